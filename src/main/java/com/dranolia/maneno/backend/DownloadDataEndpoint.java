@@ -1,0 +1,19 @@
+package com.dranolia.maneno.backend;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+import rx.f_2;
+
+public interface DownloadDataEndpoint {
+
+    @GET
+    f_2<Response<ResponseBody>> downloadFile(@Url String url);
+
+    @GET
+    Call<ResponseBody> getFileContent(@Url String url);
+}

@@ -1,0 +1,51 @@
+package com.dranolia.maneno.di.modules;
+
+import com.dranolia.maneno.backend.DictionariesEndpoint;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the DictionariesEndpoint from a GsonConverterFactory and an OkHttpClient. No endpoint is
+ * stored, so every get() calls both providers and the module again.
+ */
+public final class DictionariesEndpointFactory implements Factory {
+    private final AppModule module;
+    private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+
+    public DictionariesEndpointFactory(AppModule module,
+           Provider<GsonConverterFactory> gsonConverterFactoryProvider,
+           Provider<OkHttpClient> okHttpClientProvider) {
+        this.module = module;
+        this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
+    @Override
+    public Object get() {
+        return provideDictionariesEndpoint();
+    }
+
+    /**
+     * The converter provider resolves before the client provider, following argument order. If
+     * either throws, the module is not called. A null endpoint becomes a NullPointerException with
+     * the message below.
+     */
+    public DictionariesEndpoint provideDictionariesEndpoint() {
+        return Preconditions.checkNotNull(module.provideDictionariesEndpoint(gsonConverterFactoryProvider.get(), okHttpClientProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+  public static DictionariesEndpointFactory create(AppModule module,
+          Provider<GsonConverterFactory> gsonConverterFactoryProvider,
+          Provider<OkHttpClient> okHttpClientProvider) {
+    return new DictionariesEndpointFactory(module, gsonConverterFactoryProvider, okHttpClientProvider);
+  }
+}

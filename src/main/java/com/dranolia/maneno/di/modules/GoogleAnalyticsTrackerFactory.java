@@ -1,0 +1,43 @@
+package com.dranolia.maneno.di.modules;
+
+import android.content.Context;
+
+import com.google.android.gms.analytics.c_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a c_2 from the injected Context through the module. c_2 is the type
+ * GoogleAnalyticsFactory takes as input. Each get() repeats the provider call and the module call.
+ */
+public final class GoogleAnalyticsTrackerFactory implements Factory {
+    private final AppModule module;
+    private final Provider<Context> context;
+
+    public GoogleAnalyticsTrackerFactory(AppModule module,
+           Provider<Context> context) {
+        this.module = module;
+        this.context = context;
+    }
+
+    @Override
+    public Object get() {
+        return provideGoogleAnalyticsTracker();
+    }
+
+    /**
+     * A null result from the module throws NullPointerException with the message below.
+     */
+    public c_2 provideGoogleAnalyticsTracker() {
+        return Preconditions.checkNotNull(module.provideGoogleAnalyticsTracker(context.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static GoogleAnalyticsTrackerFactory create(AppModule module,
+            Provider<Context> context) {
+        return new GoogleAnalyticsTrackerFactory(module, context);
+    }
+}

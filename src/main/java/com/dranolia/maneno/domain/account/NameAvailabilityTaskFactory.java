@@ -1,0 +1,76 @@
+package com.dranolia.maneno.domain.account;
+
+import com.google.gson.Gson;
+import com.dranolia.maneno.domain.api.FileStorage;
+import com.dranolia.maneno.domain.api.LocalDataStore;
+import com.dranolia.maneno.domain.api.ReadingSessionStore;
+import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.logging.Logger;
+import com.dranolia.maneno.domain.observables.ObservableProvider;
+import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
+import com.dranolia.maneno.domain.preferences.ViewCallbacks;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for NameAvailabilityTask. Every instance it builds gets the same nine
+ * dependencies through UseCaseMembersInjector.
+ */
+public final class NameAvailabilityTaskFactory implements Factory<NameAvailabilityTask> {
+  private Provider<Executor> executorProvider;
+
+  private Provider<ObservableProvider> observableProvider;
+
+  private Provider<RemoteApi> remoteApiProvider;
+
+  private Provider<LocalDataStore> localDataStoreProvider;
+
+  private Provider<ReadingSessionStore> readingSessionStoreProvider;
+
+  private Provider<FileStorage> fileStorageProvider;
+
+  private Provider<ViewCallbacks> viewCallbacksProvider;
+
+  private Provider<Logger> loggerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  /**
+   * Each call builds a new instance. Nothing is cached here.
+   */
+  @Override
+  public NameAvailabilityTask get() {
+    return create();
+  }
+
+  public NameAvailabilityTaskFactory() {}
+
+  /**
+   * Members are set after construction, in the order shown. Each provider is asked once per call,
+   * so whether a dependency is shared depends on that provider's scope.
+   */
+  public NameAvailabilityTask create() {
+    NameAvailabilityTask instance = new NameAvailabilityTask();
+    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+    UseCaseMembersInjector.injectObservableProvider(instance, observableProvider.get());
+    UseCaseMembersInjector.injectRemoteSource(instance, remoteApiProvider.get());
+    UseCaseMembersInjector.injectLocalDataSource(instance, localDataStoreProvider.get());
+    UseCaseMembersInjector.injectSession(instance, readingSessionStoreProvider.get());
+    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
+    UseCaseMembersInjector.injectAccount(instance, viewCallbacksProvider.get());
+    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
+  }
+
+  /**
+   * Returns an instance with none of the nine members injected.
+   */
+  public static NameAvailabilityTask newInstance() {
+    return new NameAvailabilityTask();
+  }
+}

@@ -1,0 +1,45 @@
+package com.dranolia.maneno.domain.account;
+
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+import com.dranolia.maneno.domain.model.User;
+import com.dranolia.maneno.domain.util.ManenoUtils;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+public class PasswordCheckTask extends UseCase<String, Boolean> {
+
+  @Inject
+  PasswordCheckTask() {
+  }
+
+  @Override
+  protected f_2<Boolean> execute(String input) {
+    return verifyPassword(input);
+  }
+
+  /**
+   * Emits true only if a login with the current user's name and this password returns a non-null
+   * result.
+   */
+  protected f_2<Boolean> verifyPassword(final String password) {
+    return ObservableHelper.fromCallable(() -> {
+      User user = localDataSource.getCurrentUser();
+      // A password of three characters, or no current user, gives false without contacting the
+      // server.
+      if (ManenoUtils.isNotEmpty(password) && password.length() >= 4 && user != null) {
+        try {
+          return remoteSource.loginWithCredentials(user.getUserName(), password) != null;
+        } catch (IOException e) {
+          // An IOException is logged and turned into false. Other exceptions propagate.
+          errorHandler.logError("Authentication error.", e);
+        }
+      }
+      return false;
+    });
+  }
+}

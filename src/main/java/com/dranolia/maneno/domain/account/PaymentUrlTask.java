@@ -1,0 +1,23 @@
+package com.dranolia.maneno.domain.account;
+
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+import com.dranolia.maneno.domain.model.PaymentUrl;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+public class PaymentUrlTask extends UseCase<Void, PaymentUrl> {
+
+  @Inject
+  PaymentUrlTask() {
+  }
+
+  @Override
+  protected f_2<PaymentUrl> execute(Void input) {
+    // A Void input can only be null and is ignored. The emitted value is whatever the remote
+    // source returns.
+    return ObservableHelper.fromCallable(() -> remoteSource.getPaymentUrl());
+  }
+}

@@ -1,0 +1,62 @@
+package com.dranolia.maneno.domain.account;
+
+import com.google.gson.Gson;
+import com.dranolia.maneno.domain.api.FileStorage;
+import com.dranolia.maneno.domain.api.LocalDataStore;
+import com.dranolia.maneno.domain.api.ReadingSessionStore;
+import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.logging.Logger;
+import com.dranolia.maneno.domain.observables.ObservableProvider;
+import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
+import com.dranolia.maneno.domain.preferences.ViewCallbacks;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+public final class PaymentUrlTaskFactory implements Factory<PaymentUrlTask> {
+  private Provider<Executor> executorProvider;
+
+  private Provider<ObservableProvider> observableProvider;
+
+  private Provider<RemoteApi> remoteApiProvider;
+
+  private Provider<LocalDataStore> localDataStoreProvider;
+
+  private Provider<ReadingSessionStore> readingSessionStoreProvider;
+
+  private Provider<FileStorage> fileStorageProvider;
+
+  private Provider<ViewCallbacks> viewCallbacksProvider;
+
+  private Provider<Logger> loggerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  @Override
+  public PaymentUrlTask get() {
+    return create();
+  }
+
+  public PaymentUrlTaskFactory() {}
+
+  public PaymentUrlTask create() {
+    PaymentUrlTask instance = new PaymentUrlTask();
+    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+    UseCaseMembersInjector.injectObservableProvider(instance, observableProvider.get());
+    UseCaseMembersInjector.injectRemoteSource(instance, remoteApiProvider.get());
+    UseCaseMembersInjector.injectLocalDataSource(instance, localDataStoreProvider.get());
+    UseCaseMembersInjector.injectSession(instance, readingSessionStoreProvider.get());
+    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
+    UseCaseMembersInjector.injectAccount(instance, viewCallbacksProvider.get());
+    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
+  }
+
+  public static PaymentUrlTask newInstance() {
+    return new PaymentUrlTask();
+  }
+}

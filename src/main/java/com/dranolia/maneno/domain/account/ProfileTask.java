@@ -1,0 +1,34 @@
+package com.dranolia.maneno.domain.account;
+
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+import com.dranolia.maneno.domain.model.Profile;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+public class ProfileTask extends UseCase<Integer, Profile> {
+
+  @Inject
+  ProfileTask() {
+  }
+
+  @Override
+  protected f_2<Profile> execute(Integer input) {
+    return loadProfile(input);
+  }
+
+  /**
+   * A null userId emits null without a remote call. Otherwise the remote call goes through
+   * runSafely.
+   */
+  protected f_2<Profile> loadProfile(Integer userId) {
+    return ObservableHelper.fromCallable(() -> {
+      if (userId != null) {
+        return runSafely(() -> remoteSource.getProfile(userId));
+      }
+      return null;
+    });
+  }
+}

@@ -1,0 +1,76 @@
+package com.dranolia.maneno.domain.account;
+
+import com.google.gson.Gson;
+import com.dranolia.maneno.domain.api.FileStorage;
+import com.dranolia.maneno.domain.api.LocalDataStore;
+import com.dranolia.maneno.domain.api.ReadingSessionStore;
+import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.logging.Logger;
+import com.dranolia.maneno.domain.observables.ObservableProvider;
+import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
+import com.dranolia.maneno.domain.preferences.ViewCallbacks;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for SessionRefreshTask: each get() builds a new instance and fills its use-case
+ * members from the providers.
+ */
+public final class ReadingUseCaseFactory implements Factory<SessionRefreshTask> {
+  private Provider<Executor> executorProvider;
+
+  private Provider<ObservableProvider> observableProvider;
+
+  private Provider<RemoteApi> remoteApiProvider;
+
+  private Provider<LocalDataStore> localDataStoreProvider;
+
+  private Provider<ReadingSessionStore> readingSessionStoreProvider;
+
+  private Provider<FileStorage> fileStorageProvider;
+
+  private Provider<ViewCallbacks> viewCallbacksProvider;
+
+  private Provider<Logger> loggerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+ 
+  @Override
+  public SessionRefreshTask get() {
+    return createUseCase();
+  
+  }
+
+  /**
+   * Every call pulls a value from each of the nine providers, so scoping is up to the providers.
+   * Dependencies are set after construction, so the instance must not be used before this method
+   * returns.
+   */
+  public SessionRefreshTask createUseCase(){
+    SessionRefreshTask instance = newInstance();
+	    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+	    UseCaseMembersInjector.injectObservable(instance, observableProvider.get());
+	    UseCaseMembersInjector.injectRemoteSource(instance, remoteApiProvider.get());
+	    UseCaseMembersInjector.injectLocalDataSource(instance, localDataStoreProvider.get());
+	    UseCaseMembersInjector.injectSession(instance, readingSessionStoreProvider.get());
+	    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
+	    UseCaseMembersInjector.injectAccount(instance, viewCallbacksProvider.get());
+	    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+	    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+	    return instance;
+  }
+
+  
+  /**
+   * Bare construction with nothing injected. Callers must inject the members themselves before
+   * running the task.
+   */
+  public static SessionRefreshTask newInstance() {
+    return new SessionRefreshTask();
+  }
+}

@@ -1,0 +1,60 @@
+package com.dranolia.maneno.domain.account;
+
+import com.google.gson.Gson;
+import com.dranolia.maneno.domain.preferences.ViewCallbacks;
+import com.dranolia.maneno.domain.api.FileStorage;
+import com.dranolia.maneno.domain.api.LocalDataStore;
+import com.dranolia.maneno.domain.api.ReadingSessionStore;
+import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.logging.Logger;
+import com.dranolia.maneno.domain.observables.ObservableProvider;
+import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+public final class SchoolLoaderFactory implements Factory<SchoolLoader> {
+    private Provider<Executor> executorProvider;
+    private Provider<ObservableProvider> apiProvider;
+    private Provider<RemoteApi> settingsProvider;
+    private Provider<LocalDataStore> useCaseProvider;
+    private Provider<ReadingSessionStore> storageProvider;
+    private Provider<FileStorage> cacheProvider;
+    private Provider<ViewCallbacks> dataSourceProvider;
+    private Provider<Logger> readerProvider;
+    private Provider<Gson> gsonProvider;
+
+    @Override
+    public SchoolLoader get() {
+        return createInstance();
+    }
+
+    /**
+     * Builds a new loader on every call and injects each base use-case member from its provider.
+     * apiProvider supplies the cache, settingsProvider the remote source and useCaseProvider the
+     * local data source.
+     */
+    public SchoolLoader createInstance() {
+        SchoolLoader instance = new SchoolLoader();
+        UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+        UseCaseMembersInjector.injectCache(instance, apiProvider.get());
+        UseCaseMembersInjector.injectRemoteSource(instance, settingsProvider.get());
+        UseCaseMembersInjector.injectLocalDataSource(instance, useCaseProvider.get());
+        UseCaseMembersInjector.injectSession(instance, storageProvider.get());
+        UseCaseMembersInjector.injectSettings(instance, cacheProvider.get());
+        UseCaseMembersInjector.injectAccount(instance, dataSourceProvider.get());
+        UseCaseMembersInjector.injectErrorHandler(instance, readerProvider.get());
+        UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+        return instance;
+    }
+
+    /**
+     * Returns a bare loader with none of the use-case members injected, unlike createInstance.
+     */
+    public static SchoolLoader create() {
+        return new SchoolLoader();
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranolia.maneno.domain.account;
+
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+import com.dranolia.maneno.domain.util.ManenoUtils;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+/**
+ * Task running when a user is validating the username.
+ */
+public class ValidateUsernameTask extends UseCase<String, Boolean> {
+
+  @Override
+  protected f_2<Boolean> createObservable(String username) {
+    return validateUsername(username);
+  }
+
+  /**
+   * Creates instance with DI.
+   */
+  @Inject
+  ValidateUsernameTask() {
+  }
+
+  /**
+   * Checks the username against the remote source.
+   * @param username Username to check.
+   * @return True if the username is empty or the remote check returns true. False otherwise.
+   */
+  protected f_2<Boolean> validateUsername(final String username) {
+    // An empty username returns true without a remote call. Otherwise the result of isEmailTaken
+    // is passed through.
+    return ObservableHelper.fromCallable(() ->
+        !ManenoUtils.isNotEmpty(username) || remoteSource.isEmailTaken(username));
+  }
+}

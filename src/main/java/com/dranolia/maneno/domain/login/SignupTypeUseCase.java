@@ -1,0 +1,25 @@
+package com.dranolia.maneno.domain.login;
+
+import com.dranolia.maneno.domain.model.PrivateUserSignupType;
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+public class SignupTypeUseCase extends UseCase<Void, PrivateUserSignupType> {
+
+    @Inject
+    public SignupTypeUseCase() {}
+
+    /**
+     * Emits the signup type from the remote app settings. The Void parameter is never read, so
+     * null is passed.
+     */
+    @Override
+    protected f_2<PrivateUserSignupType> run(Void params)  {
+        return ObservableHelper.fromCallable(() -> remoteSource.getAppSettings().getSignupType());
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.dranolia.maneno.domain.narration;
+
+import com.google.common.io.BaseEncoding;
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.util.ManenoUtils;
+import com.dranolia.maneno.domain.model.narration.Narration;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Date;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+/**
+ * Loads a narration for playback. It fetches and unpacks the archive only when the narration file
+ * or its metadata file comes back null from the local lookup.
+ */
+public class NarrationFileLoader extends BaseNarrationLoader<Narration> {
+
+    @Inject
+    NarrationFileLoader() {
+    }
+
+    @Override
+    protected f_2<NarrationLoadResult> prepareNarration(Narration narration) {
+
+        return ObservableHelper.fromCallable(() -> {
+
+            File archive = fileStorage.g(narration.getNarrationFileName());
+
+            File meta = fileStorage.g(narration.getNarrationMetadataFileName());
+
+            // Download and unpack the archive when either file is missing locally
+            if (archive == null || meta == null) {
+
+                // The temporary archive name comes from the current time in milliseconds. For
+                // example, 1500000000000 gives "narration_1500000000000.zip".
+                String name = "narration_" + new Date().getTime();
+                String fileName = name + ".zip";
+
+                // The request is keyed by the narration id plus the value of localDataSource.a().
+                // See openNarrationStream for how both parts are built.
+                InputStream inputStream = openNarrationStream(narration.getId(), localDataSource.a());
+
+                File f = fileStorage.a(fileName, inputStream);
+                fileStorage.b(f);
+
+                // Both files are looked up again after unpacking, because either could have been
+                // null before the fetch.
+                archive = fileStorage.g(narration.getNarrationFileName());
+                meta = fileStorage.g(narration.getNarrationMetadataFileName());
+
+                fileStorage.a(f);
+            }
+            return new NarrationLoadResult(archive, loadClips(meta));
+        });
+    }
+
+
+    private InputStream openNarrationStream(String id, Integer userId) throws IOException {
+        // Example: id "42" and userId 7 give "42|7". A null userId becomes "42|null" through
+        // string concatenation.
+        String idUser = id +"|"+ userId;
+        String concat = idUser + "|" + "SALT_PLACEHOLDER";
+
+        String base64 = BaseEncoding.a().encode(idUser.getBytes());
+        String key = ManenoUtils.decodeToString(concat).toUpperCase();
+
+        return remoteSource.a(base64, key, false);
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.dranolia.maneno.domain.narration;
+
+import com.dranolia.maneno.domain.model.BookInfo;
+import com.dranolia.maneno.domain.model.narration.NarrationClip;
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+
+import java.io.File;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+public class NarrationLoader extends BaseNarrationLoader {
+
+    /**
+     * The raw BaseNarrationLoader type makes the parameter an Object. Anything other than an
+     * Integer fails this cast.
+     */
+    @Override
+    protected f_2 createObservable(Object bookId) {
+        return this.loadNarration((Integer)bookId);
+    }
+
+    protected f_2<NarrationLoadResult>  loadNarration(final Integer bookId) {
+       return ObservableHelper.fromCallable(() -> {
+                BookInfo bookInfo = session.getBookInfo(bookId);
+                // An unknown book id gives a null result rather than an error.
+                if(bookInfo!=null) {
+                    File narrationFile = settings.getFile(bookInfo.getUniqueFolderName()+File.separator+bookInfo.getNarrationFileName());
+                    File narrationMetadataFile = settings.getFile(bookInfo.getUniqueFolderName()+File.separator+bookInfo.getNarrationMetadataFileName());
+                    List<NarrationClip> clips = loadClips(narrationMetadataFile);
+                    return new NarrationLoadResult(narrationFile, clips);
+                }
+                return null;
+        });
+    }
+
+    @Inject
+    NarrationLoader() {
+    }
+}

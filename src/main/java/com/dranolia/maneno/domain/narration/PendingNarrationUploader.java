@@ -1,0 +1,69 @@
+package com.dranolia.maneno.domain.narration;
+
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+import com.dranolia.maneno.domain.model.narration.NarrationToUpload;
+import com.dranolia.maneno.domain.model.narration.NarrationUploadResult;
+
+import java.io.File;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+/**
+ * Sends every stored record whose status is 1, one at a time. A record is at status 2 while its
+ * upload is running.
+ */
+public class PendingNarrationUploader extends UseCase<Void, Void> {
+
+    @Inject
+    PendingNarrationUploader() {
+    }
+
+    @Override
+    protected f_2<Void> runSafely(Void params) {
+
+        return ObservableHelper.fromCallable(() -> {
+            List<NarrationToUpload> pending = localDataSource.r();
+            if (pending != null) {
+                for (NarrationToUpload toUpload : pending) {
+                    // if pending then in db status will be 1
+                    // in case there will problem during uploading status will be 1 again
+                    if (1 == toUpload.getStatus().intValue()) {
+
+                        File narrationFile = fileStorage.g(toUpload.getNarrationFileName());
+                        File metaFile = fileStorage.g(toUpload.getNarrationMetaFileName());
+                        String key = gson.a(toUpload);
+                        NarrationUploadResult result = null;
+                        try {
+                            // Status 2 is saved before the network call. A concurrent pass, which
+                            // takes only status 1, then skips this record.
+                            toUpload.setStatus(2);
+                            localDataSource.b(toUpload);
+                            result = remoteSource.a(key, narrationFile, metaFile);
+                        } catch (Exception e) {
+                            // A failed call is passed to the error handler and falls through to
+                            // the reset below. The loop keeps going.
+                            errorHandler.a(e);
+                        }
+                        // Anything short of an explicit true checksum flag puts the record back to
+                        // status 1 for a later pass.
+                        if (result == null || result.getChecksumValid() == null || !result.getChecksumValid()) {
+                            toUpload.setStatus(1);
+                            localDataSource.b(toUpload);
+                        } else {
+                            // Only a confirmed upload gets here. The returned narration id is
+                            // handed on, and the record goes to localDataSource.c instead of being
+                            // saved again.
+                            account.a(result.getNarrationId());
+                            localDataSource.c(toUpload);
+                        }
+                    }
+                }
+            }
+            return null;
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package com.dranolia.maneno.domain.observables;
+
+import rx.i;
+
+public interface ObservableProvider {
+
+    i getObservable();
+}

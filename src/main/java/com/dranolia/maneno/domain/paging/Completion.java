@@ -1,0 +1,6 @@
+package com.dranolia.maneno.domain.paging;
+
+@FunctionalInterface
+public interface Completion {
+    void execute();
+}

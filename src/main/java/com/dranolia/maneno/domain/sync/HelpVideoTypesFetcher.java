@@ -1,0 +1,27 @@
+package com.dranolia.maneno.domain.sync;
+
+import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.util.ThrowingSupplier;
+
+import java.io.IOException;
+
+/**
+ * Supplies the help video types from the remote API. An IOException propagates to the retrying
+ * caller.
+ */
+final class HelpVideoTypesFetcher implements ThrowingSupplier.ThrowingCallable {
+    private final RemoteApi api;
+
+    private HelpVideoTypesFetcher(RemoteApi api) {
+        this.api = api;
+    }
+
+    static ThrowingSupplier.ThrowingCallable create(RemoteApi api) {
+        return new HelpVideoTypesFetcher(api);
+    }
+
+    @Override
+    public Object call() throws IOException {
+        return api.getHelpVideoTypes();
+    }
+}

@@ -1,0 +1,27 @@
+package com.dranolia.maneno.domain.sync;
+
+import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.util.ThrowingSupplier;
+
+import java.io.IOException;
+
+/**
+ * Supplies the language list from the remote API. An IOException propagates to the retrying
+ * caller.
+ */
+final class LanguagesFetcher implements ThrowingSupplier.ThrowingCallable {
+    private final RemoteApi api;
+
+    private LanguagesFetcher(RemoteApi api) {
+        this.api = api;
+    }
+
+    static ThrowingSupplier.ThrowingCallable create(RemoteApi api) {
+        return new LanguagesFetcher(api);
+    }
+
+    @Override
+    public Object call() throws IOException {
+        return api.getLanguages();
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranolia.maneno.domain.tasks.factory;
+
+import com.dranolia.maneno.domain.model.settings.ReadingReminder;
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+public class GetReadingReminders extends UseCase<Void, GetReadingReminders.ReminderList> {
+    @Inject
+    GetReadingReminders() {}
+
+    /**
+     * Always emits a non-null ReminderList, even when the stored list is null.
+     */
+    @Override protected f_2<ReminderList> execute(Void parameter) {
+        return ObservableHelper.fromCallable(() -> new ReminderList(localDataSource.getReminders()));
+    }
+
+    public static class ReminderList {
+        List<ReadingReminder> reminders;
+
+        /**
+         * Holds the given list by reference. It is not copied.
+         */
+        public ReminderList(List<ReadingReminder> reminders) {
+            this.reminders = reminders;
+        }
+
+        public List<ReadingReminder> getReminders() {
+            return reminders;
+        }
+
+    }
+}

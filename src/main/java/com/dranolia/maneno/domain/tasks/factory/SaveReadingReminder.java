@@ -1,0 +1,37 @@
+package com.dranolia.maneno.domain.tasks.factory;
+
+import com.dranolia.maneno.domain.model.settings.ReadingReminder;
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+public class SaveReadingReminder extends UseCase<ReadingReminder, ReadingReminder> {
+    @Inject
+    SaveReadingReminder() {}
+
+    /**
+     * Mutates and returns the same object. A null id means insert, and the id returned by
+     * insertReminder is written back. A null reminder yields null.
+     */
+    @Override protected f_2<ReadingReminder> execute(ReadingReminder reminder) {
+        return ObservableHelper.fromCallable(() -> {
+                ReadingReminder result;
+                if (reminder != null) {
+                    if (reminder.getId() != null) {
+                        localDataSource.updateReminder(reminder);
+                    } else {
+                        reminder.setId(localDataSource.insertReminder(reminder));
+                    }
+
+                    result = reminder;
+                } else {
+                    result = null;
+                }
+
+                return result;
+            });
+    }
+}

@@ -1,0 +1,25 @@
+package com.dranolia.maneno.domain.usecase.reading;
+
+import com.dranolia.maneno.domain.model.ReadingSession;
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+public class ReadingDurationUseCase extends UseCase<Void, Integer> {
+
+    @Inject
+    ReadingDurationUseCase() {}
+
+    @Override protected f_2<Integer> run(Void ignored) {
+      // Period handed to the periodic helper; each tick reads the session anew, so a replaced
+      // session is picked up.
+      int reminder = 5000;
+      return ObservableHelper.fromCallablePeriodic(reminder, () -> {
+        ReadingSession session = this.session.getSession();
+        return session.getDurationInMinutes();
+      });
+    }
+}

@@ -1,0 +1,116 @@
+package com.dranolia.maneno.domain.usecase.reading;
+
+import com.google.gson.Gson;
+import com.dranolia.maneno.domain.api.FileStorage;
+import com.dranolia.maneno.domain.api.LocalDataStore;
+import com.dranolia.maneno.domain.api.ReadingSessionStore;
+import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.logging.Logger;
+import com.dranolia.maneno.domain.observables.ObservableProvider;
+import com.dranolia.maneno.domain.preferences.ViewCallbacks;
+import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for StartReadingSessionUseCase. It holds providers instead of values, so every
+ * get() makes a fresh use case with dependencies fetched at that moment, and never returns a
+ * shared instance.
+ */
+public final class StartReadingSessionUseCaseFactory implements Factory<StartReadingSessionUseCase> {
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<ObservableProvider> schedulerProvider;
+
+  private final Provider<RemoteApi> readingStorageProvider;
+
+  private final Provider<LocalDataStore> sessionRepositoryProvider;
+
+  private final Provider<ReadingSessionStore> bookRepositoryProvider;
+
+  private final Provider<FileStorage> progressRepositoryProvider;
+
+  private final Provider<ViewCallbacks> achievementRepositoryProvider;
+
+  private final Provider<Logger> statisticsRepositoryProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public StartReadingSessionUseCaseFactory(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> schedulerProvider,
+      Provider<RemoteApi> readingStorageProvider,
+      Provider<LocalDataStore> sessionRepositoryProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<FileStorage> progressRepositoryProvider,
+      Provider<ViewCallbacks> achievementRepositoryProvider,
+      Provider<Logger> statisticsRepositoryProvider,
+      Provider<Gson> gsonProvider) {
+    this.executorProvider = executorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.readingStorageProvider = readingStorageProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.progressRepositoryProvider = progressRepositoryProvider;
+    this.achievementRepositoryProvider = achievementRepositoryProvider;
+    this.statisticsRepositoryProvider = statisticsRepositoryProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public StartReadingSessionUseCase get() {
+    return newInstance();
+  }
+
+  /**
+   * Equivalent to the constructor. No provider is asked for a value until get() or newInstance()
+   * is called.
+   */
+  public static StartReadingSessionUseCaseFactory create(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> schedulerProvider,
+      Provider<RemoteApi> readingStorageProvider,
+      Provider<LocalDataStore> sessionRepositoryProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<FileStorage> progressRepositoryProvider,
+      Provider<ViewCallbacks> achievementRepositoryProvider,
+      Provider<Logger> statisticsRepositoryProvider,
+      Provider<Gson> gsonProvider) {
+    return new StartReadingSessionUseCaseFactory(
+        executorProvider,
+        schedulerProvider,
+        readingStorageProvider,
+        sessionRepositoryProvider,
+        bookRepositoryProvider,
+        progressRepositoryProvider,
+        achievementRepositoryProvider,
+        statisticsRepositoryProvider,
+        gsonProvider);
+  }
+
+  /** Creates a new instance of {@link StartReadingSessionUseCase} with injected members. */
+  public StartReadingSessionUseCase newInstance() {
+    // The bare constructor leaves every member unset, so the instance is only usable once all nine
+    // injections below have run.
+    StartReadingSessionUseCase instance = new StartReadingSessionUseCase();
+    // Providers are wired by type, not by field name. schedulerProvider feeds injectCache,
+    // readingStorageProvider gives the RemoteApi, sessionRepositoryProvider the LocalDataStore,
+    // bookRepositoryProvider the ReadingSessionStore for injectSession, progressRepositoryProvider
+    // the FileStorage, achievementRepositoryProvider the ViewCallbacks for injectAccount, and
+    // statisticsRepositoryProvider the Logger for injectErrorHandler.
+    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+    UseCaseMembersInjector.injectCache(instance, schedulerProvider.get());
+    UseCaseMembersInjector.injectRemoteSource(instance, readingStorageProvider.get());
+    UseCaseMembersInjector.injectLocalDataSource(instance, sessionRepositoryProvider.get());
+    UseCaseMembersInjector.injectSession(instance, bookRepositoryProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, progressRepositoryProvider.get());
+    UseCaseMembersInjector.injectAccount(instance, achievementRepositoryProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, statisticsRepositoryProvider.get());
+    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,63 @@
+package com.dranolia.maneno.domain.usecase2;
+
+import com.google.gson.Gson;
+import com.dranolia.maneno.domain.api.FileStorage;
+import com.dranolia.maneno.domain.api.LocalDataStore;
+import com.dranolia.maneno.domain.api.ReadingSessionStore;
+import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.logging.Logger;
+import com.dranolia.maneno.domain.observables.ObservableProvider;
+import com.dranolia.maneno.domain.preferences.ViewCallbacks;
+import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for ClearSessionTask. get() and newInstance() build a new injected task on each call.
+ */
+public final class ClearSessionTaskFactory implements Factory {
+  private Provider<Executor> executorProvider;
+  private Provider<ObservableProvider> observableProvider;
+  private Provider<RemoteApi> remoteApiProvider;
+  private Provider<LocalDataStore> localDataStoreProvider;
+  private Provider<ReadingSessionStore> sessionStoreProvider;
+  private Provider<FileStorage> fileStorageProvider;
+  private Provider<ViewCallbacks> viewCallbacksProvider;
+  private Provider<Logger> loggerProvider;
+  private Provider<Gson> gsonProvider;
+
+  @Override
+  public Object get() {
+    return newInstance();
+  }
+
+  /**
+   * Follows the same steps as the other use-case factories: no-arg constructor, then nine
+   * UseCaseMembersInjector setters, with each provider queried once.
+   */
+  public ClearSessionTask newInstance() {
+    ClearSessionTask instance = new ClearSessionTask();
+    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+    UseCaseMembersInjector.injectObservable(instance, observableProvider.get());
+    UseCaseMembersInjector.injectRemoteSource(instance, remoteApiProvider.get());
+    UseCaseMembersInjector.injectLocalDataSource(instance, localDataStoreProvider.get());
+    UseCaseMembersInjector.injectSession(instance, sessionStoreProvider.get());
+    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
+    UseCaseMembersInjector.injectViewCallbacks(instance, viewCallbacksProvider.get());
+    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
+  }
+
+  /**
+   * Returns a bare task, not a factory, and none of the inherited UseCase members are set on it.
+   */
+  public static ClearSessionTask create() {
+    return new ClearSessionTask();
+  }
+
+}

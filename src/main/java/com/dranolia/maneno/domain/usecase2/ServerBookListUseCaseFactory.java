@@ -1,0 +1,108 @@
+package com.dranolia.maneno.domain.usecase2;
+
+import com.google.gson.Gson;
+import com.dranolia.maneno.domain.api.FileStorage;
+import com.dranolia.maneno.domain.api.LocalDataStore;
+import com.dranolia.maneno.domain.api.ReadingSessionStore;
+import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.logging.Logger;
+import com.dranolia.maneno.domain.observables.ObservableProvider;
+import com.dranolia.maneno.domain.preferences.ViewCallbacks;
+import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new ServerBookListUseCase on every get(). No instance is kept, and each provider is
+ * queried once per instance.
+ */
+public final class ServerBookListUseCaseFactory implements Factory<ServerBookListUseCase> {
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<ObservableProvider> observableProvider;
+
+  private final Provider<RemoteApi> remoteApiProvider;
+
+  private final Provider<LocalDataStore> localDataStoreProvider;
+
+  private final Provider<ReadingSessionStore> sessionStoreProvider;
+
+  private final Provider<FileStorage> fileStorageProvider;
+
+  private final Provider<ViewCallbacks> viewCallbacksProvider;
+
+  private final Provider<Logger> loggerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  @Override
+  public ServerBookListUseCase get() {
+    return createServerBookListUseCase();
+  }
+
+  /**
+   * Only stores the providers; none is called until an instance is created.
+   */
+  public ServerBookListUseCaseFactory(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> observableProvider,
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<LocalDataStore> localDataStoreProvider,
+      Provider<ReadingSessionStore> sessionStoreProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<ViewCallbacks> viewCallbacksProvider,
+      Provider<Logger> loggerProvider,
+      Provider<Gson> gsonProvider) {
+    this.executorProvider = executorProvider;
+    this.observableProvider = observableProvider;
+    this.remoteApiProvider = remoteApiProvider;
+    this.localDataStoreProvider = localDataStoreProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.fileStorageProvider = fileStorageProvider;
+    this.viewCallbacksProvider = viewCallbacksProvider;
+    this.loggerProvider = loggerProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  /**
+   * The use case constructor is package-private, so this factory must stay in the same package.
+   * All nine dependencies are injected into fields after construction, and the instance is
+   * returned only once all of them are set.
+   */
+  public ServerBookListUseCase createServerBookListUseCase() {
+    ServerBookListUseCase instance = new ServerBookListUseCase();
+    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+    UseCaseMembersInjector.injectObservableProvider(instance, observableProvider.get());
+    UseCaseMembersInjector.injectRemoteSource(instance, remoteApiProvider.get());
+    UseCaseMembersInjector.injectLocalDataSource(instance, localDataStoreProvider.get());
+    UseCaseMembersInjector.injectSession(instance, sessionStoreProvider.get());
+    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
+    UseCaseMembersInjector.injectAccount(instance, viewCallbacksProvider.get());
+    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
+  }
+
+  /**
+   * Same as calling the constructor directly.
+   */
+  public static ServerBookListUseCaseFactory create(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> observableProvider,
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<LocalDataStore> localDataStoreProvider,
+      Provider<ReadingSessionStore> sessionStoreProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<ViewCallbacks> viewCallbacksProvider,
+      Provider<Logger> loggerProvider,
+      Provider<Gson> gsonProvider) {
+    return new ServerBookListUseCaseFactory(
+        executorProvider, observableProvider, remoteApiProvider, localDataStoreProvider,
+        sessionStoreProvider, fileStorageProvider, viewCallbacksProvider, loggerProvider,
+        gsonProvider);
+  }
+}

@@ -1,0 +1,38 @@
+package com.dranolia.maneno.domain.usecase2;
+
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+/**
+ * Saves a reading position, made of a page index and an offset, through userRepository, then emits
+ * null.
+ */
+public class SetPositionTask extends UseCase<SetPositionTask.Params, Void> {
+
+    @Inject
+    SetPositionTask() {
+    }
+
+    @Override
+    protected f_2<Void> buildObservable(Params params) {
+        // Both Params values reach savePosition unchecked, nulls included.
+        return ObservableHelper.fromCallable(() -> {
+            userRepository.savePosition(params.pageIndex, params.offset);
+            return null;
+        });
+    }
+
+    public static class Params {
+        private final Integer pageIndex;
+        private final Integer offset;
+
+        public Params(Integer pageIndex, Integer offset) {
+            this.pageIndex = pageIndex;
+            this.offset = offset;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.dranolia.maneno.domain.usecase2;
+
+import com.dranolia.maneno.domain.api.FileStorage;
+import com.dranolia.maneno.domain.api.ListenerRegistry;
+import com.dranolia.maneno.domain.api.LocalDataStore;
+import com.dranolia.maneno.domain.api.RemoteApi;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector that assigns four dependencies straight into the fields of an existing
+ * Settings object.
+ */
+public final class SettingsMembersInjector implements MembersInjector{
+  private Provider<LocalDataStore> localDataStoreProvider;
+  private Provider<FileStorage> fileStorageProvider;
+  private Provider<RemoteApi> remoteApiProvider;
+  private Provider<ListenerRegistry> listenerRegistryProvider;
+
+  /**
+   * Takes any Object but casts it to Settings, so passing another type throws ClassCastException.
+   */
+  @Override
+  public void injectMembers(Object target){
+      injectAll((Settings) target);
+      }
+
+  /**
+   * Pulls one value from each provider and assigns it. The static setters also work alone with a
+   * value prepared elsewhere.
+   */
+  public void injectAll(Settings instance) {
+    injectLocalDataStore(instance, localDataStoreProvider.get());
+    injectFileStorage(instance, fileStorageProvider.get());
+    injectRemoteApi(instance, remoteApiProvider.get());
+    injectListenerRegistry(instance, listenerRegistryProvider.get());
+  }
+
+  public static void injectLocalDataStore(Settings instance, LocalDataStore localDataStore) {
+    instance.localDataStore = localDataStore;
+  }
+
+  public static void injectFileStorage(Settings instance, FileStorage fileStorage) {
+    instance.fileStorage = fileStorage;
+  }
+
+  public static void injectRemoteApi(Settings instance, RemoteApi remoteApi) {
+    instance.remoteApi = remoteApi;
+  }
+
+  public static void injectListenerRegistry(Settings instance, ListenerRegistry listenerRegistry) {
+    instance.listenerRegistry = listenerRegistry;
+  }
+
+}

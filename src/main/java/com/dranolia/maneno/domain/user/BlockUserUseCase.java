@@ -1,0 +1,42 @@
+package com.dranolia.maneno.domain.user;
+
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+public class BlockUserUseCase extends UseCase<Integer, Boolean> {
+
+    @Inject
+    BlockUserUseCase() {
+
+    }
+
+    @Override
+    protected f_2<Boolean> buildUseCaseObservable(final Integer userId) {
+        return checkBlocked(userId);
+    }
+
+    protected f_2<Boolean> checkBlocked(final Integer userId) {
+        return ObservableHelper.fromCallable(() -> {
+            Boolean result = null;
+            Integer currentUserId = localDataSource.getCurrentUserId();
+            // Skipped without a current user, so false is emitted and account is not notified.
+            if (currentUserId != null) {
+                result = buildObservable(() -> {
+                    // account is notified after blockUser returns, whatever its result, but not if
+                    // blockUser throws.
+                    Boolean blocked = remoteSource.blockUser(currentUserId,userId);
+                    //let the account know its user lists changed
+                    account.notifyChanged();
+                    return blocked;
+                });
+            }
+            // A null result maps to false.
+            return result != null ? result.booleanValue() : false;
+        });
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.dranolia.maneno.domain.user;
+
+import com.dranolia.maneno.domain.model.BaseUser;
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+/**
+ * Fetches the current user's blocked users; the input is ignored.
+ */
+public class FetchBlockedUsersUseCase extends UseCase<Void, List<BaseUser>> {
+
+    @Inject
+    FetchBlockedUsersUseCase() {
+
+    }
+
+    @Override
+    protected f_2<List<BaseUser>> buildUseCaseObservable(final Void nothing) {
+        return ObservableHelper.fromCallable(() -> {
+            List<BaseUser> result = null;
+            Integer currentUserId = localDataSource.getCurrentUserId();
+            // With no current user the remote call is skipped and null, not an empty list, is
+            // returned.
+            if (currentUserId != null) {
+                result = buildObservable(() -> remoteSource.fetchBlockedUsers(currentUserId));
+            }
+            return result;
+        });
+    }
+
+}

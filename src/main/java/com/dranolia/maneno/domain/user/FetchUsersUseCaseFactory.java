@@ -1,0 +1,106 @@
+package com.dranolia.maneno.domain.user;
+
+import com.google.gson.Gson;
+import com.dranolia.maneno.domain.api.FileStorage;
+import com.dranolia.maneno.domain.api.LocalDataStore;
+import com.dranolia.maneno.domain.api.ReadingSessionStore;
+import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.logging.Logger;
+import com.dranolia.maneno.domain.observables.ObservableProvider;
+import com.dranolia.maneno.domain.preferences.ViewCallbacks;
+import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+/**
+ * Holds one provider per member; each newInstance call builds a fresh FetchUsersUseCase and
+ * injects a value from every provider.
+ */
+public final class FetchUsersUseCaseFactory implements Factory<FetchUsersUseCase> {
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<ObservableProvider> repositoryProvider;
+
+  /**
+   * Supplies the RemoteApi injected as the remote source.
+   */
+  private final Provider<RemoteApi> cacheProvider;
+
+  /**
+   * Supplies the LocalDataStore injected as the local data source, which resolves a null userId in
+   * the params.
+   */
+  private final Provider<LocalDataStore> schedulerProvider;
+
+  private final Provider<ReadingSessionStore> loggerProvider;
+
+  private final Provider<FileStorage> preferencesProvider;
+
+  private final Provider<ViewCallbacks> sessionProvider;
+
+  private final Provider<Logger> networkProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  /**
+   * All nine providers are stored as given; none is checked for null here, so a null one fails
+   * only when newInstance calls it.
+   */
+  public FetchUsersUseCaseFactory(Provider<Executor> executorProvider,
+      Provider<ObservableProvider> repositoryProvider, Provider<RemoteApi> cacheProvider,
+      Provider<LocalDataStore> schedulerProvider, Provider<ReadingSessionStore> loggerProvider,
+      Provider<FileStorage> preferencesProvider, Provider<ViewCallbacks> sessionProvider,
+      Provider<Logger> networkProvider, Provider<Gson> gsonProvider) {
+    this.executorProvider = executorProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.cacheProvider = cacheProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.loggerProvider = loggerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.sessionProvider = sessionProvider;
+    this.networkProvider = networkProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public FetchUsersUseCase get() {
+    return newInstance();
+  }
+
+  public FetchUsersUseCase newInstance() {
+    FetchUsersUseCase instance = new FetchUsersUseCase();
+    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+    UseCaseMembersInjector.injectObservableProvider(instance, repositoryProvider.get());
+    UseCaseMembersInjector.injectRemoteSource(instance, cacheProvider.get());
+    UseCaseMembersInjector.injectLocalDataSource(instance, schedulerProvider.get());
+    UseCaseMembersInjector.injectSession(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectFileStorage(instance, preferencesProvider.get());
+    UseCaseMembersInjector.injectAccount(instance, sessionProvider.get());
+    UseCaseMembersInjector.injectLogger(instance, networkProvider.get());
+    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static entry point taking the providers in the same order as the constructor, which it calls
+   * directly.
+   */
+  public static FetchUsersUseCaseFactory create(Provider<Executor> executorProvider,
+      Provider<ObservableProvider> repositoryProvider, Provider<RemoteApi> cacheProvider,
+      Provider<LocalDataStore> schedulerProvider, Provider<ReadingSessionStore> loggerProvider,
+      Provider<FileStorage> preferencesProvider, Provider<ViewCallbacks> sessionProvider,
+      Provider<Logger> networkProvider, Provider<Gson> gsonProvider) {
+    return new FetchUsersUseCaseFactory(executorProvider, repositoryProvider, cacheProvider, schedulerProvider, loggerProvider, preferencesProvider, sessionProvider, networkProvider, gsonProvider);
+  }
+
+  /**
+   * Returns a bare instance with no members injected, unlike newInstance.
+   */
+  public static FetchUsersUseCase create() {
+    return new FetchUsersUseCase();
+  }
+}

@@ -1,0 +1,73 @@
+package com.dranolia.maneno.domain.user;
+
+import com.google.gson.Gson;
+import com.dranolia.maneno.domain.api.FileStorage;
+import com.dranolia.maneno.domain.api.LocalDataStore;
+import com.dranolia.maneno.domain.api.ReadingSessionStore;
+import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.logging.Logger;
+import com.dranolia.maneno.domain.observables.ObservableProvider;
+import com.dranolia.maneno.domain.preferences.ViewCallbacks;
+import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a MuteUserUseCase by constructing it bare, then injecting one value from each provider.
+ */
+public final class MuteUserUseCaseFactory implements Factory<MuteUserUseCase> {
+  private Provider<Executor> executorProvider;
+
+  private Provider<ObservableProvider> repositoryProvider;
+
+  /**
+   * Supplies the RemoteApi injected as the remote source.
+   */
+  private Provider<RemoteApi> cacheProvider;
+
+  /**
+   * Supplies the LocalDataStore injected as the local data source, which gives the current user
+   * id.
+   */
+  private Provider<LocalDataStore> schedulerProvider;
+
+  private Provider<ReadingSessionStore> loggerProvider;
+
+  private Provider<FileStorage> preferencesProvider;
+
+  private Provider<ViewCallbacks> sessionProvider;
+
+  private Provider<Logger> networkProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  @Override
+  public MuteUserUseCase get() {
+    return newInstance();
+  }
+
+  public MuteUserUseCase newInstance() {
+    MuteUserUseCase instance = new MuteUserUseCase();
+    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+    UseCaseMembersInjector.injectObservableProvider(instance, repositoryProvider.get());
+    UseCaseMembersInjector.injectRemoteSource(instance, cacheProvider.get());
+    UseCaseMembersInjector.injectLocalDataSource(instance, schedulerProvider.get());
+    UseCaseMembersInjector.injectSession(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectFileStorage(instance, preferencesProvider.get());
+    UseCaseMembersInjector.injectAccount(instance, sessionProvider.get());
+    UseCaseMembersInjector.injectLogger(instance, networkProvider.get());
+    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
+  }
+
+  /**
+   * Returns an instance with none of the members that newInstance injects.
+   */
+  public static MuteUserUseCase create() {
+    return new MuteUserUseCase();
+  }
+}

@@ -1,0 +1,40 @@
+package com.dranolia.maneno.domain.user;
+
+import com.dranolia.maneno.domain.usecase.ObservableHelper;
+import com.dranolia.maneno.domain.usecase.UseCase;
+
+import javax.inject.Inject;
+
+import rx.f_2;
+
+/**
+ * Makes the current user unfollow the given user id.
+ */
+public class UnfollowUserUseCase extends UseCase<Integer, Boolean> {
+
+    @Inject
+    UnfollowUserUseCase() {
+
+    }
+
+    @Override
+    protected f_2<Boolean> buildUseCaseObservable(final Integer userId) {
+        return checkUnfollowing(userId);
+    }
+
+    protected f_2<Boolean> checkUnfollowing(final Integer userId) {
+        return ObservableHelper.fromCallable(() -> {
+            Boolean result = null;
+            Integer currentUserId = localDataSource.getCurrentUserId();
+            // With no current user the remote call is skipped and false is emitted.
+            if (currentUserId != null) {
+                result = buildObservable(() -> {
+                    return remoteSource.unfollowUser(currentUserId,userId);
+                });
+            }
+            // A null remote result also maps to false, so the emitted value is never null.
+            return result != null ? result.booleanValue() : false;
+        });
+    }
+
+}

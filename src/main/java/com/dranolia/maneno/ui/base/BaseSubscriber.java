@@ -1,0 +1,51 @@
+package com.dranolia.maneno.ui.base;
+
+import com.dranolia.maneno.backend.AuthTokenExpiredException;
+
+/**
+ * Base subscriber for presenters. Optionally hides the view's loading indicator, logs errors
+ * and logs the user out when the auth token has expired.
+ */
+public abstract class BaseSubscriber<T> extends rx.Subscriber<T> {
+    protected BasePresenter<? extends BaseView> presenter;
+    private boolean hideLoadingOnTerminate;
+
+    public BaseSubscriber(BasePresenter<? extends BaseView> presenter) {
+        this(presenter, false);
+    }
+
+    public BaseSubscriber(BasePresenter<? extends BaseView> presenter, boolean hideLoadingOnTerminate) {
+        this.presenter = presenter;
+        this.hideLoadingOnTerminate = hideLoadingOnTerminate;
+    }
+
+    /**
+     * Completion does nothing. A stream that completes without emitting never runs the view hook.
+     */
+    @Override
+    public void onCompleted() {
+    }
+
+    /**
+     * An expired auth token logs a warning and calls logout, which also opens login. Any other
+     * error is only logged, and only when a logger is present.
+     */
+    @Override
+    public void onError(Throwable e) {
+        if (hideLoadingOnTerminate)
+            presenter.runWithView(BaseView::getSession);
+
+        if (e instanceof AuthTokenExpiredException) {
+            presenter.getSession().logWarning("Authentication token expired.");
+            presenter.logout();
+        } else if (presenter.getSession() != null) {
+            presenter.getSession().logWarning(e);
+        }
+    }
+
+    @Override
+    public void onNext(T o) {
+        if (hideLoadingOnTerminate)
+            presenter.runWithView(BaseView::getSession);
+    }
+}

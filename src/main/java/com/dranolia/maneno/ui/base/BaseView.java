@@ -1,0 +1,25 @@
+package com.dranolia.maneno.ui.base;
+
+import android.content.Context;
+
+import com.dranolia.maneno.domain.model.Notification;
+import com.dranolia.maneno.domain.model.Video;
+
+/**
+ * View contract used by BasePresenter.
+ */
+public interface BaseView {
+    void showLoading();
+
+    void getSession();
+
+    Context getContext();
+
+    void handleNotification(Notification notification);
+    void showVideo(String title, String description, Video video);
+
+    /**
+     * Takes an Android string resource id, as BasePresenter passes R.string values.
+     */
+    void showMessage(int errorResourceId);
+}

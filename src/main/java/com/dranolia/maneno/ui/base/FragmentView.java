@@ -1,0 +1,13 @@
+package com.dranolia.maneno.ui.base;
+
+public interface FragmentView extends BaseView
+{
+	/**
+	 * BaseFragment uses this value both as the screen title and for tracking.
+	 */
+	String detachView();
+
+	String getView2();
+
+	void showErrorDialog();
+}

@@ -1,0 +1,33 @@
+package com.dranolia.maneno.ui.help_center;
+
+import com.dranolia.maneno.domain.model.HelpVideo;
+import com.dranolia.maneno.domain.model.HelpVideoType;
+import com.dranolia.maneno.ui.base.FragmentView;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public interface HelpCenterView extends FragmentView {
+
+    void showTypes(List<HelpVideoType> videoTypes);
+
+    void showSelectedType(HelpVideoType videoType);
+
+    /**
+     * videoMap is null when the video request returned null. The flag is the presenter's
+     * searchOnly value.
+     */
+    void showVideos(LinkedHashMap<HelpVideoType, List<HelpVideo>> videoMap, boolean searchResult);
+
+    void clearVideos();
+
+    void updateTitle();
+
+    /**
+     * The position comes from showMessage or from restored state.
+     */
+    void scrollToPosition(int position);
+
+    void clearSearchResults();
+
+}

@@ -1,0 +1,55 @@
+package com.dranolia.maneno.ui.profile.cards;
+
+import android.content.Context;
+
+import butterknife.BindView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.b_2;
+
+/**
+ * A profile card that hands pull-to-refresh events to an optional PullToRefreshListener.
+ */
+public abstract class RefreshableProfileCard extends ProfileCard implements b_2 {
+
+    @BindView
+    SwipeToLoadLayout swipeToLoadLayout;
+
+    @BindView
+    RefreshHeaderView refreshHeaderView;
+
+    private PullToRefreshListener listener;
+
+    public void setOnPullToRefreshListener(PullToRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    public RefreshableProfileCard(Context context) {
+        super(context);
+        // This needs swipeToLoadLayout to be bound before the superclass constructor returns;
+        // otherwise this line throws NullPointerException.
+        swipeToLoadLayout.setOnRefreshListener(RefreshableProfileCard.this);
+    }
+
+    public void setLastRefreshingTime(long timestamp) {
+        refreshHeaderView.setLastRefreshingTime(timestamp);
+    }
+
+    public void stopRefreshing() {
+        swipeToLoadLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void a() {
+        if (listener != null) {
+            listener.onRefresh();
+        }
+    }
+
+    public interface PullToRefreshListener {
+
+        void onRefresh();
+
+    }
+
+}

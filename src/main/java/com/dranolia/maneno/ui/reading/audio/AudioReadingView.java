@@ -1,0 +1,13 @@
+package com.dranolia.maneno.ui.reading.audio;
+
+import com.dranolia.maneno.ui.reading.base.BaseReadingView;
+
+/**
+ * View calls of the audio screen. The activity passes updateProgress on to the reading bar.
+ */
+public interface AudioReadingView extends BaseReadingView {
+
+    void showCover(String url);
+
+    void updateProgress(int currentPosition, int totalDuration);
+}

@@ -1,0 +1,108 @@
+package com.dranolia.maneno.ui.reading.base;
+
+import com.dranolia.maneno.domain.api.ReadingSessionStore;
+import com.dranolia.maneno.domain.preferences.ViewCallbacks;
+import com.dranolia.maneno.domain.logging.Logger;
+import com.dranolia.maneno.domain.login.LogoutUseCase;
+import com.dranolia.maneno.domain.notifications.EnrichNotification;
+import com.dranolia.maneno.domain.usecase.reading.ClearSessionUseCase;
+import com.dranolia.maneno.domain.usecase2.RemoveBookmarksTask;
+import com.dranolia.maneno.domain.usecase2.SetPositionTask;
+import com.dranolia.maneno.domain.usecase2.SubmitAnswersTask;
+import com.dranolia.maneno.domain.usecase2.TaskFetcher;
+import com.dranolia.maneno.domain.usecase2.UserTaskUseCase;
+import com.dranolia.maneno.navigation.Navigator;
+import com.dranolia.maneno.ui.base.BasePresenter_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the BasePresenter members and then the six use-case fields of ReadingPresenter2.
+ * ReadingViewInjector also calls these static setters for ReadingPresenter.
+ */
+public final class ReadingPresenterInjector<V extends ReadingView> implements MembersInjector {
+  private Provider<Logger> injectPresenter;
+
+  private Provider<Navigator> navigatorProvider;
+
+  private Provider<LogoutUseCase> eventTrackerProvider;
+
+  private Provider<ViewCallbacks> preferencesProvider;
+
+  private Provider<ReadingSessionStore> bookRepositoryProvider;
+
+  private Provider<EnrichNotification> notificationUseCaseProvider;
+
+  private Provider<ClearSessionUseCase> statsProvider;
+
+  private Provider<RemoveBookmarksTask> achievementProvider;
+
+  private Provider<UserTaskUseCase> pointsProvider;
+
+  private Provider<TaskFetcher> taskProvider;
+
+  private Provider<SubmitAnswersTask> answerProvider;
+
+  private Provider<SetPositionTask> ratingProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectAll((ReadingPresenter2) instance);
+  }
+
+  /**
+   * Each provider is queried once per call, and each setter writes one field without reading
+   * another, so their order carries no dependency.
+   */
+  public void injectAll(ReadingPresenter2<V> instance) {
+    BasePresenter_MembersInjector.injectLogger(instance, injectPresenter.get());
+    BasePresenter_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    BasePresenter_MembersInjector.injectEventTracker(instance, eventTrackerProvider.get());
+    BasePresenter_MembersInjector.injectPreferences(instance, preferencesProvider.get());
+    BasePresenter_MembersInjector.injectBookRepository(instance, bookRepositoryProvider.get());
+    BasePresenter_MembersInjector.injectNotificationUseCase(instance, notificationUseCaseProvider.get());
+    injectStatsUseCase(instance, statsProvider.get());
+    injectAchievementUseCase(instance, achievementProvider.get());
+    injectPointsUseCase(instance, pointsProvider.get());
+    injectTaskUseCase(instance, taskProvider.get());
+    injectAnswerUseCase(instance, answerProvider.get());
+    injectRatingUseCase(instance, ratingProvider.get());
+  }
+
+  /**
+   * Setter names differ from the fields they write: injectStatsUseCase sets clearSessionUseCase
+   * and injectRatingUseCase sets onPageChanged. The fields are package-private, so these setters
+   * must stay in this package.
+   */
+  public static <V extends ReadingView> void injectStatsUseCase(ReadingPresenter2<V> instance,
+      ClearSessionUseCase statsUseCase) {
+    instance.clearSessionUseCase = statsUseCase;
+  }
+
+  public static <V extends ReadingView> void injectAchievementUseCase(
+      ReadingPresenter2<V> instance, RemoveBookmarksTask achievementUseCase) {
+    instance.achievementUseCase = achievementUseCase;
+  }
+
+  public static <V extends ReadingView> void injectPointsUseCase(ReadingPresenter2<V> instance,
+      UserTaskUseCase pointsUseCase) {
+    instance.pointsUseCase = pointsUseCase;
+  }
+
+  public static <V extends ReadingView> void injectTaskUseCase(ReadingPresenter2<V> instance,
+      TaskFetcher taskUseCase) {
+    instance.taskUseCase = taskUseCase;
+  }
+
+  public static <V extends ReadingView> void injectAnswerUseCase(ReadingPresenter2<V> instance,
+      SubmitAnswersTask answerUseCase) {
+    instance.answerUseCase = answerUseCase;
+  }
+
+  public static <V extends ReadingView> void injectRatingUseCase(ReadingPresenter2<V> instance,
+      SetPositionTask ratingUseCase) {
+    instance.onPageChanged = ratingUseCase;
+  }
+}

@@ -1,0 +1,39 @@
+package com.dranolia.maneno.ui.reading.base;
+
+/**
+ * Extends ReadingView, so a view implementing this also meets the ReadingView bound that
+ * ReadingPresenter2 places on its view.
+ */
+public interface ReadingViewActions extends ReadingView {
+  void showLoading();
+
+  void hideLoading();
+
+  void showError();
+
+  void showEmpty();
+
+  void showContent();
+
+  void showNextPage();
+
+  void showPreviousPage();
+
+  void showCompletion();
+
+  void setProgress(Integer progress);
+
+  void setFullscreen(boolean visible);
+
+  void setBookmarked(boolean bookmarked);
+
+  void setNightMode(boolean nightMode);
+
+  void showPageRange(int start, int end);
+
+  void showFontSize(int fontSize);
+
+  void showLineSpacing(int lineSpacing);
+
+  void showPageNumber(int pageIndex);
+}

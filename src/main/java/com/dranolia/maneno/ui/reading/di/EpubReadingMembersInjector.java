@@ -1,0 +1,7 @@
+package com.dranolia.maneno.ui.reading.di;
+
+import com.dranolia.maneno.ui.reading.epub.EpubReadingActivity;
+
+public interface EpubReadingMembersInjector {
+    void injectActivity (EpubReadingActivity target);
+}

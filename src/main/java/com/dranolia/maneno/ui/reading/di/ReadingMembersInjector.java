@@ -1,0 +1,8 @@
+package com.dranolia.maneno.ui.reading.di;
+
+import com.dranolia.maneno.ui.reading.ReadingActivity;
+
+public interface ReadingMembersInjector {
+
+    void injectActivity (ReadingActivity target);
+}

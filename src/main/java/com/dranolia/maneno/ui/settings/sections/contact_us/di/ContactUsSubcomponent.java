@@ -1,0 +1,7 @@
+package com.dranolia.maneno.ui.settings.sections.contact_us.di;
+
+import com.dranolia.maneno.ui.settings.sections.contact_us.ContactUsSettingsFragment;
+
+public interface ContactUsSubcomponent {
+    void inject(ContactUsSettingsFragment fragment);
+}

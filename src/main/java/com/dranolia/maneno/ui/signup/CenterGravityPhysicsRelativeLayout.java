@@ -1,0 +1,162 @@
+package com.dranolia.maneno.ui.signup;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.v4.view.GestureDetectorCompat;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jawnnypoo.physicslayout.PhysicsRelativeLayout;
+import com.dranolia.maneno.R;
+
+import org.a.c.k;
+import org.a.d.a_2;
+
+/**
+ * Routes all touches through its own gesture detector, resolves taps by hit-testing children, and
+ * pushes every body on each draw and on each scroll step.
+ */
+public class CenterGravityPhysicsRelativeLayout extends PhysicsRelativeLayout {
+
+    private OnItemClickListener onItemClickListener;
+
+    private k center, force, impulse, dragForce;
+    private GestureDetectorCompat gestureDetector;
+
+    public CenterGravityPhysicsRelativeLayout(Context context) {
+        // Every constructor chains into the three-argument one, so the gesture detector always
+        // exists before the first touch.
+        this(context, null);
+    }
+
+    public CenterGravityPhysicsRelativeLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CenterGravityPhysicsRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initGestureDetector();
+    }
+
+    private void initGestureDetector() {
+        GestureListener gestureListener = new GestureListener();
+        gestureDetector = new GestureDetectorCompat(getContext(), gestureListener);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        getPhysics().a(0f, 0f);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        a_2 b2 = getPhysics().b().c();
+
+        // Every body is pushed towards the centre of the canvas, scaled by its mass.
+        while (b2 != null) {
+            b2.b(1.0f);
+
+            // center is computed once, from the canvas size of the first draw that reaches a body,
+            // and kept for later frames.
+            if (center == null) {
+                center = new k(
+                        getPhysics().b(canvas.getWidth() / 2),
+                        getPhysics().b(canvas.getHeight() / 2));
+            }
+            // force and impulse are allocated on first use and reused for every body in every
+            // frame, so drawing allocates no new vectors.
+            if (force == null) {
+                force = new k();
+            }
+            force.a(center).c(b2.b()).e();
+            if (impulse == null) {
+                impulse = new k();
+            }
+
+            impulse.a(force).a(b2.f() * 5);
+            b2.b(impulse);
+
+            b2 = b2.p();
+        }
+        // Bodies are adjusted before the superclass draws, so each frame reflects the forces
+        // applied just above.
+        super.onDraw(canvas);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return gestureDetector.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Returning true takes every gesture away from the children. They never see touches
+        // directly, and taps reach them only through the hit test in onSingleTapUp.
+        return true;
+    }
+
+    private class GestureListener extends GestureDetector.SimpleOnGestureListener {
+
+        @Override
+        public boolean onDown(MotionEvent event) {
+            // Claiming ACTION_DOWN is needed, or the detector receives none of the later events
+            // and neither taps nor scrolls are reported.
+            return true;
+        }
+
+        @Override
+        public boolean onSingleTapUp(MotionEvent event) {
+            int childCount = getChildCount();
+
+            Rect bounds = new Rect();
+            // The first child in index order whose hit rect holds the tap wins. Hit rects are in
+            // this layout's coordinates, matching the event's.
+            for (int i = 0; i < childCount; i++) {
+                View v = getChildAt(i);
+                v.getHitRect(bounds);
+                if (bounds.contains((int) event.getX(), (int) event.getY())) {
+                    a_2 body = (a_2) v.getTag(R.id.physics_layout_body_tag);
+                    if (body != null && onItemClickListener != null) {
+                        onItemClickListener.onItemClick(v, body);
+                    }
+                    // The tap is consumed even when the child has no body tag or no listener is
+                    // set.
+                    return true;
+                }
+            }
+
+            // False only when the tap lands outside every child.
+            return false;
+        }
+
+        @Override
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            // Allocated once and overwritten on each scroll event.
+            if (dragForce == null)
+                dragForce = new k();
+            // distanceX/Y are previous minus current position, so negating them follows the
+            // finger's direction.
+            dragForce.a(getPhysics().b(-distanceX) * 50f, getPhysics().b(-distanceY) * 50f);
+            a_2 b2 = getPhysics().b().c();
+            while (b2 != null) {
+                // Every body gets the same drag push, whatever its position.
+                b2.b(dragForce);
+                b2 = b2.p();
+            }
+
+            return true;
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, a_2 body);
+    }
+}
