@@ -7,12 +7,12 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-import rx.f_2;
+import rx.Observable;
 
 public interface DownloadDataEndpoint {
 
     @GET
-    f_2<Response<ResponseBody>> downloadFile(@Url String url);
+    Observable<Response<ResponseBody>> downloadFile(@Url String url);
 
     @GET
     Call<ResponseBody> getFileContent(@Url String url);

@@ -21,20 +21,20 @@ import javax.inject.Singleton;
  * and setters convert on the way in and out.
  */
 @Singleton
-public class AppDataDao extends BaseDao {
+public class AppDataDao extends BaseDao<AppData, AppDataTable> {
 
     @Override
-    public int update(Object item) {
+    public int update(AppData item) {
         return updateRow((AppData)item);
     }
 
     @Override
-    public long insert(Object item) {
+    public long insert(AppData item) {
         return insertRow((AppData) item);
     }
 
     @Override
-    protected Object readRow(Cursor cursor) {
+    protected AppData readRow(Cursor cursor) {
         return toList(cursor);
     }
 

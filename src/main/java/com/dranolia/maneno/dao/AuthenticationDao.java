@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.AuthenticationData;
+import com.dranolia.maneno.database.di.AuthenticationTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -14,7 +15,7 @@ import javax.inject.Singleton;
  * {@link AuthenticationData}/{@link android.database.sqlite.SQLiteDatabase} interface
  */
 @Singleton
-public class AuthenticationDao extends BaseDao<AuthenticationData> {
+public class AuthenticationDao extends BaseDao<AuthenticationData, AuthenticationTable> {
 
     /**
      * A single constructor that receives components needed for this funtionality.

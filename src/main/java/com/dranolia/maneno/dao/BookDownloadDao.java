@@ -6,13 +6,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.BookDownloadInfo;
+import com.dranolia.maneno.database.di.BookDownloadInfoTable;
 
 import javax.inject.Inject;
 
 /**
  * {@link BookDownloadInfo}/{@link android.database.sqlite.SQLiteDatabase} interface
  */
-public class BookDownloadDao extends BaseDao<BookDownloadInfo> {
+public class BookDownloadDao extends BaseDao<BookDownloadInfo, BookDownloadInfoTable> {
 
     /**
      * A single constructor that receives components needed for this funtionality.

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.ColorCode;
+import com.dranolia.maneno.database.di.ColorCodesTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -14,7 +15,7 @@ import javax.inject.Singleton;
  * {@link ColorCode}/{@link android.database.sqlite.SQLiteDatabase} interface
  */
 @Singleton
-public class ColorCodeDao extends BaseDao<ColorCode> {
+public class ColorCodeDao extends BaseDao<ColorCode, ColorCodesTable> {
 
     /**
      * A single constructor that receives components needed for this funtionality.

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.Country;
+import com.dranolia.maneno.database.di.CountriesTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -14,7 +15,7 @@ import javax.inject.Singleton;
  * {@link Country}/{@link android.database.sqlite.SQLiteDatabase} interface
  */
 @Singleton
-public class CountryDao extends BaseDao<Country> {
+public class CountryDao extends BaseDao<Country, CountriesTable> {
 
     /**
      * A single constructor that receives components needed for this funtionality.

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.EquipmentImage;
+import com.dranolia.maneno.database.di.EquipmentImagesTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -14,7 +15,7 @@ import javax.inject.Singleton;
  * Maps EquipmentImage rows. Unlike the other equipment DAOs, its id is bound and read as a long.
  */
 @Singleton
-public class EquipmentImageDao extends BaseDao {
+public class EquipmentImageDao extends BaseDao<EquipmentImage, EquipmentImagesTable> {
     @Inject
     public EquipmentImageDao(SQLiteDatabase database) {
         super(database);
@@ -25,17 +26,17 @@ public class EquipmentImageDao extends BaseDao {
      * ClassCastException.
      */
     @Override
-    public int update(Object object){
+    public int update(EquipmentImage object){
         return updateImage((EquipmentImage) object);
     }
 
     @Override
-    public long insert(Object object) {
+    public long insert(EquipmentImage object) {
         return insertImage((EquipmentImage) object);
     }
 
     @Override
-    protected Object readRow(Cursor cursor) {
+    protected EquipmentImage readRow(Cursor cursor) {
         return toList(cursor);
     }
 

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.EquipmentTier;
+import com.dranolia.maneno.database.di.EquipmentTierTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -14,24 +15,24 @@ import javax.inject.Singleton;
  * Maps EquipmentTier rows: icon URLs and icon bytes for the on and off states, plus an item price.
  */
 @Singleton
-public class EquipmentTierDao extends BaseDao {
+public class EquipmentTierDao extends BaseDao<EquipmentTier, EquipmentTierTable> {
     @Inject
     public EquipmentTierDao(SQLiteDatabase database) {
         super(database);
     }
 
     @Override
-    public int update(Object object){
+    public int update(EquipmentTier object){
         return updateTier((EquipmentTier) object);
     }
 
     @Override
-    public long insert(Object object) {
+    public long insert(EquipmentTier object) {
         return insertTier((EquipmentTier) object);
     }
 
     @Override
-    protected Object readRow(Cursor cursor) {
+    protected EquipmentTier readRow(Cursor cursor) {
         return toList(cursor);
     }
 

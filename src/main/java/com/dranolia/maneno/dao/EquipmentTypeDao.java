@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.EquipmentType;
+import com.dranolia.maneno.database.di.EquipmentTypeTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -14,24 +15,24 @@ import javax.inject.Singleton;
  * Same layout as EquipmentTierDao without item_price: six bound columns, with id first.
  */
 @Singleton
-public class EquipmentTypeDao extends BaseDao {
+public class EquipmentTypeDao extends BaseDao<EquipmentType, EquipmentTypeTable> {
     @Inject
     public EquipmentTypeDao(SQLiteDatabase database) {
         super(database);
     }
 
     @Override
-    public int update(Object object){
+    public int update(EquipmentType object){
         return updateType((EquipmentType) object);
     }
 
     @Override
-    public long insert(Object object) {
+    public long insert(EquipmentType object) {
         return insertType((EquipmentType) object);
     }
 
     @Override
-    protected Object readRow(Cursor cursor) {
+    protected EquipmentType readRow(Cursor cursor) {
         return toList(cursor);
     }
 

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.HelpVideoType;
+import com.dranolia.maneno.database.di.HelpVideoTypeTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -14,24 +15,24 @@ import javax.inject.Singleton;
  * Maps HelpVideoType rows: an int id and a description.
  */
 @Singleton
-public class HelpVideoTypeDao extends BaseDao {
+public class HelpVideoTypeDao extends BaseDao<HelpVideoType, HelpVideoTypeTable> {
     @Inject
     public HelpVideoTypeDao(SQLiteDatabase database) {
         super(database);
     }
 
     @Override
-    public int update(Object object){
+    public int update(HelpVideoType object){
         return updateHelpVideoType((HelpVideoType) object);
     }
 
     @Override
-    public long insert(Object object) {
+    public long insert(HelpVideoType object) {
         return insertHelpVideoType((HelpVideoType) object);
     }
 
     @Override
-    protected Object readRow(Cursor cursor) {
+    protected HelpVideoType readRow(Cursor cursor) {
         return toList(cursor);
     }
 

@@ -6,12 +6,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.Language;
+import com.dranolia.maneno.database.di.LanguageTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class LanguageDao extends BaseDao {
+public class LanguageDao extends BaseDao<Language, LanguageTable> {
 
     /**
      * Package-private, so only code in this package, such as LanguageDaoFactory, can construct it
@@ -23,17 +24,17 @@ public class LanguageDao extends BaseDao {
     }
 
     @Override
-    public int update(Object object){
+    public int update(Language object){
         return updateLanguage((Language) object);
     }
 
     @Override
-    public long insert(Object object) {
+    public long insert(Language object) {
         return insertLanguage((Language) object);
     }
 
     @Override
-    protected Object readRow(Cursor cursor) {
+    protected Language readRow(Cursor cursor) {
         return toList(cursor);
     }
 

@@ -6,25 +6,26 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.School;
+import com.dranolia.maneno.database.di.SchoolTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class SchoolDao extends BaseDao {
+public class SchoolDao extends BaseDao<School, SchoolTable> {
 
     @Override
-    public int update(Object item) {
+    public int update(School item) {
         return updateRow((School)item);
     }
 
     @Override
-    public long insert(Object item) {
+    public long insert(School item) {
         return insertRow((School) item);
     }
 
     @Override
-    protected Object readRow(Cursor cursor) {
+    protected School readRow(Cursor cursor) {
         return toList(cursor);
     }
 

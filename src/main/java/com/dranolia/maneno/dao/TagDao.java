@@ -6,25 +6,26 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.Tag;
+import com.dranolia.maneno.database.di.TagsTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class TagDao extends BaseDao {
+public class TagDao extends BaseDao<Tag, TagsTable> {
 
     @Override
-    public int update(Object item) {
+    public int update(Tag item) {
         return updateRow((Tag)item);
     }
 
     @Override
-    public long insert(Object item) {
+    public long insert(Tag item) {
         return insertRow((Tag) item);
     }
 
     @Override
-    protected Object readRow(Cursor cursor) {
+    protected Tag readRow(Cursor cursor) {
         return toList(cursor);
     }
 

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.User;
+import com.dranolia.maneno.database.di.UserTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -14,20 +15,20 @@ import javax.inject.Singleton;
  * Maps a User to one row of the user table, field for field, with the user id as the row key.
  */
 @Singleton
-public class UserDao extends BaseDao {
+public class UserDao extends BaseDao<User, UserTable> {
 
     @Override
-    public int update(Object item) {
+    public int update(User item) {
         return updateRow((User)item);
     }
 
     @Override
-    public long insert(Object item) {
+    public long insert(User item) {
         return insertRow((User) item);
     }
 
     @Override
-    protected Object readRow(Cursor cursor) {
+    protected User readRow(Cursor cursor) {
         return toList(cursor);
     }
 

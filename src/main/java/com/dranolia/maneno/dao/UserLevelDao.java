@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.Level;
 import com.dranolia.maneno.domain.model.UserLevel;
+import com.dranolia.maneno.database.di.UserLevelTable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -15,20 +16,20 @@ import javax.inject.Singleton;
  * Stores a UserLevel as one flat row: the user id plus every field of its nested Level.
  */
 @Singleton
-public class UserLevelDao extends BaseDao {
+public class UserLevelDao extends BaseDao<UserLevel, UserLevelTable> {
 
     @Override
-    public int update(Object item) {
+    public int update(UserLevel item) {
         return updateRow((UserLevel)item);
     }
 
     @Override
-    public long insert(Object item) {
+    public long insert(UserLevel item) {
         return insertRow((UserLevel) item);
     }
 
     @Override
-    protected Object readRow(Cursor cursor) {
+    protected UserLevel readRow(Cursor cursor) {
         return toList(cursor);
     }
 

@@ -7,13 +7,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dranolia.maneno.domain.model.Video;
 import com.dranolia.maneno.domain.util.ManenoUtils;
+import com.dranolia.maneno.database.di.VideosTable;
 
 import javax.inject.Inject;
 
 /**
  * {@link Video}/{@link android.database.sqlite.SQLiteDatabase} interface
  */
-public class VideoDao extends BaseDao<Video> {
+public class VideoDao extends BaseDao<Video, VideosTable> {
 
     /**
      * A single constructor that receives components needed for this funtionality.

@@ -1,10 +1,10 @@
 package com.dranolia.maneno.network;
 
-import c.c_2;
-import c.e;
-import c.h;
-import c.l;
-import c.s;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ public class ProgressResponseBody extends ResponseBody {
 
     private final ResponseBody responseBody;
     private final ProgressListener listener;
-    private e bufferedSource;
+    private BufferedSource bufferedSource;
     private final String url;
 
     public ProgressResponseBody(ResponseBody responseBody, String url, ProgressListener listener) {
@@ -35,25 +35,25 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public e source() {
+    public BufferedSource source() {
         // Built once and reused, so every read goes through one counting wrapper and the total is
         // never split or restarted.
         if (bufferedSource == null) {
-            bufferedSource = l.a(wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private s wrapSource(s source) {
+    private Source wrapSource(Source source) {
 
-        return new h(source) {
+        return new ForwardingSource(source) {
 
             // Only bytes actually read are added; the -1 end marker is not counted, so the final
             // report holds the full count.
             long totalBytesRead = 0L;
 
             @Override
-            public long read(c_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
 
                 final long result = super.read(sink, byteCount);
 

@@ -2,12 +2,12 @@ package com.dranolia.maneno.reminders;
 
 import com.dranolia.maneno.domain.logging.Logger;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Subclasses supply only onNext: completion is ignored and errors are logged as warnings.
  */
-public abstract class ErrorHandlingSubscriber<T> extends l<T> {
+public abstract class ErrorHandlingSubscriber<T> extends Subscriber<T> {
 
     private final Logger errorHandler;
 

@@ -17,7 +17,7 @@ import javax.inject.Singleton;
  * writing it.
  */
 @Singleton
-public class AudioStatisticsDao extends BaseDao<AudioStatistics> {
+public class AudioStatisticsDao extends BaseDao<AudioStatistics, AudioStatisticsTable> {
     @Inject
     public AudioStatisticsDao(SQLiteDatabase db, AudioStatisticsTable table) {
         super(db);
@@ -64,7 +64,7 @@ public class AudioStatisticsDao extends BaseDao<AudioStatistics> {
     }
 
     @Override
-    protected AudioStatistics toList(Cursor cursor) {
+    protected AudioStatistics readRow(Cursor cursor) {
         return cursor != null ?
                 new AudioStatistics(readString(0, cursor),
                         readString(1, cursor),

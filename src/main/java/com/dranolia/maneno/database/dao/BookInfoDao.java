@@ -13,7 +13,7 @@ import com.dranolia.maneno.domain.model.BookInfo;
  * Stores one BookInfo per row across 47 columns. insert binds them by position, toList reads them
  * by position and update names them, so adding or moving a column means changing all three.
  */
-public class BookInfoDao extends BaseDao<BookInfo> {
+public class BookInfoDao extends BaseDao<BookInfo, BookInfoTable> {
     public BookInfoDao(SQLiteDatabase db, BookInfoTable table) {
         super(db);
         this.table = table;
@@ -85,7 +85,7 @@ public class BookInfoDao extends BaseDao<BookInfo> {
     }
 
     @Override
-    protected BookInfo toList(Cursor cursor) {
+    protected BookInfo readRow(Cursor cursor) {
         // A null cursor yields null rather than an empty BookInfo.
         if (cursor != null) {
             BookInfo bookInfo = new BookInfo();

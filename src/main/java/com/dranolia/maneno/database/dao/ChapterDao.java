@@ -11,7 +11,7 @@ import com.dranolia.maneno.domain.model.Chapter;
 /**
  * Chapter rows are insert-only: update throws, so rows are only ever added through insert.
  */
-public class ChapterDao extends BaseDao<Chapter> {
+public class ChapterDao extends BaseDao<Chapter, ChapterTable> {
     public ChapterDao(SQLiteDatabase db, ChapterTable table) {
         super(db);
         this.table = table;
@@ -41,7 +41,7 @@ public class ChapterDao extends BaseDao<Chapter> {
     }
 
     @Override
-    protected Chapter toList(Cursor cursor) {
+    protected Chapter readRow(Cursor cursor) {
         if (cursor != null) {
             Chapter chapter = new Chapter();
             // Reads by column name, so query column order does not matter here, unlike the

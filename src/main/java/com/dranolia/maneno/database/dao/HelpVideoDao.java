@@ -11,7 +11,7 @@ import com.dranolia.maneno.domain.model.HelpVideo;
 /**
  * Help videos are insert-only; update throws UnsupportedOperationException.
  */
-public class HelpVideoDao extends BaseDao<HelpVideo> {
+public class HelpVideoDao extends BaseDao<HelpVideo, HelpVideoTable> {
     public HelpVideoDao(SQLiteDatabase db, HelpVideoTable table) {
         super(db);
         this.table = table;
@@ -39,7 +39,7 @@ public class HelpVideoDao extends BaseDao<HelpVideo> {
     }
 
     @Override
-    protected HelpVideo toList(Cursor cursor) {
+    protected HelpVideo readRow(Cursor cursor) {
         if (cursor != null) {
             HelpVideo helpVideo = new HelpVideo();
             // Fields are read by column name, so only insert depends on the table's column order.

@@ -13,7 +13,7 @@ import com.dranolia.maneno.domain.model.narration.NarrationToUpload;
  * Holds narrations queued for upload. Each row is keyed by a long id that both insert and update
  * use.
  */
-public class NarrationToUploadDao extends BaseDao<NarrationToUpload> {
+public class NarrationToUploadDao extends BaseDao<NarrationToUpload, NarrationUploadTable> {
     public NarrationToUploadDao(SQLiteDatabase db, NarrationUploadTable table) {
         super(db);
         this.table = table;
@@ -62,7 +62,7 @@ public class NarrationToUploadDao extends BaseDao<NarrationToUpload> {
     }
 
     @Override
-    protected NarrationToUpload toList(Cursor cursor) {
+    protected NarrationToUpload readRow(Cursor cursor) {
         if (cursor != null) {
             NarrationToUpload narration = new NarrationToUpload();
             // Reads by column name; only insert relies on the table's column order.

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class PageStatisticsDao extends BaseDao<PageStatistics> {
+public class PageStatisticsDao extends BaseDao<PageStatistics, PageStatisticsTable> {
     @Inject
     public PageStatisticsDao(SQLiteDatabase db, PageStatisticsTable table) {
         super(db);
@@ -66,7 +66,7 @@ public class PageStatisticsDao extends BaseDao<PageStatistics> {
     }
 
     @Override
-    protected PageStatistics toList(Cursor cursor) {
+    protected PageStatistics readRow(Cursor cursor) {
         // Positional reads in the constructor's order: uuid, reading statistics uuid, page number,
         // word start, word end, word count, start time, end time, offset percent.
         return cursor != null ?

@@ -17,7 +17,7 @@ import java.util.List;
  * Repetition days are stored as a list of DayOfWeek indexes and turned back into DayOfWeek values
  * on read.
  */
-public class ReadingReminderDao extends BaseDao<ReadingReminder> {
+public class ReadingReminderDao extends BaseDao<ReadingReminder, ReadingReminderTable> {
     public ReadingReminderDao(SQLiteDatabase db, ReadingReminderTable table) {
         super(db);
         this.table = table;
@@ -54,7 +54,7 @@ public class ReadingReminderDao extends BaseDao<ReadingReminder> {
     }
 
     @Override
-    protected ReadingReminder toList(Cursor cursor) {
+    protected ReadingReminder readRow(Cursor cursor) {
         if (cursor != null) {
             ReadingReminder readingReminder = new ReadingReminder();
             readingReminder.setId(readInt("id", cursor));

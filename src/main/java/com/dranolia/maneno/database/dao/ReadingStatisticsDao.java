@@ -17,20 +17,20 @@ import javax.inject.Singleton;
  * stored in the base class field before any query can run.
  */
 @Singleton
-public class ReadingStatisticsDao extends BaseDao {
+public class ReadingStatisticsDao extends BaseDao<ReadingStatistics, ReadingStatisticsTable> {
 
     @Override
-    public int update(Object objectToUpdate) {
+    public int update(ReadingStatistics objectToUpdate) {
         return updateStatistics((ReadingStatistics) objectToUpdate);
     }
 
     @Override
-    public long insert(Object objectToInsert) {
+    public long insert(ReadingStatistics objectToInsert) {
         return insertStatistics((ReadingStatistics)objectToInsert);
     }
 
     @Override
-    protected Object readRow(Cursor cursor) {
+    protected ReadingStatistics readRow(Cursor cursor) {
         // Each cursor row becomes one ReadingStatistics object through toList.
         return toList(cursor);
     }

@@ -6,12 +6,12 @@ import com.dranolia.maneno.domain.util.ManenoUtils;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class LoginTypeChecker extends UseCase<String, LoginTypeChecker.LoginTypeResult> {
 
     @Override
-    protected f_2<LoginTypeResult> buildObservable(String data) {
+    protected Observable<LoginTypeResult> buildObservable(String data) {
         return checkLoginType(data);
     }
 
@@ -26,7 +26,7 @@ public class LoginTypeChecker extends UseCase<String, LoginTypeChecker.LoginType
      * as a username. Null is emitted for empty input, a null server reply, or a free name not
      * reported as available.
      */
-    protected f_2<LoginTypeResult> checkLoginType(String email) {
+    protected Observable<LoginTypeResult> checkLoginType(String email) {
         return ObservableHelper.fromCallable(() -> {
             if (ManenoUtils.isNotEmpty(email)) {
                 Boolean result;

@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.util.ManenoUtils;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class NameAvailabilityTask extends UseCase<String, Boolean> {
 
@@ -15,7 +15,7 @@ public class NameAvailabilityTask extends UseCase<String, Boolean> {
   }
 
   @Override
-  protected f_2<Boolean> execute(String input) {
+  protected Observable<Boolean> buildObservable(String input) {
     return checkName(input);
   }
 
@@ -23,7 +23,7 @@ public class NameAvailabilityTask extends UseCase<String, Boolean> {
    * A null or empty name emits false without a remote call. Otherwise the remote answer is emitted
    * as is.
    */
-  protected f_2<Boolean> checkName(final String name) {
+  protected Observable<Boolean> checkName(final String name) {
     return ObservableHelper.fromCallable(() -> {
       if (ManenoUtils.isNotEmpty(name)) {
         return remoteSource.checkUsername(name);

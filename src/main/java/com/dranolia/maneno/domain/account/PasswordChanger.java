@@ -6,12 +6,12 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class PasswordChanger extends UseCase<String, Boolean> {
 
     @Override
-    protected f_2<Boolean> buildObservable(String password) {
+    protected Observable<Boolean> buildObservable(String password) {
         return changePassword(password);
     }
 
@@ -23,7 +23,7 @@ public class PasswordChanger extends UseCase<String, Boolean> {
      * Emits true only when a current user exists and the server's add-or-update call returns that
      * same user's id. No stored user, a null id or any other id gives false.
      */
-    protected f_2<Boolean> changePassword(String newPassword) {
+    protected Observable<Boolean> changePassword(String newPassword) {
         return ObservableHelper.fromCallable(() -> {
             boolean result = false;
             User currentUser = localDataSource.getCurrentUser();

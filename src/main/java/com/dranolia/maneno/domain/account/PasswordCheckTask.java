@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class PasswordCheckTask extends UseCase<String, Boolean> {
 
@@ -18,7 +18,7 @@ public class PasswordCheckTask extends UseCase<String, Boolean> {
   }
 
   @Override
-  protected f_2<Boolean> execute(String input) {
+  protected Observable<Boolean> buildObservable(String input) {
     return verifyPassword(input);
   }
 
@@ -26,7 +26,7 @@ public class PasswordCheckTask extends UseCase<String, Boolean> {
    * Emits true only if a login with the current user's name and this password returns a non-null
    * result.
    */
-  protected f_2<Boolean> verifyPassword(final String password) {
+  protected Observable<Boolean> verifyPassword(final String password) {
     return ObservableHelper.fromCallable(() -> {
       User user = localDataSource.getCurrentUser();
       // A password of three characters, or no current user, gives false without contacting the

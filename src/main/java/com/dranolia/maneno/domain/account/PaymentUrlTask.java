@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.model.PaymentUrl;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class PaymentUrlTask extends UseCase<Void, PaymentUrl> {
 
@@ -15,7 +15,7 @@ public class PaymentUrlTask extends UseCase<Void, PaymentUrl> {
   }
 
   @Override
-  protected f_2<PaymentUrl> execute(Void input) {
+  protected Observable<PaymentUrl> buildObservable(Void input) {
     // A Void input can only be null and is ignored. The emitted value is whatever the remote
     // source returns.
     return ObservableHelper.fromCallable(() -> remoteSource.getPaymentUrl());

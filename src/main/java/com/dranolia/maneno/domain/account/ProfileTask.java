@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.model.Profile;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class ProfileTask extends UseCase<Integer, Profile> {
 
@@ -15,7 +15,7 @@ public class ProfileTask extends UseCase<Integer, Profile> {
   }
 
   @Override
-  protected f_2<Profile> execute(Integer input) {
+  protected Observable<Profile> buildObservable(Integer input) {
     return loadProfile(input);
   }
 
@@ -23,7 +23,7 @@ public class ProfileTask extends UseCase<Integer, Profile> {
    * A null userId emits null without a remote call. Otherwise the remote call goes through
    * runSafely.
    */
-  protected f_2<Profile> loadProfile(Integer userId) {
+  protected Observable<Profile> loadProfile(Integer userId) {
     return ObservableHelper.fromCallable(() -> {
       if (userId != null) {
         return runSafely(() -> remoteSource.getProfile(userId));

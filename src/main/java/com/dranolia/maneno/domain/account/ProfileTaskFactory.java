@@ -79,13 +79,13 @@ public final class ProfileTaskFactory implements Factory<ProfileTask> {
   public ProfileTask create() {
     ProfileTask instance = new ProfileTask();
     UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-    UseCaseMembersInjector.injectObservableProvider(instance, observableProvider.get());
+    UseCaseMembersInjector.injectCache(instance, observableProvider.get());
     UseCaseMembersInjector.injectRemoteSource(instance, remoteApiProvider.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, localDataStoreProvider.get());
     UseCaseMembersInjector.injectSession(instance, readingSessionStoreProvider.get());
-    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, fileStorageProvider.get());
     UseCaseMembersInjector.injectAccount(instance, viewCallbacksProvider.get());
-    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, loggerProvider.get());
     UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
     return instance;
   }

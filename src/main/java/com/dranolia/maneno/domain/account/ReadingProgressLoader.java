@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads a user's reading progress. For the signed-in user a locally cached result is emitted
@@ -35,7 +35,7 @@ public class ReadingProgressLoader extends UseCase<ReadingProgressLoader.Reading
     }
 
     @Override
-    protected f_2<ReadingProgressResult> buildObservable(ReadingProgressParams params) {
+    protected Observable<ReadingProgressResult> buildObservable(ReadingProgressParams params) {
         // A null params or null userId falls back to the signed-in user's id. At most two results
         // are emitted. The local one is emitted only for the signed-in user with a stored user.
         // The remote one is emitted only if the fetch returns a user.

@@ -7,7 +7,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class SchoolLoader extends UseCase<Void, School> {
 
@@ -16,7 +16,7 @@ public class SchoolLoader extends UseCase<Void, School> {
     }
 
     @Override
-    protected f_2<School> buildObservable(Void nothing) {
+    protected Observable<School> buildObservable(Void nothing) {
         return ObservableHelper.fromCallable(() -> {
             User currentUser = localDataSource.getCurrentUser();
             if (currentUser != null) {

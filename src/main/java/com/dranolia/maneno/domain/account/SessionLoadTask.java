@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.model.User;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class SessionLoadTask extends UseCase<Void, UserReferenceData> {
 
@@ -15,7 +15,7 @@ public class SessionLoadTask extends UseCase<Void, UserReferenceData> {
   }
 
   @Override
-  protected f_2<UserReferenceData> execute(Void input) {
+  protected Observable<UserReferenceData> buildObservable(Void input) {
     // The current user is read from local data. No fallback is tried when it is absent.
     return ObservableHelper.fromCallable(() -> {
       User user = localDataSource.getCurrentUser();

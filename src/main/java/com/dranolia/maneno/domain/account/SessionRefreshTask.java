@@ -7,7 +7,7 @@ import com.dranolia.maneno.domain.model.User;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class SessionRefreshTask extends UseCase<Void, UserReferenceData> {
 
@@ -16,7 +16,7 @@ public class SessionRefreshTask extends UseCase<Void, UserReferenceData> {
   }
 
   @Override
-  protected f_2<UserReferenceData> execute(Void input) {
+  protected Observable<UserReferenceData> buildObservable(Void input) {
     return ObservableHelper.fromCallable(() -> {
       User user = localDataSource.getCurrentUser();
       // With no current user, the logged-in user is used instead. Stored authentication is then

@@ -7,7 +7,7 @@ import com.dranolia.maneno.domain.usecase.reading.ClearStatisticsUseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class SignOutUseCase extends UseCase<Void, Void> {
 
@@ -19,7 +19,7 @@ public class SignOutUseCase extends UseCase<Void, Void> {
     }
 
     @Override
-    protected f_2<Void> buildObservable(Void nothing) {
+    protected Observable<Void> buildObservable(Void nothing) {
         // Subscribes the statistics-clearing use case with a subscriber that reports errors to the
         // error handler, then emits null.
         return ObservableHelper.fromCallable( () -> {

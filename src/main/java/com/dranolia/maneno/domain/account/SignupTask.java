@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Task running when a user is creating an account - sign up to the service.
@@ -35,7 +35,7 @@ public class SignupTask extends UseCase<SignupUserData, SignupTask.SignupResult>
    * an IOException while offline, and -5 when linking fails.
    */
   @Override
-  protected f_2<SignupResult> createObservable(SignupUserData data) {
+  protected Observable<SignupResult> buildObservable(SignupUserData data) {
     return ObservableHelper.fromCallable(() -> {
       try {
         // A null or non-positive id, such as 0, takes the sign-up branch.

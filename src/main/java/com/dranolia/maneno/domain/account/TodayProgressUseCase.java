@@ -21,7 +21,7 @@ public class TodayProgressUseCase extends UseCase<Void, Integer> {
     }
 
     @Override
-    protected Observable<Integer> createObservable(Void aVoid) {
+    protected Observable<Integer> buildObservable(Void aVoid) {
         return ObservableHelper.fromEmitter(true, internalEmitter -> {
             // Emit the stored value first, then recompute it when missing or flagged
             Integer sessionId = session.getSessionId();

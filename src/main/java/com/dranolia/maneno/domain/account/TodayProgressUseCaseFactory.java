@@ -73,13 +73,13 @@ public final class TodayProgressUseCaseFactory implements Factory<TodayProgressU
   public TodayProgressUseCase newUseCase(){
 	    TodayProgressUseCase instance = new TodayProgressUseCase();
 	    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-	    UseCaseMembersInjector.injectObservable(instance, observableProvider.get());
+	    UseCaseMembersInjector.injectCache(instance, observableProvider.get());
 	    UseCaseMembersInjector.injectRemoteSource(instance, remoteApiProvider.get());
 	    UseCaseMembersInjector.injectLocalDataSource(instance, localDataStoreProvider.get());
 	    UseCaseMembersInjector.injectSession(instance, readingSessionStoreProvider.get());
-	    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
+	    UseCaseMembersInjector.injectSettings(instance, fileStorageProvider.get());
 	    UseCaseMembersInjector.injectAccount(instance, viewCallbacksProvider.get());
-	    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+	    UseCaseMembersInjector.injectErrorHandler(instance, loggerProvider.get());
 	    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
 	    return instance;
   }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Task running when a user is updating his profile.
@@ -37,7 +37,7 @@ public class UpdateUserTask extends UseCase<UpdateUserTask.UpdateUserParams, Use
    * schoolId to null.
    */
   @Override
-  protected f_2<User> createObservable(final UpdateUserParams params) {
+  protected Observable<User> buildObservable(final UpdateUserParams params) {
     return ObservableHelper.fromCallable(() -> {
       User userProfile = localDataSource.getCurrentUser();
       if (userProfile == null) {

@@ -49,9 +49,9 @@ public final class UpdateUserTaskFactory implements Factory<UpdateUserTask> {
     UseCaseMembersInjector.injectRemoteSource(instance, userRepository.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, threadScheduler.get());
     UseCaseMembersInjector.injectSession(instance, settingsHelper.get());
-    UseCaseMembersInjector.injectFileStorage(instance, schoolRepository.get());
+    UseCaseMembersInjector.injectSettings(instance, schoolRepository.get());
     UseCaseMembersInjector.injectAccount(instance, logger.get());
-    UseCaseMembersInjector.injectLogger(instance, preferencesStore.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, preferencesStore.get());
     UseCaseMembersInjector.injectGson(instance, gson.get());
     return instance;
   }

@@ -5,7 +5,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Task running when a profile picture is being uploaded.
@@ -19,7 +19,7 @@ public class UploadProfilePictureTask extends UseCase<byte[], Boolean> {
   }
 
   @Override
-  protected f_2<Boolean> createObservable(final byte[] bytes) {
+  protected Observable<Boolean> buildObservable(final byte[] bytes) {
     // The selected id is read inside the callable, not when the observable is created.
     return ObservableHelper.fromCallable(() -> saveImage(localDataSource.getSelectedId(), bytes));
   }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class UserListTask extends UseCase<Void, List<User>> {
 
@@ -17,7 +17,7 @@ public class UserListTask extends UseCase<Void, List<User>> {
   }
 
   @Override
-  protected f_2<List<User>> execute(Void input) {
+  protected Observable<List<User>> buildObservable(Void input) {
     // A Void input can only be null and is ignored. Each execution asks the remote source for the
     // full user list.
     return ObservableHelper.fromCallable(() -> remoteSource.getAllUsers());

@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class UserSearch extends UseCase<UserSearch.UserSearchParams, List<BaseUser>> {
 
@@ -19,7 +19,7 @@ public class UserSearch extends UseCase<UserSearch.UserSearchParams, List<BaseUs
     }
 
     @Override
-    protected f_2<List<BaseUser>> buildObservable(UserSearchParams params) {
+    protected Observable<List<BaseUser>> buildObservable(UserSearchParams params) {
         // An empty name is turned into null on the params object itself. The search runs only when
         // a name, school id or email is given; otherwise null is emitted. The active flag alone
         // never triggers a search.

@@ -57,9 +57,9 @@ public final class UserSessionMembersInjector implements MembersInjector<SignOut
     UseCaseMembersInjector.injectRemoteSource(instance, userRepository.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, threadScheduler.get());
     UseCaseMembersInjector.injectSession(instance, settingsHelper.get());
-    UseCaseMembersInjector.injectFileStorage(instance, schoolRepository.get());
+    UseCaseMembersInjector.injectSettings(instance, schoolRepository.get());
     UseCaseMembersInjector.injectAccount(instance, logger.get());
-    UseCaseMembersInjector.injectLogger(instance, preferencesStore.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, preferencesStore.get());
     UseCaseMembersInjector.injectGson(instance, gson.get());
     injectEventBusProvider(instance, userSession.get());
   }

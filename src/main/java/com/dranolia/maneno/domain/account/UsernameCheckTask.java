@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class UsernameCheckTask extends UseCase<UsernameCheckTask.Input, UsernameCheckTask.Result> {
 
@@ -19,7 +19,7 @@ public class UsernameCheckTask extends UseCase<UsernameCheckTask.Input, Username
 
     // Result codes: 1 accepted, -1 rejected or empty name, -3 no network, -4 request failed.
     @Override
-    protected f_2<Result> execute(final Input input) {
+    protected Observable<Result> buildObservable(final Input input) {
         // Only IOException is mapped to a code. Any other exception from the remote call reaches
         // the observable unchanged.
         return ObservableHelper.fromCallable(() -> {

@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.util.ManenoUtils;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Task running when a user is validating the username.
@@ -14,7 +14,7 @@ import rx.f_2;
 public class ValidateUsernameTask extends UseCase<String, Boolean> {
 
   @Override
-  protected f_2<Boolean> createObservable(String username) {
+  protected Observable<Boolean> buildObservable(String username) {
     return validateUsername(username);
   }
 
@@ -30,7 +30,7 @@ public class ValidateUsernameTask extends UseCase<String, Boolean> {
    * @param username Username to check.
    * @return True if the username is empty or the remote check returns true. False otherwise.
    */
-  protected f_2<Boolean> validateUsername(final String username) {
+  protected Observable<Boolean> validateUsername(final String username) {
     // An empty username returns true without a remote call. Otherwise the result of isEmailTaken
     // is passed through.
     return ObservableHelper.fromCallable(() ->

@@ -55,7 +55,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Set;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Every method except setAuthenticationData declares IOException, so failed remote calls reach the
@@ -178,9 +178,9 @@ public interface RemoteApi {
     List<BookInfo> getReadBookHistory(ReadBookHistoryParams params) throws IOException;
 
     /**
-     * Returns f_2<DownloadResult> instead of a stream. downloadBook below is the stream form.
+     * Returns Observable<DownloadResult> instead of a stream. downloadBook below is the stream form.
      */
-    f_2<DownloadResult> downloadBookObservable(String id) throws IOException;
+    Observable<DownloadResult> downloadBookObservable(String id) throws IOException;
 
     /**
      * The returned stream belongs to the caller, who must close it. The id is a String here too.

@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads every book filter option from local storage. It can optionally mark a default library
@@ -31,7 +31,7 @@ public class BookFilterUseCase extends UseCase<BookFilterUseCase.BookFilterParam
     BookFilterUseCase(){}
 
     @Override
-    protected f_2<BookFilters> buildObservable(BookFilterParams params) {
+    protected Observable<BookFilters> buildObservable(BookFilterParams params) {
         return ObservableHelper.fromCallable( () -> {
             BookFilters bookFilters = new BookFilters();
             bookFilters.colorCodes = localDataSource.getColorCodes();

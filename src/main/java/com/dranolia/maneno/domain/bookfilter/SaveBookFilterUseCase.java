@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Writes the chosen filter options back to local storage and emits no value.
@@ -26,7 +26,7 @@ public class SaveBookFilterUseCase extends UseCase<SaveBookFilterUseCase.SaveBoo
     SaveBookFilterUseCase(){}
 
     @Override
-    protected f_2<Void> buildObservable( SaveBookFilterParams params ) {
+    protected Observable<Void> buildObservable( SaveBookFilterParams params ) {
         return ObservableHelper.fromCallable( () -> {
             // Holding the lock on the LocalDataStore class keeps these writes from interleaving
             // with other code that locks the same class. If one write throws, the remaining writes

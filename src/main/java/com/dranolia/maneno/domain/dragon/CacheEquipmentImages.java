@@ -13,8 +13,8 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.f_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Returns equipment with image data from the local cache. If the cache is not ready, it preloads
@@ -30,12 +30,12 @@ public class CacheEquipmentImages extends UseCase<CacheEquipmentImages.Request, 
     }
 
     @Override
-    protected f_2<Result> runSafely(final Request request) {
+    protected Observable<Result> buildObservable(final Request request) {
         return ObservableHelper.fromEmitter(false, (emitter) -> {
             // On success tryLoadCached has already emitted and completed, so the preload chain
             // runs only when nothing was sent.
             if (!tryLoadCached(request, emitter))
-                imageLoader.execute(new PreloadDragonImages.PreloadParams(true, true, null, false))
+                imageLoader.executeWith(new PreloadDragonImages.PreloadParams(true, true, null, false))
                         .a(new FetchImagesAction(request, emitter)).f();
         });
     }
@@ -45,7 +45,7 @@ public class CacheEquipmentImages extends UseCase<CacheEquipmentImages.Request, 
      * and the caller must finish the stream. The key depends on the sync version, so a new version
      * misses the cache.
      */
-    private boolean tryLoadCached(final Request request, l<? super Result> subscriber) throws Exception {
+    private boolean tryLoadCached(final Request request, Subscriber<? super Result> subscriber) throws Exception {
         final String cacheKey = CacheKeys.equipmentsCacheKey(localDataSource.getSyncVersion());
         if (localDataSource.hasKey(cacheKey)) {
             List<Equipment> equipment = localDataSource.findEquipment(request.tierIds, request.typeIds);
@@ -98,22 +98,22 @@ public class CacheEquipmentImages extends UseCase<CacheEquipmentImages.Request, 
      * Second step: preloads images for the equipment matching the request filters, then hands over
      * to CheckCachedAction.
      */
-    private class FetchImagesAction implements rx.b.a_2 {
+    private class FetchImagesAction implements rx.functions.Action0 {
 
         private Request request;
 
-        private l<? super Result> subscriber;
+        private Subscriber<? super Result> subscriber;
 
 
-        FetchImagesAction(Request request, l<? super Result> subscriber) {
+        FetchImagesAction(Request request, Subscriber<? super Result> subscriber) {
             this.request = request;
             this.subscriber = subscriber;
         }
 
         @Override
-        public void a() {
+        public void call() {
             List<Equipment> equipment = localDataSource.findEquipment(request.tierIds, request.typeIds);
-            imageLoader.execute(new PreloadDragonImages.PreloadParams(false, false, equipment, false))
+            imageLoader.executeWith(new PreloadDragonImages.PreloadParams(false, false, equipment, false))
                     .a(new CheckCachedAction(request, subscriber)).f();
         }
     }
@@ -122,19 +122,19 @@ public class CacheEquipmentImages extends UseCase<CacheEquipmentImages.Request, 
      * Final step: if the cache is still incomplete, it emits Result(null) and completes, so the
      * stream always finishes.
      */
-    private class CheckCachedAction implements rx.b.a_2 {
+    private class CheckCachedAction implements rx.functions.Action0 {
 
         private Request request;
 
-        private l<? super Result> subscriber;
+        private Subscriber<? super Result> subscriber;
 
-        CheckCachedAction(Request request, l<? super Result> subscriber) {
+        CheckCachedAction(Request request, Subscriber<? super Result> subscriber) {
             this.request = request;
             this.subscriber = subscriber;
         }
 
         @Override
-        public void a() {
+        public void call() {
             try {
                 if (!tryLoadCached(request, subscriber)) {
                     subscriber.onNext(new Result(null));

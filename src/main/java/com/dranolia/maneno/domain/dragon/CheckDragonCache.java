@@ -18,7 +18,7 @@ public class CheckDragonCache extends UseCase<Integer, LoadResult> {
     }
 
     @Override
-    protected Observable<LoadResult> execute(Integer languageId) {
+    protected Observable<LoadResult> buildObservable(Integer languageId) {
         return check(languageId);
     }
 

@@ -76,13 +76,13 @@ public final class CheckDragonCacheFactory implements Factory<CheckDragonCache> 
         // runs.
         CheckDragonCache instance = new CheckDragonCache();
         UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-        UseCaseMembersInjector.injectObservable(instance, appProvider.get());
+        UseCaseMembersInjector.injectCache(instance, appProvider.get());
         UseCaseMembersInjector.injectRemoteSource(instance, dataProvider.get());
         UseCaseMembersInjector.injectLocalDataSource(instance, cacheProvider.get());
         UseCaseMembersInjector.injectSession(instance, storageProvider.get());
-        UseCaseMembersInjector.injectFileStorage(instance, networkProvider.get());
+        UseCaseMembersInjector.injectSettings(instance, networkProvider.get());
         UseCaseMembersInjector.injectAccount(instance, settingsProvider.get());
-        UseCaseMembersInjector.injectLogger(instance, repositoryProvider.get());
+        UseCaseMembersInjector.injectErrorHandler(instance, repositoryProvider.get());
         UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
         return instance;
     }

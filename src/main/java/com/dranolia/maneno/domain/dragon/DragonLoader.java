@@ -12,8 +12,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.f_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * May emit twice. The first result is built from stored data and has no equipment. After the image
@@ -29,7 +29,7 @@ public class DragonLoader extends UseCase<DragonLoader.Request2, DragonLoader.Re
     }
 
     @Override
-    protected f_2<Result> buildObservable(Request2 request) {
+    protected Observable<Result> buildObservable(Request2 request) {
 
         // The level id from the request wins; otherwise the stored selected id is used. With no id
         // or no level found, nothing is emitted and the stream is not completed here.
@@ -50,7 +50,7 @@ public class DragonLoader extends UseCase<DragonLoader.Request2, DragonLoader.Re
                 final Integer finalLevelId = levelId;
                 if (level == null) { // Ensure level data is present.
 
-                    level = fetch(() -> remoteSource.getLevel(finalLevelId));
+                    level = runSafely(() -> remoteSource.getLevel(finalLevelId));
                 }
                 if (level != null) {
 
@@ -89,7 +89,7 @@ public class DragonLoader extends UseCase<DragonLoader.Request2, DragonLoader.Re
                     }
                     // equipment may be null here. EmitAction runs emitDragon with the same list
                     // and the resolved level id.
-                    imageQuery.execute(new PreloadDragonImages.PreloadParams(true, true, equipment, false))
+                    imageQuery.executeWith(new PreloadDragonImages.PreloadParams(true, true, equipment, false))
                             .a(new EmitAction(subscriber, finalLevelId, equipment))
                             .f();
                 }
@@ -103,7 +103,7 @@ public class DragonLoader extends UseCase<DragonLoader.Request2, DragonLoader.Re
      * level's own dragon color. An empty or null list passes through as is. Exceptions are only
      * logged, and the subscriber then gets neither a second result nor completion.
      */
-    private void emitDragon(l<? super Result> subscriber,
+    private void emitDragon(Subscriber<? super Result> subscriber,
                             Integer levelId,
                             List<Equipment> equipment) {
 
@@ -156,13 +156,13 @@ public class DragonLoader extends UseCase<DragonLoader.Request2, DragonLoader.Re
     /**
      * Holds the values emitDragon needs until the preload finishes.
      */
-    private class EmitAction implements rx.b.a_2 {
+    private class EmitAction implements rx.functions.Action0 {
 
-        private l<? super Result> subscriber;
+        private Subscriber<? super Result> subscriber;
         private Integer levelId;
         private List<Equipment> equipment;
 
-        EmitAction(l<? super Result> subscriber,
+        EmitAction(Subscriber<? super Result> subscriber,
                    Integer levelId,
                    List<Equipment> equipment) {
 
@@ -172,7 +172,7 @@ public class DragonLoader extends UseCase<DragonLoader.Request2, DragonLoader.Re
         }
 
         @Override
-        public void a() {
+        public void call() {
 
             emitDragon(subscriber, levelId, equipment);
         }

@@ -78,7 +78,7 @@ public final class DragonLoaderFactory implements Factory<DragonLoader> {
     public DragonLoader newDragonLoader() {
         DragonLoader result = new DragonLoader();
         UseCaseMembersInjector.injectExecutor(result, executorProvider.get());
-        UseCaseMembersInjector.injectObservableProvider(result, dragonColorProvider.get());
+        UseCaseMembersInjector.injectCache(result, dragonColorProvider.get());
         UseCaseMembersInjector.injectRemoteSource(result, levelStoreProvider.get());
         UseCaseMembersInjector.injectLocalDataSource(result, resourceStoreProvider.get());
         UseCaseMembersInjector.injectSession(result, levelProvider.get());

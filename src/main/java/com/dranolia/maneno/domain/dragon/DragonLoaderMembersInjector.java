@@ -43,7 +43,7 @@ public final class DragonLoaderMembersInjector implements MembersInjector<Dragon
      */
     public void injectDependencies(DragonLoader instance) {
         UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-        UseCaseMembersInjector.injectObservableProvider(instance, dragonColorProvider.get());
+        UseCaseMembersInjector.injectCache(instance, dragonColorProvider.get());
         UseCaseMembersInjector.injectRemoteSource(instance, levelStoreProvider.get());
         UseCaseMembersInjector.injectLocalDataSource(instance, resourceStoreProvider.get());
         UseCaseMembersInjector.injectSession(instance, levelProvider.get());

@@ -8,12 +8,12 @@ import com.dranolia.maneno.domain.model.Level;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class EquipmentAffordabilityCheck extends UseCase {
 
     @Override
-    protected f_2 runSafely(Object parameters) {
+    protected Observable buildObservable(Object parameters) {
         // The raw parameter is cast to Integer; any other type throws ClassCastException.
         return checkAffordable((Integer)parameters);
     }
@@ -27,7 +27,7 @@ public class EquipmentAffordabilityCheck extends UseCase {
      * item is unlocked. Otherwise pointsLeft is null. With 5 free points and a price of 8, the
      * result is affordable with pointsLeft -3.
      */
-    protected f_2<Result> checkAffordable(final Integer equipmentId) {
+    protected Observable<Result> checkAffordable(final Integer equipmentId) {
         return ObservableHelper.fromCallable(() -> {
             Equipment equipment = localDataSource.getEquipmentById(equipmentId);
             if (equipment != null) {

@@ -5,12 +5,12 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class LevelLoader extends UseCase<Integer, LoadResult> {
 
     @Override
-    protected f_2 buildObservable(Integer request) {
+    protected Observable buildObservable(Integer request) {
 
         return loadLevel(request);
     }
@@ -23,7 +23,7 @@ public class LevelLoader extends UseCase<Integer, LoadResult> {
      * A null id yields a not-cached result without an id. The local flag is set only when the
      * remote source reports the level unlocked.
      */
-    protected f_2<LoadResult> loadLevel(final Integer levelId) {
+    protected Observable<LoadResult> loadLevel(final Integer levelId) {
 
         return ObservableHelper.fromCallable(() -> {
             if (levelId != null) {

@@ -76,7 +76,7 @@ public final class LevelLoaderFactory implements Factory<LevelLoader> {
     public LevelLoader newLoader() {
         LevelLoader result = new LevelLoader();
         UseCaseMembersInjector.injectExecutor(result, executorProvider.get());
-        UseCaseMembersInjector.injectObservableProvider(result, dragonColorProvider.get());
+        UseCaseMembersInjector.injectCache(result, dragonColorProvider.get());
         UseCaseMembersInjector.injectRemoteSource(result, levelStoreProvider.get());
         UseCaseMembersInjector.injectLocalDataSource(result, resourceStoreProvider.get());
         UseCaseMembersInjector.injectSession(result, levelProvider.get());

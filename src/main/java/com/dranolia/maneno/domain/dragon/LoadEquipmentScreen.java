@@ -14,7 +14,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads the equipment screen: the dragon level, tiers, types, the owned equipment ids and the
@@ -28,11 +28,11 @@ public class LoadEquipmentScreen extends UseCase<LoadEquipmentScreen.Params, Loa
     }
 
     @Override
-    protected f_2<Result> runSafely(final Params parameters) {
+    protected Observable<Result> buildObservable(final Params parameters) {
         return ObservableHelper.fromEmitter(true, (emitter) -> {
             // The remote level wins and is written to local storage; when it comes back null, the
             // stored level is used instead, and it may also be null.
-            Level level = callSafely(() -> remoteSource.getLevel(localDataSource.getSelectedId()));
+            Level level = runSafely(() -> remoteSource.getLevel(localDataSource.getSelectedId()));
             if (level != null)
                 localDataSource.setLevel(localDataSource.getSelectedId(), level);
             else
@@ -46,7 +46,7 @@ public class LoadEquipmentScreen extends UseCase<LoadEquipmentScreen.Params, Loa
             // means unknown while an empty set means nothing is owned.
             Set<Integer> ids = null;
             List<Equipment> owned;
-            if (localDataSource.getSelectedId() != null && ((owned = callSafely(() -> remoteSource.getEquipment(localDataSource.getSelectedId(), null, null, null, null))) != null)) {
+            if (localDataSource.getSelectedId() != null && ((owned = runSafely(() -> remoteSource.getEquipment(localDataSource.getSelectedId(), null, null, null, null))) != null)) {
                 ids = new HashSet<Integer>();
                 for (Equipment equipment : owned) {
                     ids.add(equipment.getId());

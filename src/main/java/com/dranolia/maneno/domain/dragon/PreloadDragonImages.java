@@ -34,7 +34,7 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
     }
 
     @Override
-    protected Observable<Void> execute(final PreloadParams preloadParams) {
+    protected Observable<Void> buildObservable(final PreloadParams preloadParams) {
         return ObservableHelper.fromEmitter(false, emitter -> {
             // Check and set happen under one class lock, so two callers starting together cannot
             // both see running as false.

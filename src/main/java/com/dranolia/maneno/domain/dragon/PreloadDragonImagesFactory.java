@@ -75,13 +75,13 @@ public final class PreloadDragonImagesFactory implements Factory<PreloadDragonIm
         // unset until the calls below.
         PreloadDragonImages instance = new PreloadDragonImages();
         UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-        UseCaseMembersInjector.injectObservable(instance, appProvider.get());
+        UseCaseMembersInjector.injectCache(instance, appProvider.get());
         UseCaseMembersInjector.injectRemoteSource(instance, dataProvider.get());
         UseCaseMembersInjector.injectLocalDataSource(instance, cacheProvider.get());
         UseCaseMembersInjector.injectSession(instance, storageProvider.get());
-        UseCaseMembersInjector.injectFileStorage(instance, networkProvider.get());
+        UseCaseMembersInjector.injectSettings(instance, networkProvider.get());
         UseCaseMembersInjector.injectAccount(instance, settingsProvider.get());
-        UseCaseMembersInjector.injectLogger(instance, repositoryProvider.get());
+        UseCaseMembersInjector.injectErrorHandler(instance, repositoryProvider.get());
         UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
         return instance;
     }

@@ -22,9 +22,9 @@ public class UpdateDragon extends UseCase<UpdateDragon.UpdateDragonParams, Updat
     }
 
     @Override
-    protected Observable<UpdateDragonResult> execute(final UpdateDragonParams updateDragonParams) {
+    protected Observable<UpdateDragonResult> buildObservable(final UpdateDragonParams updateDragonParams) {
         return ObservableHelper.fromCallable(() -> {
-            final Boolean success = run(() -> {
+            final Boolean success = runSafely(() -> {
                 UpdateDragonParam updateDragonParam = new UpdateDragonParam(updateDragonParams.dragonKey, updateDragonParams.dragonColorId);
                 return remoteSource.updateDragon(updateDragonParam);
             });
@@ -34,7 +34,7 @@ public class UpdateDragon extends UseCase<UpdateDragon.UpdateDragonParams, Updat
             if (success != null) {
                 if (localDataSource.getSelectedId() != null) {
                     // Refresh the locally cached level copy
-                    level = run(() -> remoteSource.getLevel(localDataSource.getSelectedId()));
+                    level = runSafely(() -> remoteSource.getLevel(localDataSource.getSelectedId()));
                     // A failed level fetch leaves the cached level unchanged and returns a null
                     // level.
                     if (level != null) {

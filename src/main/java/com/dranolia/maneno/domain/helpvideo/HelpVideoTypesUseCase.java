@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Serves the locally stored help video types when there are any. Only a null or empty local list
@@ -21,13 +21,13 @@ public class HelpVideoTypesUseCase extends UseCase<Void, List<HelpVideoType>> {
 
 
     @Override
-    protected f_2<List<HelpVideoType>> buildObservable( Void ignored ) {
+    protected Observable<List<HelpVideoType>> buildObservable( Void ignored ) {
         return ObservableHelper.fromCallable( () -> {
             List<HelpVideoType> cachedList = localDataSource.getHelpVideoTypes();
             if ( cachedList != null && cachedList.size() != 0 ) return cachedList;
             // The remote result is returned as is and is not saved here, so the next call will
             // query the remote source again while the local list stays empty.
-            return callRemote( () -> remoteSource.getHelpVideoTypes() );
+            return runSafely( () -> remoteSource.getHelpVideoTypes() );
         } );
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Returns help videos from local storage, filtered by type or by search text. The remote source is
@@ -21,7 +21,7 @@ public class HelpVideosUseCase extends UseCase<HelpVideosUseCase.HelpVideosParam
     HelpVideosUseCase(){}
 
     @Override
-    protected f_2<List<HelpVideo>> buildObservable( HelpVideosParams params ) {
+    protected Observable<List<HelpVideo>> buildObservable( HelpVideosParams params ) {
         return ObservableHelper.fromCallable( () -> {
             List<HelpVideo> cachedList = loadVideos( params );
             if ( cachedList != null && cachedList.size() > 0 )
@@ -34,7 +34,7 @@ public class HelpVideosUseCase extends UseCase<HelpVideosUseCase.HelpVideosParam
     }
 
     private void refreshCache() {
-        List<HelpVideo> videos = callRemote( () -> remoteSource.getHelpVideos() );
+        List<HelpVideo> videos = runSafely( () -> remoteSource.getHelpVideos() );
         // A null or empty remote result leaves the stored data untouched. clearSession runs only
         // when there is something to save.
         if ( videos != null && videos.size() > 0 ) {

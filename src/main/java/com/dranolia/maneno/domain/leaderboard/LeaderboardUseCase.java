@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class LeaderboardUseCase extends UseCase<LeaderboardUseCase.LeaderboardParams, Leaderboard> {
 
@@ -14,10 +14,10 @@ public class LeaderboardUseCase extends UseCase<LeaderboardUseCase.LeaderboardPa
     public LeaderboardUseCase(){}
 
     @Override
-    protected f_2<Leaderboard> buildObservable( LeaderboardParams params ) {
+    protected Observable<Leaderboard> buildObservable( LeaderboardParams params ) {
         // Always fetched remotely and never cached. params must not be null, because its fields
         // are read directly.
-        return ObservableHelper.fromCallable( () -> callRemote( () ->
+        return ObservableHelper.fromCallable( () -> runSafely( () ->
                 remoteSource.getLeaderboard( params.page, params.pageSize, params.userId ) ) );
     }
 

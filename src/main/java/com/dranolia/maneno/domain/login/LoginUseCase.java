@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Logs in a user remotely, or locally when the network is unreachable
@@ -38,7 +38,7 @@ public class LoginUseCase extends UseCase<LoginParams, LoginResult> {
      * @return the login status
      */
     @Override
-    protected f_2<LoginResult> run(LoginParams user){
+    protected Observable<LoginResult> buildObservable(LoginParams user){
         return ObservableHelper.fromCallable(()-> {
             String name = user.getUserName();
             String password = user.getPassword();
@@ -72,8 +72,8 @@ public class LoginUseCase extends UseCase<LoginParams, LoginResult> {
                 registerFirebaseToken();
                 // Both follow-up jobs get a subscriber bound to errorHandler. The returned result
                 // does not depend on their outcome.
-                eventTracker.execute(new ErrorCallbackSubscriber(errorHandler), new PreloadDragonImages.PreloadParams(true, false, null, true));
-                userSession.execute(new ErrorCallbackSubscriber(errorHandler));
+                eventTracker.subscribe(new ErrorCallbackSubscriber(errorHandler), new PreloadDragonImages.PreloadParams(true, false, null, true));
+                userSession.subscribe(new ErrorCallbackSubscriber(errorHandler));
             }
             return new LoginResult(operationResult, isFirstLogin);
         });

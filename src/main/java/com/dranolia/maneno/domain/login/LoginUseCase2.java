@@ -8,7 +8,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
     /**
      * Use case to log a user in
@@ -21,7 +21,7 @@ import rx.f_2;
          * authentication result with a user comes back.
          */
         @Override
-        protected f_2<LoginUseCase2.LoginResult> createObservable(final LoginParams params) {
+        protected Observable<LoginUseCase2.LoginResult> buildObservable(final LoginParams params) {
             return ObservableHelper.fromCallable(() -> {
                     int loginStatus = remoteSource.getLoginStatus(params.username, params.password);
 

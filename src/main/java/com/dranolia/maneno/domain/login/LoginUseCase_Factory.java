@@ -93,11 +93,11 @@ public final class LoginUseCase_Factory implements Factory<LoginUseCase> {
   public LoginUseCase createInstance() {
     LoginUseCase instance = new LoginUseCase();
     UseCaseMembersInjector.injectExecutor(instance, executor.get());
-    UseCaseMembersInjector.injectObservableProvider(instance, authRepository.get());
+    UseCaseMembersInjector.injectCache(instance, authRepository.get());
     UseCaseMembersInjector.injectRemoteSource(instance, preferencesStore.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, postExecutionThread.get());
     UseCaseMembersInjector.injectSession(instance, sessionStore.get());
-    UseCaseMembersInjector.injectFileStorage(instance, remoteStore.get());
+    UseCaseMembersInjector.injectSettings(instance, remoteStore.get());
     UseCaseMembersInjector.injectAccount(instance, sessionTracker.get());
     UseCaseMembersInjector.injectErrorHandler(instance, deviceInfo.get());
     UseCaseMembersInjector.injectGson(instance, gson.get());

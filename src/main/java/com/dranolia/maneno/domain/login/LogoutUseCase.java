@@ -9,7 +9,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Performs logout operation
@@ -27,7 +27,7 @@ public class LogoutUseCase extends UseCase<Void, Void> {
      * and emits null. The casts fix which method signature each null argument binds to.
      */
     @Override
-    protected f_2<Void> run(Void aVoid) {
+    protected Observable<Void> buildObservable(Void aVoid) {
         return ObservableHelper.fromCallable(() -> {
             remoteSource.setAuthenticationData((AuthenticationData) null);
             sessionStore.setSessionId(null);

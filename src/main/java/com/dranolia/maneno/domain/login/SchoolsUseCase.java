@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads a list of schools
@@ -24,7 +24,7 @@ public class SchoolsUseCase extends UseCase<Void, List<School>> {
      * expected value.
      */
     @Override
-    protected f_2<List<School>> run(Void success) {
+    protected Observable<List<School>> buildObservable(Void success) {
         return ObservableHelper.fromCallable(() -> getSchools());
     }
 }

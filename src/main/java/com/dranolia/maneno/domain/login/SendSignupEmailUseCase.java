@@ -7,7 +7,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class SendSignupEmailUseCase extends UseCase<SendSignupEmailUseCase.Params, SendSignupEmailResult> {
 
@@ -16,7 +16,7 @@ public class SendSignupEmailUseCase extends UseCase<SendSignupEmailUseCase.Param
      * Arguments go to sendSignupEmail in email, name, userType order.
      */
     @Override
-    protected f_2<SendSignupEmailResult> createObservable(final Params params) {
+    protected Observable<SendSignupEmailResult> buildObservable(final Params params) {
         return ObservableHelper.fromCallable(() -> remoteSource.sendSignupEmail(params.email, params.name, params.userType));
 
     }

@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class SignupTypeUseCase extends UseCase<Void, PrivateUserSignupType> {
 
@@ -18,7 +18,7 @@ public class SignupTypeUseCase extends UseCase<Void, PrivateUserSignupType> {
      * null is passed.
      */
     @Override
-    protected f_2<PrivateUserSignupType> run(Void params)  {
+    protected Observable<PrivateUserSignupType> buildObservable(Void params)  {
         return ObservableHelper.fromCallable(() -> remoteSource.getAppSettings().getSignupType());
     }
 

@@ -5,7 +5,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class UserCheck extends UseCase<Integer, Boolean> {
     @Inject
@@ -15,13 +15,13 @@ public class UserCheck extends UseCase<Integer, Boolean> {
      * Generic parameters mean an Integer id goes in and a Boolean comes out.
      */
     @Override
-    protected f_2<Boolean> run(Integer hilightId) {
+    protected Observable<Boolean> buildObservable(Integer hilightId) {
         return  checkUserExists(hilightId);
     }
     /**
      * The Boolean emitted is whatever remoteSource.markAsRead returns for the given id.
      */
-    protected  f_2<Boolean> checkUserExists(Integer id){
+    protected  Observable<Boolean> checkUserExists(Integer id){
         return ObservableHelper.fromCallable(() -> remoteSource.markAsRead(id));
     }
 

@@ -48,11 +48,11 @@ public final class UserCheck_Factory implements Factory<UserCheck> {
   public UserCheck createInstance() {
     UserCheck instance = new UserCheck();
     UseCaseMembersInjector.injectExecutor(instance, executor.get());
-    UseCaseMembersInjector.injectObservableProvider(instance, authRepository.get());
+    UseCaseMembersInjector.injectCache(instance, authRepository.get());
     UseCaseMembersInjector.injectRemoteSource(instance, preferencesStore.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, postExecutionThread.get());
     UseCaseMembersInjector.injectSession(instance, sessionStore.get());
-    UseCaseMembersInjector.injectFileStorage(instance, remoteStore.get());
+    UseCaseMembersInjector.injectSettings(instance, remoteStore.get());
     UseCaseMembersInjector.injectAccount(instance, sessionTracker.get());
     UseCaseMembersInjector.injectErrorHandler(instance, deviceInfo.get());
     UseCaseMembersInjector.injectGson(instance, gson.get());

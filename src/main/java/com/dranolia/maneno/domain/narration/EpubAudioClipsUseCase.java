@@ -16,7 +16,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loader for EPUB media overlays,
@@ -30,7 +30,7 @@ public class EpubAudioClipsUseCase extends UseCase<BookInfo, List<EpubAudioClip>
      * yield no par elements. Chapters without an overlay path are skipped.
      */
     @Override
-    protected f_2<List<EpubAudioClip>> createObservable(final BookInfo bookInfo) {
+    protected Observable<List<EpubAudioClip>> buildObservable(final BookInfo bookInfo) {
         return ObservableHelper.fromCallable(() -> {
                 List<EpubAudioClip> clips = null;
                 for(Chapter chapter : bookInfo.getChapters()){

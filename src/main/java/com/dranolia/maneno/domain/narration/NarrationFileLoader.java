@@ -12,7 +12,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads a narration for playback. It fetches and unpacks the archive only when the narration file
@@ -25,7 +25,7 @@ public class NarrationFileLoader extends BaseNarrationLoader<Narration> {
     }
 
     @Override
-    protected f_2<NarrationLoadResult> prepareNarration(Narration narration) {
+    protected Observable<NarrationLoadResult> buildObservable(Narration narration) {
 
         return ObservableHelper.fromCallable(() -> {
 

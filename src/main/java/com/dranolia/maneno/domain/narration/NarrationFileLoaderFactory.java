@@ -66,11 +66,11 @@ public final class NarrationFileLoaderFactory implements Factory {
         // Each provider is asked exactly once per instance, in this fixed order.
         NarrationFileLoader instance = new NarrationFileLoader();
         UseCaseMembersInjector.injectExecutor(instance, executor.get());
-        UseCaseMembersInjector.injectObservableProvider(instance, domainConfig.get());
+        UseCaseMembersInjector.injectCache(instance, domainConfig.get());
         UseCaseMembersInjector.injectRemoteSource(instance, apiService.get());
         UseCaseMembersInjector.injectLocalDataSource(instance, rxHelper.get());
         UseCaseMembersInjector.injectSession(instance, repository.get());
-        UseCaseMembersInjector.injectFileStorage(instance, userRepository.get());
+        UseCaseMembersInjector.injectSettings(instance, userRepository.get());
         UseCaseMembersInjector.injectAccount(instance, sessionManager.get());
         // The Logger from the provider named fileStorage becomes the loader's error handler.
         UseCaseMembersInjector.injectErrorHandler(instance, fileStorage.get());

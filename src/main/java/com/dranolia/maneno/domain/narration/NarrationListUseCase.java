@@ -10,12 +10,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class NarrationListUseCase extends UseCase<NarrationListUseCase.NarrationListParams, NarrationListUseCase.NarrationPage> {
 
     @Override
-    protected f_2<NarrationPage> createObservable(final NarrationListParams params) {
+    protected Observable<NarrationPage> buildObservable(final NarrationListParams params) {
         return ObservableHelper.fromCallable(() -> {
                 ResultList<Narration> narrationResult = remoteSource.getNarrations(params.bookId, params.offset, params.limit, params.pageSize);
                 // A null result, null rows or an empty page all map to null rows with a total of

@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class NarrationLoader extends BaseNarrationLoader {
 
@@ -18,11 +18,11 @@ public class NarrationLoader extends BaseNarrationLoader {
      * Integer fails this cast.
      */
     @Override
-    protected f_2 createObservable(Object bookId) {
+    protected Observable buildObservable(Object bookId) {
         return this.loadNarration((Integer)bookId);
     }
 
-    protected f_2<NarrationLoadResult>  loadNarration(final Integer bookId) {
+    protected Observable<NarrationLoadResult>  loadNarration(final Integer bookId) {
        return ObservableHelper.fromCallable(() -> {
                 BookInfo bookInfo = session.getBookInfo(bookId);
                 // An unknown book id gives a null result rather than an error.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Attaches recipient user ids to a stored upload record, saves it and starts the pending uploader.
@@ -25,7 +25,7 @@ public class NarrationUserAssigner extends UseCase<NarrationUserAssigner.AssignU
     }
 
     @Override
-    protected f_2<Boolean> runSafely(AssignUsersParams params) {
+    protected Observable<Boolean> buildObservable(AssignUsersParams params) {
 
         return ObservableHelper.fromCallable(() -> {
 

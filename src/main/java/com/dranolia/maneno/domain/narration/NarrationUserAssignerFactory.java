@@ -69,11 +69,11 @@ public final class NarrationUserAssignerFactory implements Factory {
         // Each provider is asked once per instance, in this order. The uploader is set last.
         NarrationUserAssigner instance = new NarrationUserAssigner();
         UseCaseMembersInjector.injectExecutor(instance, executor.get());
-        UseCaseMembersInjector.injectObservableProvider(instance, domainConfig.get());
+        UseCaseMembersInjector.injectCache(instance, domainConfig.get());
         UseCaseMembersInjector.injectRemoteSource(instance, apiService.get());
         UseCaseMembersInjector.injectLocalDataSource(instance, rxHelper.get());
         UseCaseMembersInjector.injectSession(instance, repository.get());
-        UseCaseMembersInjector.injectFileStorage(instance, userRepository.get());
+        UseCaseMembersInjector.injectSettings(instance, userRepository.get());
         UseCaseMembersInjector.injectAccount(instance, sessionManager.get());
         // The Logger from the provider named fileStorage becomes the error handler.
         UseCaseMembersInjector.injectErrorHandler(instance, fileStorage.get());

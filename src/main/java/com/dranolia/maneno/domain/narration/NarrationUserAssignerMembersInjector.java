@@ -40,11 +40,11 @@ public final class NarrationUserAssignerMembersInjector implements MembersInject
 
     public void injectFields(NarrationUserAssigner instance) {
         UseCaseMembersInjector.injectExecutor(instance, executor.get());
-        UseCaseMembersInjector.injectObservableProvider(instance, domainConfig.get());
+        UseCaseMembersInjector.injectCache(instance, domainConfig.get());
         UseCaseMembersInjector.injectRemoteSource(instance, apiService.get());
         UseCaseMembersInjector.injectLocalDataSource(instance, rxHelper.get());
         UseCaseMembersInjector.injectSession(instance, repository.get());
-        UseCaseMembersInjector.injectFileStorage(instance, userRepository.get());
+        UseCaseMembersInjector.injectSettings(instance, userRepository.get());
         UseCaseMembersInjector.injectAccount(instance, sessionManager.get());
         UseCaseMembersInjector.injectErrorHandler(instance, fileStorage.get());
         UseCaseMembersInjector.injectGson(instance, gson.get());

@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Sends every stored record whose status is 1, one at a time. A record is at status 2 while its
@@ -23,7 +23,7 @@ public class PendingNarrationUploader extends UseCase<Void, Void> {
     }
 
     @Override
-    protected f_2<Void> runSafely(Void params) {
+    protected Observable<Void> buildObservable(Void params) {
 
         return ObservableHelper.fromCallable(() -> {
             List<NarrationToUpload> pending = localDataSource.r();

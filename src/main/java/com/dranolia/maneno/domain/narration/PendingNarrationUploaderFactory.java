@@ -66,11 +66,11 @@ public final class PendingNarrationUploaderFactory implements Factory {
         // Each provider is asked once per created instance, in this order.
         PendingNarrationUploader instance = new PendingNarrationUploader();
         UseCaseMembersInjector.injectExecutor(instance, executor.get());
-        UseCaseMembersInjector.injectObservableProvider(instance, domainConfig.get());
+        UseCaseMembersInjector.injectCache(instance, domainConfig.get());
         UseCaseMembersInjector.injectRemoteSource(instance, apiService.get());
         UseCaseMembersInjector.injectLocalDataSource(instance, rxHelper.get());
         UseCaseMembersInjector.injectSession(instance, repository.get());
-        UseCaseMembersInjector.injectFileStorage(instance, userRepository.get());
+        UseCaseMembersInjector.injectSettings(instance, userRepository.get());
         UseCaseMembersInjector.injectAccount(instance, sessionManager.get());
         // The Logger held under the name fileStorage is injected as the error handler. The upload
         // loop sends caught exceptions to it.

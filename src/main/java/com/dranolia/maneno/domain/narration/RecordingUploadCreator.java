@@ -13,7 +13,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Stores a finished recording and its clip metadata under one generated base name, then writes an
@@ -26,7 +26,7 @@ public class RecordingUploadCreator extends UseCase<RecordingUploadCreator.Recor
     }
 
     @Override
-    protected f_2<Long> runSafely(RecordingParams params) {
+    protected Observable<Long> buildObservable(RecordingParams params) {
 
         return ObservableHelper.fromCallable(() -> {
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Answers whether notifications are read, either with one server call or by checking each
@@ -22,7 +22,7 @@ public class CheckAllNotificationsRead extends UseCase<CheckAllNotificationsRead
     }
 
     @Override
-    protected f_2<Boolean> buildObservable(ReadCheckParams params) {
+    protected Observable<Boolean> buildObservable(ReadCheckParams params) {
 
         return ObservableHelper.fromCallable(() -> {
 

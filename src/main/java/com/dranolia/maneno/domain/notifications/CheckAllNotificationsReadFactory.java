@@ -77,14 +77,14 @@ public final class CheckAllNotificationsReadFactory implements Factory<CheckAllN
         // The field names do not follow the types they hold. Go by the injector method each value
         // is passed to.
         UseCaseMembersInjector.injectExecutor(useCase, executor.get());
-        UseCaseMembersInjector.injectObservableProvider(useCase, repository.get());
+        UseCaseMembersInjector.injectCache(useCase, repository.get());
         // gateway supplies the RemoteApi used as remoteSource for isAllRead and isRead.
         UseCaseMembersInjector.injectRemoteSource(useCase, gateway.get());
         UseCaseMembersInjector.injectLocalDataSource(useCase, mapper.get());
         UseCaseMembersInjector.injectSession(useCase, converter.get());
-        UseCaseMembersInjector.injectFileStorage(useCase, validator.get());
+        UseCaseMembersInjector.injectSettings(useCase, validator.get());
         UseCaseMembersInjector.injectAccount(useCase, preferences.get());
-        UseCaseMembersInjector.injectLogger(useCase, session.get());
+        UseCaseMembersInjector.injectErrorHandler(useCase, session.get());
         UseCaseMembersInjector.injectGson(useCase, gson.get());
 
         return useCase;

@@ -7,7 +7,7 @@ import com.dranolia.maneno.domain.util.ManenoUtils;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fills in the video and the initiator's profile image URL on the given notification, changing it
@@ -21,7 +21,7 @@ public class EnrichNotification extends UseCase<Notification, Notification> {
     }
 
     @Override
-    protected f_2<Notification> buildObservable(Notification notification) {
+    protected Observable<Notification> buildObservable(Notification notification) {
 
         return ObservableHelper.fromCallable(() -> {
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads one page of notifications from the server and wraps the rows with the total count.
@@ -22,7 +22,7 @@ public class LoadNotifications extends UseCase<LoadNotifications.LoadNotificatio
     }
 
     @Override
-    protected f_2<NotificationsResult> buildObservable(LoadNotificationsParams params) {
+    protected Observable<NotificationsResult> buildObservable(LoadNotificationsParams params) {
         return ObservableHelper.fromCallable(() -> {
             ResultList<Notification> notifications = remoteSource.getNotifications(params.all, params.offset, params.pageSize);
 

@@ -77,15 +77,15 @@ public final class LoadNotificationsFactory implements Factory<LoadNotifications
         // The field names do not follow the types they hold. The injector method each one feeds
         // decides where its value ends up.
         UseCaseMembersInjector.injectExecutor(useCase, executor.get());
-        UseCaseMembersInjector.injectObservableProvider(useCase, repository.get());
+        UseCaseMembersInjector.injectCache(useCase, repository.get());
         // gateway supplies the RemoteApi that the use case reads as remoteSource when loading
         // pages.
         UseCaseMembersInjector.injectRemoteSource(useCase, gateway.get());
         UseCaseMembersInjector.injectLocalDataSource(useCase, mapper.get());
         UseCaseMembersInjector.injectSession(useCase, converter.get());
-        UseCaseMembersInjector.injectFileStorage(useCase, validator.get());
+        UseCaseMembersInjector.injectSettings(useCase, validator.get());
         UseCaseMembersInjector.injectAccount(useCase, preferences.get());
-        UseCaseMembersInjector.injectLogger(useCase, session.get());
+        UseCaseMembersInjector.injectErrorHandler(useCase, session.get());
         UseCaseMembersInjector.injectGson(useCase, gson.get());
 
         return useCase;

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * This use-case get a list of notifications, enrich them and return then in a SplitResult, decoupling
@@ -44,7 +44,7 @@ public class SplitNotifications extends UseCase<SplitNotifications.SplitParams, 
     }
 
     @Override
-    protected f_2<SplitResult> buildObservable(SplitParams params) {
+    protected Observable<SplitResult> buildObservable(SplitParams params) {
 
         return ObservableHelper.fromCallable(() -> {
 

@@ -77,15 +77,15 @@ public final class SplitNotificationsFactory implements Factory<SplitNotificatio
         // The field names do not follow the types they hold. Go by the injector method each value
         // is passed to.
         UseCaseMembersInjector.injectExecutor(useCase, executor.get());
-        UseCaseMembersInjector.injectObservableProvider(useCase, repository.get());
+        UseCaseMembersInjector.injectCache(useCase, repository.get());
         UseCaseMembersInjector.injectRemoteSource(useCase, gateway.get());
         // mapper supplies localDataSource for resolving videos, and gateway supplies remoteSource
         // for profile image lookups.
         UseCaseMembersInjector.injectLocalDataSource(useCase, mapper.get());
         UseCaseMembersInjector.injectSession(useCase, converter.get());
-        UseCaseMembersInjector.injectFileStorage(useCase, validator.get());
+        UseCaseMembersInjector.injectSettings(useCase, validator.get());
         UseCaseMembersInjector.injectAccount(useCase, preferences.get());
-        UseCaseMembersInjector.injectLogger(useCase, session.get());
+        UseCaseMembersInjector.injectErrorHandler(useCase, session.get());
         UseCaseMembersInjector.injectGson(useCase, gson.get());
 
         return useCase;

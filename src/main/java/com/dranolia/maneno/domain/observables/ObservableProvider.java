@@ -1,8 +1,8 @@
 package com.dranolia.maneno.domain.observables;
 
-import rx.i;
+import rx.Scheduler;
 
 public interface ObservableProvider {
 
-    i getObservable();
+    Scheduler getObservable();
 }

@@ -20,7 +20,7 @@ import com.dranolia.maneno.domain.model.StorageUrl;
 import com.dranolia.maneno.domain.model.Tag;
 import com.dranolia.maneno.domain.observables.ObservableProvider;
 import com.dranolia.maneno.domain.preferences.ViewCallbacks;
-import com.dranolia.maneno.domain.util.Callables.ThrowingCallable;
+import com.dranolia.maneno.domain.util.ThrowingSupplier.ThrowingCallable;
 import com.dranolia.maneno.domain.util.ManenoUtils;
 
 import java.io.IOException;

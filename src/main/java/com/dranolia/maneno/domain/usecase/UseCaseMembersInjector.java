@@ -90,4 +90,63 @@ public final class UseCaseMembersInjector<Q, R> implements MembersInjector<UseCa
 	public static <Q, R> void injectGson(UseCase<Q, R> instance, Gson gson) {  
 		instance.gson = gson;
 	}
+
+	/**
+	 * The same setters under the names the factories and components call them by.
+	 */
+	public static <Q, R> void injectObservable(UseCase<Q, R> instance, ObservableProvider cache) {
+		injectCache(instance, cache);
+	}
+
+	public static <Q, R> void injectObservableProvider(UseCase<Q, R> instance, ObservableProvider cache) {
+		injectCache(instance, cache);
+	}
+
+	public static <Q, R> void injectScheduler(UseCase<Q, R> instance, ObservableProvider cache) {
+		injectCache(instance, cache);
+	}
+
+	public static <Q, R> void injectAccount(UseCase<Q, R> instance, ObservableProvider cache) {
+		injectCache(instance, cache);
+	}
+
+	public static <Q, R> void injectRemoteApi(UseCase<Q, R> instance, RemoteApi remoteSource) {
+		injectRemoteSource(instance, remoteSource);
+	}
+
+	public static <Q, R> void injectLocalDataStore(UseCase<Q, R> instance, LocalDataStore localDataSource) {
+		injectLocalDataSource(instance, localDataSource);
+	}
+
+	public static <Q, R> void injectReadingSessionStore(UseCase<Q, R> instance, ReadingSessionStore session) {
+		injectSession(instance, session);
+	}
+
+	public static <Q, R> void injectSessionStore(UseCase<Q, R> instance, ReadingSessionStore session) {
+		injectSession(instance, session);
+	}
+
+	public static <Q, R> void injectFileStorage(UseCase<Q, R> instance, FileStorage settings) {
+		injectSettings(instance, settings);
+	}
+
+	public static <Q, R> void injectAccount(UseCase<Q, R> instance, FileStorage settings) {
+		injectSettings(instance, settings);
+	}
+
+	public static <Q, R> void injectViewCallbacks(UseCase<Q, R> instance, ViewCallbacks account) {
+		injectAccount(instance, account);
+	}
+
+	public static <Q, R> void injectAnalytics(UseCase<Q, R> instance, ViewCallbacks account) {
+		injectAccount(instance, account);
+	}
+
+	public static <Q, R> void injectLogger(UseCase<Q, R> instance, Logger errorHandler) {
+		injectErrorHandler(instance, errorHandler);
+	}
+
+	public static <Q, R> void injectAccount(UseCase<Q, R> instance, Logger errorHandler) {
+		injectErrorHandler(instance, errorHandler);
+	}
 }

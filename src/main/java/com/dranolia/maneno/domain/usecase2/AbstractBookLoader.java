@@ -107,43 +107,43 @@ abstract class AbstractBookLoader<Q, R> extends UseCase<Q, R> {
      * fetched books run separately afterwards. The map is null when both sources return null.
      */
     final Map<Integer, BookInfo> syncBooks() {
-        LoadResult updates = rx.j.a(fetchLocalBooks(), fetchRemoteBooks(), (localBooks, remoteBooks) -> mergeBooks(localBooks, remoteBooks))
-                .b().a();
+        LoadResult updates = rx.Single.zip(fetchLocalBooks(), fetchRemoteBooks(), (localBooks, remoteBooks) -> mergeBooks(localBooks, remoteBooks))
+                .toBlocking().value();
         session.setBookMap(updates.books);
-        rx.j.a(subscriber -> {
+        rx.Single.create(subscriber -> {
             deleteBooks(updates.ids);
             evictAll(updates.changed);
             deleteBookList(updates.bookList);
         })
-                .a(Schedulers.io()).a();
+                .subscribeOn(Schedulers.io()).subscribe();
         return updates.books;
     }
 
-    private rx.j<List<BookInfo>> fetchLocalBooks() {
-        return rx.j.<List<BookInfo>>a(subscriber -> {
+    private rx.Single<List<BookInfo>> fetchLocalBooks() {
+        return rx.Single.<List<BookInfo>>create(subscriber -> {
             try {
-                subscriber.a(localDataSource.getDownloadedBooks());
+                subscriber.onSuccess(localDataSource.getDownloadedBooks());
             } catch (Exception err) {
-                subscriber.a(err);
+                subscriber.onError(err);
             }
-        }).a(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
      * The profile id is read when this is built. Server errors go to the error handler and null is
      * emitted, which mergeBooks treats as the server being unavailable.
      */
-    private rx.j<List<BaseBook>> fetchRemoteBooks() {
+    private rx.Single<List<BaseBook>> fetchRemoteBooks() {
         Integer profileId = localDataSource.getSelectedId();
-        return rx.j.<List<BaseBook>>a(subscriber -> {
+        return rx.Single.<List<BaseBook>>create(subscriber -> {
             List<BaseBook> remoteBooks = null;
             try {
                 remoteBooks = remoteSource.getBaseBooks(profileId);
             } catch (Exception err) {
                 errorHandler.handleError(err);
             }
-            subscriber.a(remoteBooks);
-        }).a(Schedulers.io());
+            subscriber.onSuccess(remoteBooks);
+        }).subscribeOn(Schedulers.io());
     }
 
     /**

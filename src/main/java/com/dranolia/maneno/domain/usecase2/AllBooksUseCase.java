@@ -19,7 +19,7 @@ public class AllBooksUseCase extends AbstractBookLoader<Void, BookshelfData> {
     }
 
     @Override
-    protected Observable<BookshelfData> createObservable(Void ignored) {
+    protected Observable<BookshelfData> buildObservable(Void ignored) {
         return ObservableHelper.fromCallable(() -> {
                     List<Integer> fetchedBookIds = remoteSource.getBookIds();
                     Map<Integer, BookInfo> cachedbooks = getCachedBooks();

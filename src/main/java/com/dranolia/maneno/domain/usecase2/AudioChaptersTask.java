@@ -8,12 +8,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class AudioChaptersTask extends UseCase<Integer, List<AudioChapter>> {
 
     @Override
-    protected f_2<List<AudioChapter>> buildObservable(Integer pageId) {
+    protected Observable<List<AudioChapter>> buildObservable(Integer pageId) {
         // Delegates to the protected loader so that a subclass can change how chapters are
         // fetched.
         return loadAudioChapters(pageId);
@@ -23,7 +23,7 @@ public class AudioChaptersTask extends UseCase<Integer, List<AudioChapter>> {
     AudioChaptersTask() {
     }
 
-    protected f_2<List<AudioChapter>> loadAudioChapters(Integer pageId) {
+    protected Observable<List<AudioChapter>> loadAudioChapters(Integer pageId) {
         return ObservableHelper.fromCallable(() -> {
             // The repository's list is emitted as is, null or empty included.
             List<AudioChapter> chapters = userRepository.getAudioChapters(pageId);

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Downloads a book's content to a temp file and imports it. A partial download is resumed only
@@ -39,7 +39,7 @@ public class BookDownloader {
      * cleanup succeed. The listener is unregistered in finally, so a failed download leaves no
      * stale listener under this tag.
      */
-    public File download(Integer bookId, b_2<Integer> progressCallback) throws Exception {
+    public File download(Integer bookId, Action1<Integer> progressCallback) throws Exception {
         ProgressReporter reporter = new ProgressReporter(bookId, progressCallback);
         progressRegistry.registerListener(reporter.tag, reporter);
         try {
@@ -161,12 +161,12 @@ public class BookDownloader {
      * share.
      */
     private static class ProgressReporter implements StatusListener {
-        private final b_2<Integer> callback;
+        private final Action1<Integer> callback;
         private final String tag;
         private int progress = 0;
         private int lastPercent = -1;
 
-        ProgressReporter(Integer bookId, b_2<Integer> progressCallback) {
+        ProgressReporter(Integer bookId, Action1<Integer> progressCallback) {
             tag = "get_book_content_" + bookId;
             callback = progressCallback;
         }

@@ -6,11 +6,11 @@ import com.dranolia.maneno.domain.model.BookInfo;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class BookInfoUseCase extends UseCase<Integer, BookInfo> {
     @Override
-    protected f_2<BookInfo> buildObservable(Integer params) {
+    protected Observable<BookInfo> buildObservable(Integer params) {
         return loadBookInfo(params);
     }
 
@@ -22,7 +22,7 @@ public class BookInfoUseCase extends UseCase<Integer, BookInfo> {
      * A null id yields null without touching the session. Otherwise it returns the session copy,
      * which BookLoadUseCase keeps updated.
      */
-    protected f_2<BookInfo> loadBookInfo(final Integer bookId) {
+    protected Observable<BookInfo> loadBookInfo(final Integer bookId) {
         return ObservableHelper.fromCallable(() -> bookId != null ? session.getBook(bookId) : null);
     }
 }

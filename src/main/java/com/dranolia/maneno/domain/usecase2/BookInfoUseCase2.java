@@ -21,7 +21,7 @@ public class BookInfoUseCase2 extends UseCase<BookInfoUseCase2.BookInfoParams, B
     }
 
     @Override
-    protected Observable<BookInfo> createObservable(BookInfoParams params) {
+    protected Observable<BookInfo> buildObservable(BookInfoParams params) {
         // The book is emitted to subscribers before it is written to the local store, so they
         // receive it ahead of the save.
         return ObservableHelper.fromEmitter(true, emitter -> {

@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class BookLikeUseCase extends UseCase<BookLikeUseCase.LikeParams, BookInfo> {
 
@@ -15,7 +15,7 @@ public class BookLikeUseCase extends UseCase<BookLikeUseCase.LikeParams, BookInf
     }
 
     @Override
-    protected f_2<BookInfo> createObservable(LikeParams params) {
+    protected Observable<BookInfo> buildObservable(LikeParams params) {
         return ObservableHelper.fromCallable(() -> {
             // A null book id returns null without any remote call.
             if (params.bookId == null) {

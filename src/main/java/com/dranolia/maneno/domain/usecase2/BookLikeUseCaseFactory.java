@@ -49,13 +49,13 @@ public final class BookLikeUseCaseFactory implements Factory {
     // Each provider is queried once per instance, in this order. If one throws, the partly built
     // instance is dropped and never returned.
     UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-    UseCaseMembersInjector.injectObservable(instance, observableProvider.get());
+    UseCaseMembersInjector.injectCache(instance, observableProvider.get());
     UseCaseMembersInjector.injectRemoteSource(instance, remoteApiProvider.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, localDataStoreProvider.get());
     UseCaseMembersInjector.injectSession(instance, sessionStoreProvider.get());
-    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
-    UseCaseMembersInjector.injectViewCallbacks(instance, viewCallbacksProvider.get());
-    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, fileStorageProvider.get());
+    UseCaseMembersInjector.injectAccount(instance, viewCallbacksProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, loggerProvider.get());
     UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
     return instance;
   }

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads a book in stages, each as its own LoadResult: first the name and the user's reading
@@ -50,7 +50,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
     }
 
     @Override
-    protected f_2<LoadResult> buildObservable(LoadParams params) {
+    protected Observable<LoadResult> buildObservable(LoadParams params) {
         return ObservableHelper.fromEmitter(true, subscriber -> {
                 // The stored book takes priority and the session copy is the fallback. When both
                 // exist, the session copy later receives the fields updated here.
@@ -220,7 +220,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
     /**
      * Any exception becomes null, which the retry loop treats as "try again".
      */
-    private File loadFileSafely(Integer id, rx.l<? super LoadResult> subscriber) {
+    private File loadFileSafely(Integer id, rx.Subscriber<? super LoadResult> subscriber) {
         try {
             return loadFile(id, subscriber);
         } catch (Exception e) {
@@ -231,7 +231,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
     /**
      * Integer math truncates: 50 becomes 45, 33 becomes 29, 100 becomes 90.
      */
-    private File loadFile(Integer id, rx.l<? super LoadResult> subscriber) throws Exception {
+    private File loadFile(Integer id, rx.Subscriber<? super LoadResult> subscriber) throws Exception {
         // download progress is scaled to the range 0..90
         return bookFileLoader.download(id, progress -> subscriber.onNext(new LoadResult(progress.intValue() * 90 / 100)));
     }

@@ -82,13 +82,13 @@ public final class BookLoadUseCaseFactory implements Factory<BookLoadUseCase> {
   public BookLoadUseCase provideInstance() {
     BookLoadUseCase instance = new BookLoadUseCase();
     UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-    UseCaseMembersInjector.injectObservable(instance, observableProvider.get());
+    UseCaseMembersInjector.injectCache(instance, observableProvider.get());
     UseCaseMembersInjector.injectRemoteSource(instance, remoteSourceProvider.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, localDataSourceProvider.get());
     UseCaseMembersInjector.injectSession(instance, sessionProvider.get());
-    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, fileStorageProvider.get());
     UseCaseMembersInjector.injectAccount(instance, accountProvider.get());
-    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, loggerProvider.get());
     UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
     // These two go through static setters that write the package-private fields. That works only
     // because the classes share a package.

@@ -52,13 +52,13 @@ public final class BookLoadUseCaseMembersInjector implements MembersInjector<Boo
 
   public void inject(BookLoadUseCase instance) {
     UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-    UseCaseMembersInjector.injectObservable(instance, observableProvider.get());
+    UseCaseMembersInjector.injectCache(instance, observableProvider.get());
     UseCaseMembersInjector.injectRemoteSource(instance, remoteSourceProvider.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, localDataSourceProvider.get());
     UseCaseMembersInjector.injectSession(instance, sessionProvider.get());
-    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, fileStorageProvider.get());
     UseCaseMembersInjector.injectAccount(instance, accountProvider.get());
-    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, loggerProvider.get());
     UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
     injectBookFileLoader(instance, bookFileLoaderProvider.get());
     injectEpubLoader(instance, epubLoaderProvider.get());

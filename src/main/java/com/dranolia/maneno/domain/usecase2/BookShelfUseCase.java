@@ -24,7 +24,7 @@ import java.util.TreeMap;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads the library for the requested mode, applies the filters and splits the books into
@@ -44,7 +44,7 @@ public class BookShelfUseCase extends AbstractBookLoader<BookShelfUseCase.Filter
     }
 
     @Override
-    protected f_2<ShelfResult> createObservable(FilterParams params) {
+    protected Observable<ShelfResult> buildObservable(FilterParams params) {
         return ObservableHelper.fromCallable(() -> buildShelf(params));
     }
 

@@ -4,7 +4,7 @@ import com.dranolia.maneno.domain.usecase.ObservableHelper;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class ClearSessionTask extends AbstractBookLoader<Void, Void> {
 
@@ -13,7 +13,7 @@ public class ClearSessionTask extends AbstractBookLoader<Void, Void> {
     }
 
     @Override
-    protected f_2<Void> buildObservable(Void aVoid) {
+    protected Observable<Void> buildObservable(Void aVoid) {
         // The Void input is ignored. This runs the inherited syncBooks and emits null.
         return ObservableHelper.fromCallable(() -> {
             syncBooks();

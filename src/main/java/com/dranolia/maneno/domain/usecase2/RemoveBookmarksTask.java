@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class RemoveBookmarksTask extends UseCase<RemoveBookmarksTask.Params, Void> {
 
@@ -17,7 +17,7 @@ public class RemoveBookmarksTask extends UseCase<RemoveBookmarksTask.Params, Voi
     }
 
     @Override
-    protected f_2<Void> buildObservable(Params params) {
+    protected Observable<Void> buildObservable(Params params) {
         return ObservableHelper.fromCallable(() -> {
             // Does nothing unless params exist, the id list passes isNotEmpty and a page index is
             // set. Either way the observable emits null.

@@ -64,13 +64,13 @@ public final class RepositoryBundleFactory implements Factory<AudioChaptersTask>
   public AudioChaptersTask provideInstance() {
     AudioChaptersTask instance = new AudioChaptersTask();
     UseCaseMembersInjector.injectExecutor(instance, executor.get());
-    UseCaseMembersInjector.injectObservable(instance, chapterRepository.get());
+    UseCaseMembersInjector.injectCache(instance, chapterRepository.get());
     UseCaseMembersInjector.injectRemoteSource(instance, bookRepository.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, userRepository.get());
     UseCaseMembersInjector.injectSession(instance, fontRepository.get());
-    UseCaseMembersInjector.injectFileStorage(instance, progressRepository.get());
+    UseCaseMembersInjector.injectSettings(instance, progressRepository.get());
     UseCaseMembersInjector.injectAccount(instance, storageRepository.get());
-    UseCaseMembersInjector.injectLogger(instance, dictionaryRepository.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, dictionaryRepository.get());
     UseCaseMembersInjector.injectGson(instance, gson.get());
     return instance;
   }

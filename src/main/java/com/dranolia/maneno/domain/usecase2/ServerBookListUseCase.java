@@ -11,7 +11,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fetches the server's book list for the given id and returns the matching books from the
@@ -24,7 +24,7 @@ public class ServerBookListUseCase extends AbstractBookLoader<ShelfIdParams, Lis
     }
 
     @Override
-    protected f_2<List<BookInfo>> createObservable(ShelfIdParams params) {
+    protected Observable<List<BookInfo>> buildObservable(ShelfIdParams params) {
         return ObservableHelper.fromCallable(() -> {
             // A missing params object or shelf id yields null without any remote call.
             if (params == null || params.getShelfId() == null) {

@@ -76,13 +76,13 @@ public final class ServerBookListUseCaseFactory implements Factory<ServerBookLis
   public ServerBookListUseCase createServerBookListUseCase() {
     ServerBookListUseCase instance = new ServerBookListUseCase();
     UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-    UseCaseMembersInjector.injectObservableProvider(instance, observableProvider.get());
+    UseCaseMembersInjector.injectCache(instance, observableProvider.get());
     UseCaseMembersInjector.injectRemoteSource(instance, remoteApiProvider.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, localDataStoreProvider.get());
     UseCaseMembersInjector.injectSession(instance, sessionStoreProvider.get());
-    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, fileStorageProvider.get());
     UseCaseMembersInjector.injectAccount(instance, viewCallbacksProvider.get());
-    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, loggerProvider.get());
     UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
     return instance;
   }

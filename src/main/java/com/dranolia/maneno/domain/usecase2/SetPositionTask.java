@@ -5,7 +5,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Saves a reading position, made of a page index and an offset, through userRepository, then emits
@@ -18,7 +18,7 @@ public class SetPositionTask extends UseCase<SetPositionTask.Params, Void> {
     }
 
     @Override
-    protected f_2<Void> buildObservable(Params params) {
+    protected Observable<Void> buildObservable(Params params) {
         // Both Params values reach savePosition unchecked, nulls included.
         return ObservableHelper.fromCallable(() -> {
             userRepository.savePosition(params.pageIndex, params.offset);

@@ -7,7 +7,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class ShelfSummaryUseCase extends AbstractBookLoader<ShelfIdParams, BookshelfData> {
 
@@ -16,7 +16,7 @@ public class ShelfSummaryUseCase extends AbstractBookLoader<ShelfIdParams, Books
     }
 
     @Override
-    protected f_2<BookshelfData> createObservable(ShelfIdParams params) {
+    protected Observable<BookshelfData> buildObservable(ShelfIdParams params) {
         return ObservableHelper.fromCallable(() -> {
             // Falls back to the locally selected id when params or its shelf id is null, so a null
             // request still loads a shelf.

@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class SubmitAnswersTask extends UseCase<SubmitAnswersTask.Params, TaskResult> {
 
@@ -20,7 +20,7 @@ public class SubmitAnswersTask extends UseCase<SubmitAnswersTask.Params, TaskRes
     }
 
     @Override
-    protected f_2<TaskResult> buildObservable(Params params) {
+    protected Observable<TaskResult> buildObservable(Params params) {
         return ObservableHelper.fromCallable(() -> {
             // A missing task id or answer list means nothing is sent, and the observable emits
             // null instead of a TaskResult.

@@ -48,13 +48,13 @@ public final class SubmitAnswersTaskFactory implements Factory {
     // One get() per provider per task, in the order below. An exception from any provider prevents
     // the task from being returned.
     UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-    UseCaseMembersInjector.injectObservable(instance, observableProvider.get());
+    UseCaseMembersInjector.injectCache(instance, observableProvider.get());
     UseCaseMembersInjector.injectRemoteSource(instance, remoteApiProvider.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, localDataStoreProvider.get());
     UseCaseMembersInjector.injectSession(instance, sessionStoreProvider.get());
-    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
-    UseCaseMembersInjector.injectViewCallbacks(instance, viewCallbacksProvider.get());
-    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, fileStorageProvider.get());
+    UseCaseMembersInjector.injectAccount(instance, viewCallbacksProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, loggerProvider.get());
     UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
     return instance;
   }

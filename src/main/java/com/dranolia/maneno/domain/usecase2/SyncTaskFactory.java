@@ -67,12 +67,12 @@ public final class SyncTaskFactory implements Factory<AllBooksUseCase> {
     public AllBooksUseCase create() {
         AllBooksUseCase result = new AllBooksUseCase();
         UseCaseMembersInjector.injectExecutor(result, executor.get());
-        UseCaseMembersInjector.injectAppSettings(result, appSettings.get());
+        UseCaseMembersInjector.injectCache(result, appSettings.get());
         UseCaseMembersInjector.injectRemoteSource(result, remoteSource.get());
         UseCaseMembersInjector.injectLocalDataSource(result, downloadInfoStore.get());
         UseCaseMembersInjector.injectSession(result, localStore.get());
         UseCaseMembersInjector.injectAccount(result, fileStorage.get());
-        UseCaseMembersInjector.injectViewCallbacks(result, readingRepository.get());
+        UseCaseMembersInjector.injectAccount(result, readingRepository.get());
         UseCaseMembersInjector.injectErrorHandler(result, taskRepository.get());
         UseCaseMembersInjector.injectGson(result, gson.get());
         return result;

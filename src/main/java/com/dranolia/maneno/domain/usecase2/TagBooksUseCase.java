@@ -20,7 +20,7 @@ public class TagBooksUseCase extends AbstractBookLoader<Tag, List<BookInfo>> {
     }
 
     @Override
-    protected Observable<List<BookInfo>> createObservable(Tag tag) {
+    protected Observable<List<BookInfo>> buildObservable(Tag tag) {
         return ObservableHelper.fromCallable(() -> {
                     List<BookInfo> result = null;
                     if (tag != null && tag.getId() != null) {

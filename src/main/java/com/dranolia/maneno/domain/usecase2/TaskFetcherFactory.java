@@ -66,12 +66,12 @@ public final class TaskFetcherFactory implements Factory<TaskFetcher> {
     public TaskFetcher create() {
         TaskFetcher result = new TaskFetcher();
         UseCaseMembersInjector.injectExecutor(result, executor.get());
-        UseCaseMembersInjector.injectAppSettings(result, appSettings.get());
+        UseCaseMembersInjector.injectCache(result, appSettings.get());
         UseCaseMembersInjector.injectRemoteSource(result, remoteSource.get());
         UseCaseMembersInjector.injectLocalDataSource(result, downloadInfoStore.get());
         UseCaseMembersInjector.injectSession(result, localStore.get());
         UseCaseMembersInjector.injectAccount(result, fileStorage.get());
-        UseCaseMembersInjector.injectViewCallbacks(result, readingRepository.get());
+        UseCaseMembersInjector.injectAccount(result, readingRepository.get());
         UseCaseMembersInjector.injectErrorHandler(result, taskRepository.get());
         UseCaseMembersInjector.injectGson(result, gson.get());
         return result;

@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class UpdateUserSettingsTask extends UseCase<UpdateUserSettingsTask.Params, Void> {
 
@@ -15,7 +15,7 @@ public class UpdateUserSettingsTask extends UseCase<UpdateUserSettingsTask.Param
     }
 
     @Override
-    protected f_2<Void> buildObservable(Params params) {
+    protected Observable<Void> buildObservable(Params params) {
         // With no current user the settings are dropped without notice and null is emitted.
         return ObservableHelper.fromCallable(() -> {
             User user = currentUser.get();

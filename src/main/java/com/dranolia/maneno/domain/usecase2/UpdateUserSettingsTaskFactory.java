@@ -49,13 +49,13 @@ public final class UpdateUserSettingsTaskFactory implements Factory {
     // Each provider is consulted exactly once per task, in this sequence. A throwing provider
     // means no task leaves this method.
     UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-    UseCaseMembersInjector.injectObservable(instance, observableProvider.get());
+    UseCaseMembersInjector.injectCache(instance, observableProvider.get());
     UseCaseMembersInjector.injectRemoteSource(instance, remoteApiProvider.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, localDataStoreProvider.get());
     UseCaseMembersInjector.injectSession(instance, sessionStoreProvider.get());
-    UseCaseMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
-    UseCaseMembersInjector.injectViewCallbacks(instance, viewCallbacksProvider.get());
-    UseCaseMembersInjector.injectLogger(instance, loggerProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, fileStorageProvider.get());
+    UseCaseMembersInjector.injectAccount(instance, viewCallbacksProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, loggerProvider.get());
     UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
     return instance;
   }

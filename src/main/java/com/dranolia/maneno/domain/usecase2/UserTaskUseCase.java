@@ -16,7 +16,7 @@ public class UserTaskUseCase extends UseCase<Integer, UserTask> {
     }
 
     @Override
-    protected Observable<UserTask> createObservable(Integer booksId) {
+    protected Observable<UserTask> buildObservable(Integer booksId) {
         return fetchUserTask(booksId);
     }
 

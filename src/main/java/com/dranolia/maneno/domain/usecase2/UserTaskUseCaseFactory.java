@@ -68,13 +68,13 @@ public final class UserTaskUseCaseFactory implements Factory<UserTaskUseCase> {
     // members injector. The instance is incomplete until all nine calls below have run.
     UserTaskUseCase instance = new UserTaskUseCase();
     UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-    UseCaseMembersInjector.injectObservableProvider(instance, repositoryProvider.get());
+    UseCaseMembersInjector.injectCache(instance, repositoryProvider.get());
     UseCaseMembersInjector.injectRemoteSource(instance, localStoreProvider.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, remoteProvider.get());
     UseCaseMembersInjector.injectSession(instance, cacheProvider.get());
-    UseCaseMembersInjector.injectFileStorage(instance, mapperProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, mapperProvider.get());
     UseCaseMembersInjector.injectAccount(instance, ratingsProvider.get());
-    UseCaseMembersInjector.injectLogger(instance, settingsProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, settingsProvider.get());
     UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
     return instance;
   }

@@ -5,7 +5,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class BlockUserUseCase extends UseCase<Integer, Boolean> {
 
@@ -15,17 +15,17 @@ public class BlockUserUseCase extends UseCase<Integer, Boolean> {
     }
 
     @Override
-    protected f_2<Boolean> buildUseCaseObservable(final Integer userId) {
+    protected Observable<Boolean> buildObservable(final Integer userId) {
         return checkBlocked(userId);
     }
 
-    protected f_2<Boolean> checkBlocked(final Integer userId) {
+    protected Observable<Boolean> checkBlocked(final Integer userId) {
         return ObservableHelper.fromCallable(() -> {
             Boolean result = null;
             Integer currentUserId = localDataSource.getCurrentUserId();
             // Skipped without a current user, so false is emitted and account is not notified.
             if (currentUserId != null) {
-                result = buildObservable(() -> {
+                result = runSafely(() -> {
                     // account is notified after blockUser returns, whatever its result, but not if
                     // blockUser throws.
                     Boolean blocked = remoteSource.blockUser(currentUserId,userId);

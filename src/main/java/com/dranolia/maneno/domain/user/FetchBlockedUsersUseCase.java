@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fetches the current user's blocked users; the input is ignored.
@@ -21,14 +21,14 @@ public class FetchBlockedUsersUseCase extends UseCase<Void, List<BaseUser>> {
     }
 
     @Override
-    protected f_2<List<BaseUser>> buildUseCaseObservable(final Void nothing) {
+    protected Observable<List<BaseUser>> buildObservable(final Void nothing) {
         return ObservableHelper.fromCallable(() -> {
             List<BaseUser> result = null;
             Integer currentUserId = localDataSource.getCurrentUserId();
             // With no current user the remote call is skipped and null, not an empty list, is
             // returned.
             if (currentUserId != null) {
-                result = buildObservable(() -> remoteSource.fetchBlockedUsers(currentUserId));
+                result = runSafely(() -> remoteSource.fetchBlockedUsers(currentUserId));
             }
             return result;
         });

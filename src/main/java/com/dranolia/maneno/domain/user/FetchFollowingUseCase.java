@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class FetchFollowingUseCase extends UseCase<Void, List<BaseUser>> {
 
@@ -18,7 +18,7 @@ public class FetchFollowingUseCase extends UseCase<Void, List<BaseUser>> {
     }
 
     @Override
-    protected f_2<List<BaseUser>> buildUseCaseObservable(final Void nothing) {
+    protected Observable<List<BaseUser>> buildObservable(final Void nothing) {
         // The current user id goes to fetchFollowing as is, even when null, and the call is not
         // wrapped in buildObservable.
         return ObservableHelper.fromCallable(() ->

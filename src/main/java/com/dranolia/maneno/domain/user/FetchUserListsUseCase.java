@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class FetchUserListsUseCase extends UseCase<Void, FetchUserListsUseCase.UserListsPair> {
 
@@ -18,14 +18,14 @@ public class FetchUserListsUseCase extends UseCase<Void, FetchUserListsUseCase.U
     }
 
     @Override
-    protected f_2<UserListsPair> buildUseCaseObservable(final Void nothing) {
+    protected Observable<UserListsPair> buildObservable(final Void nothing) {
         return ObservableHelper.fromCallable(() -> {
             Integer currentUserId = localDataSource.getCurrentUserId();
             UserListsPair lists = null;
             if (currentUserId != null) {
                 // Following is fetched before followers, both inside one buildObservable call; the
                 // pair keeps that order.
-                lists = buildObservable(() -> new UserListsPair(remoteSource.fetchFollowing(currentUserId), remoteSource.fetchFollowers(currentUserId)));
+                lists = runSafely(() -> new UserListsPair(remoteSource.fetchFollowing(currentUserId), remoteSource.fetchFollowers(currentUserId)));
             }
             // Null when there is no current user; no remote call is made then.
             return lists;

@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class FetchUsersUseCase extends UseCase<FetchUsersUseCase.FetchUsersParams, UsersList> {
 
@@ -16,14 +16,14 @@ public class FetchUsersUseCase extends UseCase<FetchUsersUseCase.FetchUsersParam
     }
 
     @Override
-    protected f_2<UsersList> buildUseCaseObservable(final FetchUsersParams params) {
+    protected Observable<UsersList> buildObservable(final FetchUsersParams params) {
         return ObservableHelper.fromCallable(() -> {
             // A null userId is replaced by the current user id and written back into params, so a
             // reused params object keeps that id later.
             if (params.userId == null )
                 params.userId = localDataSource.getCurrentUserId();
             // If there is no current user either, userId reaches fetchUsers as null.
-            return buildObservable(() -> remoteSource.fetchUsers(params.userId, params.pageSize, params.page));
+            return runSafely(() -> remoteSource.fetchUsers(params.userId, params.pageSize, params.page));
         });
     }
 

@@ -74,13 +74,13 @@ public final class FetchUsersUseCaseFactory implements Factory<FetchUsersUseCase
   public FetchUsersUseCase newInstance() {
     FetchUsersUseCase instance = new FetchUsersUseCase();
     UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-    UseCaseMembersInjector.injectObservableProvider(instance, repositoryProvider.get());
+    UseCaseMembersInjector.injectCache(instance, repositoryProvider.get());
     UseCaseMembersInjector.injectRemoteSource(instance, cacheProvider.get());
     UseCaseMembersInjector.injectLocalDataSource(instance, schedulerProvider.get());
     UseCaseMembersInjector.injectSession(instance, loggerProvider.get());
-    UseCaseMembersInjector.injectFileStorage(instance, preferencesProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, preferencesProvider.get());
     UseCaseMembersInjector.injectAccount(instance, sessionProvider.get());
-    UseCaseMembersInjector.injectLogger(instance, networkProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, networkProvider.get());
     UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
     return instance;
   }

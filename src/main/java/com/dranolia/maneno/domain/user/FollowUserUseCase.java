@@ -5,7 +5,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Makes the current user follow the given user id.
@@ -18,17 +18,17 @@ public class FollowUserUseCase extends UseCase<Integer, Boolean> {
     }
 
     @Override
-    protected f_2<Boolean> buildUseCaseObservable(final Integer userId) {
+    protected Observable<Boolean> buildObservable(final Integer userId) {
         return checkFollowing(userId);
     }
 
-    protected f_2<Boolean> checkFollowing(final Integer userId) {
+    protected Observable<Boolean> checkFollowing(final Integer userId) {
         return ObservableHelper.fromCallable(() -> {
             Boolean result = null;
             Integer currentUserId = localDataSource.getCurrentUserId();
             // With no current user the remote call is skipped and false is emitted.
             if (currentUserId != null) {
-                result = buildObservable(() -> remoteSource.followUser(currentUserId, userId));
+                result = runSafely(() -> remoteSource.followUser(currentUserId, userId));
             }
             // A null remote result also maps to false, so the emitted value is never null.
             return result != null ? result.booleanValue() : false;

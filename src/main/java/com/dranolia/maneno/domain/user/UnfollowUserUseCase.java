@@ -5,7 +5,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Makes the current user unfollow the given user id.
@@ -18,17 +18,17 @@ public class UnfollowUserUseCase extends UseCase<Integer, Boolean> {
     }
 
     @Override
-    protected f_2<Boolean> buildUseCaseObservable(final Integer userId) {
+    protected Observable<Boolean> buildObservable(final Integer userId) {
         return checkUnfollowing(userId);
     }
 
-    protected f_2<Boolean> checkUnfollowing(final Integer userId) {
+    protected Observable<Boolean> checkUnfollowing(final Integer userId) {
         return ObservableHelper.fromCallable(() -> {
             Boolean result = null;
             Integer currentUserId = localDataSource.getCurrentUserId();
             // With no current user the remote call is skipped and false is emitted.
             if (currentUserId != null) {
-                result = buildObservable(() -> {
+                result = runSafely(() -> {
                     return remoteSource.unfollowUser(currentUserId,userId);
                 });
             }

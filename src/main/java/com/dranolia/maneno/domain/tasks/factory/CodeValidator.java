@@ -6,18 +6,18 @@ import com.dranolia.maneno.domain.util.ManenoUtils;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class CodeValidator extends UseCase<String, CodeValidator.Result> {
     @Inject
     CodeValidator() {}
 
-    @Override protected f_2<Result> execute(String parameter) {
+    @Override protected Observable<Result> buildObservable(String parameter) {
         return validateCode(parameter);
     }
 
     // Result values: -1 malformed code, -2 code not confirmed, 1 code confirmed
-    protected f_2<Result> validateCode(String code) {
+    protected Observable<Result> validateCode(String code) {
         return ObservableHelper.fromCallable(() -> {
             Result result;
             // Accepts exactly ten ASCII digits, e.g. "0123456789". Inputs such as "12345" or

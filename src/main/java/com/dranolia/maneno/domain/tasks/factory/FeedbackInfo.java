@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class FeedbackInfo extends UseCase<Void, String> {
     @Inject Settings deviceInfo;
@@ -18,7 +18,7 @@ public class FeedbackInfo extends UseCase<Void, String> {
      * Leading blank lines keep this block apart from any preceding text. A null user id appears as
      * the word null.
      */
-    @Override protected f_2<String> execute(Void parameter) {
+    @Override protected Observable<String> buildObservable(Void parameter) {
         return ObservableHelper.fromCallable(() ->
                 "\n\nAdditional info:\nUserId " + localDataSource.getUserId() + "\n" + deviceInfo.getKey() + "\n"
                         + deviceInfo.getValue() + "\n" + deviceInfo.getGroup() + "\n");

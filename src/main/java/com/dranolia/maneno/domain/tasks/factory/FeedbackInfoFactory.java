@@ -58,8 +58,8 @@ public final class FeedbackInfoFactory implements Factory<FeedbackInfo> {
     UseCaseMembersInjector.injectLocalDataSource(instance, preferences.get());
     UseCaseMembersInjector.injectSession(instance, remoteApi.get());
     UseCaseMembersInjector.injectAccount(instance, localStore.get());
-    UseCaseMembersInjector.injectAnalytics(instance, analytics.get());
-    UseCaseMembersInjector.injectLogger(instance, logger.get());
+    UseCaseMembersInjector.injectAccount(instance, analytics.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, logger.get());
     UseCaseMembersInjector.injectGson(instance, gson.get());
     FeedbackInfoMembersInjector.setDeviceInfo(instance, deviceInfo.get());
     return instance;

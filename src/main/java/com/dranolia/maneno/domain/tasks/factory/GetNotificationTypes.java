@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class GetNotificationTypes extends UseCase<Void, List<NotificationType>> {
     @Inject
@@ -18,7 +18,7 @@ public class GetNotificationTypes extends UseCase<Void, List<NotificationType>> 
      * Ignores its parameter. Whatever runSafely returns is passed on unchanged, with no empty-list
      * fallback.
      */
-    @Override protected f_2<List<NotificationType>> execute(Void parameter) {
+    @Override protected Observable<List<NotificationType>> buildObservable(Void parameter) {
         return ObservableHelper.fromCallable(() -> runSafely(() -> remoteSource.getNotificationTypes()));
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class GetReadingReminders extends UseCase<Void, GetReadingReminders.ReminderList> {
     @Inject
@@ -17,7 +17,7 @@ public class GetReadingReminders extends UseCase<Void, GetReadingReminders.Remin
     /**
      * Always emits a non-null ReminderList, even when the stored list is null.
      */
-    @Override protected f_2<ReminderList> execute(Void parameter) {
+    @Override protected Observable<ReminderList> buildObservable(Void parameter) {
         return ObservableHelper.fromCallable(() -> new ReminderList(localDataSource.getReminders()));
     }
 

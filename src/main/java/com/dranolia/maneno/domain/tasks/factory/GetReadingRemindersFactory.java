@@ -55,8 +55,8 @@ public final class GetReadingRemindersFactory implements Factory<GetReadingRemin
     UseCaseMembersInjector.injectLocalDataSource(instance, preferences.get());
     UseCaseMembersInjector.injectSession(instance, remoteApi.get());
     UseCaseMembersInjector.injectAccount(instance, localStore.get());
-    UseCaseMembersInjector.injectAnalytics(instance, analytics.get());
-    UseCaseMembersInjector.injectLogger(instance, logger.get());
+    UseCaseMembersInjector.injectAccount(instance, analytics.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, logger.get());
     UseCaseMembersInjector.injectGson(instance, gson.get());
     return instance;
   }

@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class LocalizedText extends UseCase<LocalizedText.Params, String> {
     @Inject
@@ -15,7 +15,7 @@ public class LocalizedText extends UseCase<LocalizedText.Params, String> {
     /**
      * Null params or an unknown type yield null rather than an error.
      */
-    @Override protected f_2<String> execute(Params parameter) {
+    @Override protected Observable<String> buildObservable(Params parameter) {
         return ObservableHelper.fromCallable(() -> {
                                 if (parameter != null) {
                                      User user = localDataSource.getUser();

@@ -11,13 +11,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class SaveNotificationSettings extends UseCase<List<NotificationType>, Boolean> {
     @Inject
     SaveNotificationSettings() {}
 
-    @Override protected f_2<Boolean> execute(List<NotificationType> notificationTypes) {
+    @Override protected Observable<Boolean> buildObservable(List<NotificationType> notificationTypes) {
         return saveNotificationSettings(notificationTypes);
     }
 
@@ -26,7 +26,7 @@ public class SaveNotificationSettings extends UseCase<List<NotificationType>, Bo
      * Emits false when the list is empty, no user id is stored, or runSafely yields null.
      * Otherwise it emits the remote result.
      */
-    protected f_2<Boolean> saveNotificationSettings(List<NotificationType> notificationTypes) {
+    protected Observable<Boolean> saveNotificationSettings(List<NotificationType> notificationTypes) {
         return ObservableHelper.fromCallable(() -> {
                     Integer userId = localDataSource.getUserId();
                     Boolean result = null;

@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class SaveReadingReminder extends UseCase<ReadingReminder, ReadingReminder> {
     @Inject
@@ -16,7 +16,7 @@ public class SaveReadingReminder extends UseCase<ReadingReminder, ReadingReminde
      * Mutates and returns the same object. A null id means insert, and the id returned by
      * insertReminder is written back. A null reminder yields null.
      */
-    @Override protected f_2<ReadingReminder> execute(ReadingReminder reminder) {
+    @Override protected Observable<ReadingReminder> buildObservable(ReadingReminder reminder) {
         return ObservableHelper.fromCallable(() -> {
                 ReadingReminder result;
                 if (reminder != null) {

@@ -6,13 +6,13 @@ import com.dranolia.maneno.domain.util.ManenoUtils;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class UsernameValidator extends UseCase<String, Boolean> {
     @Inject
     UsernameValidator() {}
 
-    @Override protected f_2<Boolean> execute(String parameter) {
+    @Override protected Observable<Boolean> buildObservable(String parameter) {
         return isValidUsername(parameter);
     }
 
@@ -21,7 +21,7 @@ public class UsernameValidator extends UseCase<String, Boolean> {
      * Checks run left to right and stop early, so an empty name or one longer than 15 chars (e.g.
      * 16) never reaches remoteSource.
      */
-    protected f_2<Boolean> isValidUsername(String username) {
+    protected Observable<Boolean> isValidUsername(String username) {
         return ObservableHelper.fromCallable(() -> ManenoUtils.isNotEmpty(username) && username.length() <= 15 && remoteSource.isUsernameAvailable(username));
     }
 }

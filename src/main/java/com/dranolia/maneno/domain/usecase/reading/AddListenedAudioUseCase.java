@@ -9,7 +9,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Appends one audio listening record to the current reading statistics of the active session.
@@ -19,7 +19,7 @@ public class AddListenedAudioUseCase extends UseCase<AddListenedAudioUseCase.Aud
     @Inject
     AddListenedAudioUseCase() {}
 
-    @Override protected f_2<Void> run(AudioListenParams params) {
+    @Override protected Observable<Void> buildObservable(AudioListenParams params) {
       return ObservableHelper.fromCallable(() -> {
         ReadingSession readingSession = session.getSession();
         // Without an active session the call completes with nothing recorded; with one, it must

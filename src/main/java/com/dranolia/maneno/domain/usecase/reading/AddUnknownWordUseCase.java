@@ -15,7 +15,7 @@ import rx.Observable;
 public class AddUnknownWordUseCase extends UseCase<String, String> {
 
     @Override
-    protected Observable<String> execute (String value ) {
+    protected Observable<String> buildObservable (String value ) {
         return recordUnknownWord( value );
     }
 

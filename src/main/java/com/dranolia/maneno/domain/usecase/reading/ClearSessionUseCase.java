@@ -7,7 +7,7 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Ends the active reading session and drops the chapters held for its book.
@@ -17,7 +17,7 @@ public class ClearSessionUseCase extends UseCase<Void, Void> {
     @Inject
     ClearSessionUseCase() {}
 
-    @Override protected f_2<Void> run(Void ignored) {
+    @Override protected Observable<Void> buildObservable(Void ignored) {
       return ObservableHelper.fromCallable(() -> {
         // Chapters are dropped before the session is cleared, because the book is found through
         // the session's book id.

@@ -14,7 +14,7 @@ public class ClearStatisticsUseCase extends StatisticsSyncUseCase<Void, Void> {
     public ClearStatisticsUseCase(){}
 
     @Override
-    protected Observable<Void> execute(Void ignored) {
+    protected Observable<Void> buildObservable(Void ignored) {
         return ObservableHelper.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {

@@ -6,14 +6,14 @@ import com.dranolia.maneno.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class ReadingDurationUseCase extends UseCase<Void, Integer> {
 
     @Inject
     ReadingDurationUseCase() {}
 
-    @Override protected f_2<Integer> run(Void ignored) {
+    @Override protected Observable<Integer> buildObservable(Void ignored) {
       // Period handed to the periodic helper; each tick reads the session anew, so a replaced
       // session is picked up.
       int reminder = 5000;

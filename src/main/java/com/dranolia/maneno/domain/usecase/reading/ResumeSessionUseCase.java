@@ -8,18 +8,18 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class ResumeSessionUseCase extends StartReadingSessionUseCase {
     @Override
-    protected f_2 run(Object o) {
+    protected Observable buildObservable(Object o) {
       return beginSession((Integer)o);
     }
 
     @Inject
     public ResumeSessionUseCase() {}
 
-    @Override protected f_2<Void> beginSession(Integer bookId) {
+    @Override protected Observable<Void> beginSession(Integer bookId) {
       return ObservableHelper.fromCallable(() -> {
         // No session, another reader or another book starts a new session instead of continuing
         // the stored one.

@@ -26,7 +26,7 @@ public class SaveReadingProgressUseCase extends StatisticsSyncUseCase<SaveReadin
     }
 
     @Override
-    protected Observable<SessionUpdateResult> execute(final SessionUpdateParams param) {
+    protected Observable<SessionUpdateResult> buildObservable(final SessionUpdateParams param) {
         // Emits up to three results in this order: an empty result after the local save, a session
         // summary if emitResult is set, then the server's progress if emitResult is set and the
         // sync returned one.

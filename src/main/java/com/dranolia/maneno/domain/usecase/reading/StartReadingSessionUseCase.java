@@ -12,7 +12,7 @@ import rx.Observable;
 
 public class StartReadingSessionUseCase extends UseCase<Integer, Void> {
     @Override
-    protected Observable<Void> execute(Integer bookId) {
+    protected Observable<Void> buildObservable(Integer bookId) {
         return beginSession(bookId);
     }
 

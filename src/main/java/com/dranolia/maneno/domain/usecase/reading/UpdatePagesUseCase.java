@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Replaces the page list of the current reading statistics with the page or pages now on screen,
@@ -24,7 +24,7 @@ public class UpdatePagesUseCase extends UseCase<UpdatePagesUseCase.PageUpdate, V
     UpdatePagesUseCase() {}
 
     @Override
-    protected f_2<Void> run(PageUpdate pageUpdate) {
+    protected Observable<Void> buildObservable(PageUpdate pageUpdate) {
       // Requires an active session with current reading statistics, since both are used without a
       // null check.
       return ObservableHelper.fromCallable(() -> {

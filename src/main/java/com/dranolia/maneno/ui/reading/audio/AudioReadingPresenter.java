@@ -26,7 +26,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Drives the AudioPlayer from the reading screen. It turns the player's per-second ticks into
@@ -222,7 +222,7 @@ public class AudioReadingPresenter extends BaseReadingPresenter<AudioReadingView
         chapterListenedSec = 0;
     }
 
-    private void saveProgress(l progressSubscriber) {
+    private void saveProgress(Subscriber progressSubscriber) {
         // With no chapters nothing is sent, and recordListening never runs.
         if (ManenoUtils.isEmpty(chapters)) return;
 

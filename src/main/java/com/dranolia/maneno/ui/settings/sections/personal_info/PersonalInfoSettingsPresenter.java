@@ -149,7 +149,7 @@ public class PersonalInfoSettingsPresenter extends BasePresenter<PersonalInfoSet
 
     void checkUsernameAvailability(String curPass) {
         // An error counts as an invalid current password.
-        rx.l subscriber = subscribe(this::showUsernameAvailability, throwable -> showUsernameAvailability(false));
+        rx.Subscriber subscriber = subscribe(this::showUsernameAvailability, throwable -> showUsernameAvailability(false));
 
         checkUsernameUseCase.subscribe(subscriber, curPass);
     }
@@ -201,7 +201,7 @@ public class PersonalInfoSettingsPresenter extends BasePresenter<PersonalInfoSet
 
         // Two steps: the current password is checked first, and only after that is the new one
         // sent.
-        rx.l checkSubscriber = subscribe(true,
+        rx.Subscriber checkSubscriber = subscribe(true,
                 (Boolean valid) -> onCurrentPasswordChecked(valid, newPass),
                 throwable -> showPasswordChangeResult(false));
         checkUsernameUseCase.subscribe(checkSubscriber, curPass);
@@ -217,7 +217,7 @@ public class PersonalInfoSettingsPresenter extends BasePresenter<PersonalInfoSet
             return;
         }
 
-        rx.l subscriber = subscribe(true,
+        rx.Subscriber subscriber = subscribe(true,
                 this::showPasswordChangeResult,
                 throwable -> showPasswordChangeResult(false));
         changePasswordUseCase.subscribe(subscriber, newPass);
