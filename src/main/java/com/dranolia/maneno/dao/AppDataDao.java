@@ -176,7 +176,7 @@ public class AppDataDao extends BaseDao<AppData, AppDataTable> {
         // through Integer.valueOf, so a non-numeric piece throws NumberFormatException.
         if(value!= null && value.length() > 0) {
             List<Integer> lst = new ArrayList<>();
-            for (String s : Splitter.a("|").a(value))
+            for (String s : Splitter.on("|").split(value))
                 lst.add(Integer.valueOf(s));
             return lst;
         }

@@ -55,6 +55,6 @@ public final class ContextPrefsMembersInjector implements MembersInjector<LocalD
   }
 
   public static void setLogger(LocalDataRepository instance, Logger logger) {
-    instance.logger = logger;
+    instance.analyticsTracker = logger;
   }
 }

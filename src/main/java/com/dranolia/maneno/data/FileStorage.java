@@ -88,7 +88,7 @@ public class FileStorage implements com.dranolia.maneno.domain.api.FileStorage {
     }
 
     @Override
-    public File[] listFiles2(String directory) {
+    public File[] listFiles(String directory) {
         File f = new File(context.getFilesDir(), directory);
         f.exists();
         return f.listFiles();

@@ -257,7 +257,7 @@ public class LocalDataRepository implements LocalDataStore {
     // PREFERENCES
 
     @Override
-    public boolean isEmpty() {
+    public boolean isSyncEnabled() {
         // Defaults to true when the key has never been written. setSyncEnabled writes the same
         // key.
         return preferences.getBoolean("show_onboarding_screen", true);
@@ -667,6 +667,9 @@ public class LocalDataRepository implements LocalDataStore {
     @Override
     public Country getCountry(Integer id) {
         // Same caching rule as getSchool: a missing country is fetched again on every call.
+        if(id == null){
+            return null;
+        }
         if(countries.get(id) == null){
             countries.put(id, localDataSource.getCountry(id));
         }
@@ -706,7 +709,7 @@ public class LocalDataRepository implements LocalDataStore {
     }
 
     @Override
-    public void deleteUser(String token) {
+    public void saveToken(String token) {
         // Writes under "key_notifications_token", the key getToken reads.
         localDataSource.putString("key_notifications_token", token);
     }
@@ -855,10 +858,10 @@ public class LocalDataRepository implements LocalDataStore {
     }
 
     @Override
-    public boolean hasBook(Integer bookId) {
+    public boolean deleteReminder(Integer reminderId) {
         ReadingRepository userRepository = getUserDatabase();
         // False when no user is selected.
-        return userRepository != null ? userRepository.hasReadingReminder(bookId) : false;
+        return userRepository != null ? userRepository.deleteReadingReminder(reminderId) : false;
     }
 
     @Override
@@ -1007,9 +1010,9 @@ public class LocalDataRepository implements LocalDataStore {
 
     @Override
     public void saveChapters(Integer bookId, List<Chapter> chapters) {
-        // A null bookId does nothing. deleteTag runs for the book even when chapters is null.
+        // A null bookId does nothing. deleteBookChapters runs for the book even when chapters is null.
         if(bookId != null){
-            deleteTag(bookId);
+            deleteBookChapters(bookId);
             if(chapters != null){
                 ReadingRepository userRepository = getUserDatabase();
                 if(userRepository != null) {
@@ -1020,10 +1023,10 @@ public class LocalDataRepository implements LocalDataStore {
     }
 
     @Override
-    public void deleteTag(Integer bookId) {
+    public void deleteBookChapters(Integer bookId) {
         ReadingRepository userRepository = getUserDatabase();
         if(userRepository != null) {
-            userRepository.countChapters(bookId);
+            userRepository.deleteChapters(bookId);
         }
     }
 
@@ -1119,21 +1122,21 @@ public class LocalDataRepository implements LocalDataStore {
     }
 
     @Override
-    public void deleteEquipmentByIds(Collection<Integer> levelIds) {
+    public void setLibraryFilterDifficulty(Collection<Integer> levelIds) {
         // Stores the difficulty filter that getDifficulties reads back, copied into a new list.
         // When ManenoUtils.isNotEmpty rejects the input, null is stored instead.
         localDataSource.setLibraryFilterDifficulty(ManenoUtils.isNotEmpty(levelIds) ? new ArrayList<>(levelIds) : null);
     }
 
     @Override
-    public void deleteUsers(Collection<Integer> readStatuses) {
+    public void setLibraryFilterReadStatus(Collection<Integer> readStatuses) {
         // Stores the read-status filter read by getReadStatuses, copied. Input rejected as empty
         // is stored as null.
         localDataSource.setLibraryFilterReadStatus(ManenoUtils.isNotEmpty(readStatuses) ? new ArrayList<>(readStatuses) : null);
     }
 
     @Override
-    public void deleteTiers(Collection<Integer> bookTypes) {
+    public void setLibraryFilterBookType(Collection<Integer> bookTypes) {
         // Stores the book-type filter read by getBookTypeFilters, copied. Input rejected as empty
         // is stored as null.
         localDataSource.setLibraryFilterBookType(ManenoUtils.isNotEmpty(bookTypes) ? new ArrayList<>(bookTypes) : null);

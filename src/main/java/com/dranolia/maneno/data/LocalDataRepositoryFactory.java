@@ -46,8 +46,8 @@ public final class LocalDataRepositoryFactory implements Factory<LocalDataReposi
     // Each provider is queried once per instance created.
     ContextPrefsMembersInjector.setContext(instance, contextProvider.get());
     ContextPrefsMembersInjector.setSharedPreferences(instance, preferencesProvider.get());
-    ContextPrefsMembersInjector.setDomainRepository(instance, localDataSourceProvider.get());
-    ContextPrefsMembersInjector.setAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    ContextPrefsMembersInjector.setLocalRepository(instance, localDataSourceProvider.get());
+    ContextPrefsMembersInjector.setLogger(instance, analyticsTrackerProvider.get());
     return instance;
   }
 

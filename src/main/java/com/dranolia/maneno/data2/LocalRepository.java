@@ -445,7 +445,7 @@ public class LocalRepository {
   }
 
   public void updateEquipment(Equipment equipment) {
-    equipmentDao.updateRow(equipment);
+    equipmentDao.updateEquipment(equipment);
   }
 
   /**

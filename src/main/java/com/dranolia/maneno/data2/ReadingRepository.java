@@ -177,9 +177,9 @@ public class ReadingRepository {
         }
     }
 
-    public int countChapters(Integer chapterId) {
-        if (chapterId != null) {
-            return chapterDao.deleteByColumn("book_id", chapterId.toString());
+    public int deleteChapters(Integer bookId) {
+        if (bookId != null) {
+            return chapterDao.deleteByColumn("book_id", bookId.toString());
         }
         return 0;
     }
@@ -323,7 +323,7 @@ public class ReadingRepository {
         return Long.valueOf(readingReminderDao.insert(reminder)).intValue();
     }
 
-    public boolean hasReadingReminder(Integer id) {
+    public boolean deleteReadingReminder(Integer id) {
         return id != null && readingReminderDao.deleteByIds(new String[] { id.toString() }) == 1;
     }
 }

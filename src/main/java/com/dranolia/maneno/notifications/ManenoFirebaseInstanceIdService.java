@@ -3,8 +3,6 @@ package com.dranolia.maneno.notifications;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.dranolia.maneno.ManenoApplication;
-import com.dranolia.maneno.di.component.DaggerAppComponent;
-import com.dranolia.maneno.di.modules.AppModule;
 import com.dranolia.maneno.domain.api.LocalDataStore;
 import com.dranolia.maneno.domain.api.ReadingSessionStore;
 import com.dranolia.maneno.domain.api.RemoteApi;
@@ -30,10 +28,7 @@ public class ManenoFirebaseInstanceIdService extends FirebaseInstanceIdService {
 
         // The @Inject fields stay null until this runs. The cast fails if the application is not a
         // ManenoApplication.
-        DaggerAppComponent.builder()
-                          .appModule(new AppModule((ManenoApplication) getApplication()))
-                          .build()
-                          .inject(this);
+        ((ManenoApplication) getApplication()).getAppComponent().inject(this);
     }
 
     @Override
@@ -42,9 +37,9 @@ public class ManenoFirebaseInstanceIdService extends FirebaseInstanceIdService {
 
             String token = FirebaseInstanceId.getInstance().e();
 
-            // deleteUser runs for every new token; registration below happens only when a selected
+            // saveToken runs for every new token; registration below happens only when a selected
             // id exists.
-            sessionStore.deleteUser(token);
+            sessionStore.saveToken(token);
 
             if (sessionStore.getSelectedId() != null) {
                 tokenSaver.registerNotifications(new NotificationsToken(token));

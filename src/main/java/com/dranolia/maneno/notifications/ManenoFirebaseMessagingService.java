@@ -6,8 +6,6 @@ import android.content.Context;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.dranolia.maneno.ManenoApplication;
-import com.dranolia.maneno.di.component.DaggerAppComponent;
-import com.dranolia.maneno.di.modules.AppModule;
 import com.dranolia.maneno.domain.api.LocalDataStore;
 import com.dranolia.maneno.domain.logging.Logger;
 import com.dranolia.maneno.domain.model.Notification;
@@ -19,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ManenoFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -36,10 +34,7 @@ public class ManenoFirebaseMessagingService extends FirebaseMessagingService {
     public void onCreate() {
         super.onCreate();
 
-        DaggerAppComponent.builder()
-                          .appModule(new AppModule((ManenoApplication) getApplication()))
-                          .build()
-                          .inject(this);
+        ((ManenoApplication) getApplication()).getAppComponent().inject(this);
     }
 
     @Override
@@ -62,7 +57,7 @@ public class ManenoFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 // Reached for every notification addressed to the selected id, type 18 included,
                 // after the extra steps above.
-                c_2.a().c(notification);
+                EventBus.getDefault().post(notification);
             }
         }
     }

@@ -52,7 +52,7 @@ public class BookDownloadInfoTable extends BaseTable {
         // without IF NOT EXISTS, so the table must not exist yet.
         if(oldVersion < 19) {
             Log.i("DB", "Create table: " + getTableName());
-            createTable(db);
+            recreateTable(db);
         }
     }
 

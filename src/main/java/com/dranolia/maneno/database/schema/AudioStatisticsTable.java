@@ -59,7 +59,7 @@ public class AudioStatisticsTable extends BaseTable {
         // nothing here beyond super.
         if (oldVersion < 18) {
             Log.i("DB", "Create table: " + getTableName());
-            createTable(db);
+            recreateTable(db);
         }
     }
 

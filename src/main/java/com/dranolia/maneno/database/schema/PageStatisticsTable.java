@@ -64,7 +64,7 @@ public class PageStatisticsTable extends BaseTable {
         if (oldVersion < 18) {
             // Versions before 18 have no page_statistics table, so it is created rather than
             // altered.
-            createTable(db);
+            recreateTable(db);
         } else if (oldVersion < 22) {
             // Only 18 through 21 reach here, because older versions were handled above.
             addMissingColumns(db);

@@ -68,7 +68,7 @@ public class ReadingStatisticsTable extends BaseTable {
         super.onUpgrade(db, oldVersion, newVersion);
         // Versions before 18 have no table, so it is created rather than altered.
         if (oldVersion < 18) {
-            createTable(db);
+            recreateTable(db);
         } else if (oldVersion < 22) {
             addMissingColumns(db);
         }

@@ -47,10 +47,9 @@ import com.dranolia.maneno.ui.settings.sections.how_to.di.HowToSettingsSubcompon
 import com.dranolia.maneno.ui.settings.sections.memberships.module.MembershipsSettingsComponent;
 import com.dranolia.maneno.ui.settings.sections.memberships.module.MembershipsSettingsModule;
 import com.dranolia.maneno.ui.settings.sections.notifications.di.NotificationsInjector;
-import com.dranolia.maneno.ui.settings.sections.notifications.di.NotificationsSettingsModule;
-import com.dranolia.maneno.ui.settings.sections.personal_info.di.PersonalInfoFragmentInjector;
+import com.dranolia.maneno.ui.settings.sections.personal_info.di.PersonalInfoFragmentComponent;
 import com.dranolia.maneno.ui.settings.sections.personal_info.di.PersonalInfoModule;
-import com.dranolia.maneno.ui.settings.sections.privacy_policy.di.PrivacyPolicyFragmentInjector;
+import com.dranolia.maneno.ui.settings.sections.privacy_policy.di.PrivacyPolicyFragmentComponent;
 import com.dranolia.maneno.ui.settings.sections.privacy_policy.di.PrivacyPolicyModule;
 import com.dranolia.maneno.ui.settings.sections.reading_reminders.di.ReadingRemindersSubcomponent;
 import com.dranolia.maneno.ui.settings.sections.reading_reminders.di.ReadingRemindersViewModule;
@@ -97,58 +96,59 @@ public interface AppComponent {
      * share that child's own scoped objects, so keep the returned graph for as long as its screen
      * needs the same instances.
      */
-    AchievementsInjector achievementsComponent(AchievementsModule module);
-    BookDetailsFragmentInjector bookDetailsComponent(BookDetailsModule module);
-    EquipmentShopInjector equipmentShopComponent(EquipmentShopModule module);
-    FriendsFragmentInjector friendsComponent(FriendsModule module);
-    HelpCenterInjector helpCenterComponent(HelpCenterModule module);
-    IntroductionInjector introductionComponent(IntroductionModule module);
-    LeaderboardFragmentInjector leaderboardComponent(LeaderboardModule module);
-    LibraryInjector libraryComponent(LibraryModule module);
-    LoginInjector loginComponent(LoginModule module);
-    MainActivityComponent mainActivityComponent(MainActivityModule module);
+    AchievementsInjector plus(AchievementsModule module);
+    BookDetailsFragmentInjector plus(BookDetailsModule module);
+    EquipmentShopInjector plus(EquipmentShopModule module);
+    FriendsFragmentInjector plus(FriendsModule module);
+    HelpCenterInjector plus(HelpCenterModule module);
+    IntroductionInjector plus(IntroductionModule module);
+    LeaderboardFragmentInjector plus(LeaderboardModule module);
+    LibraryInjector plus(LibraryModule module);
+    LoginInjector plus(LoginModule module);
+    MainActivityComponent plus(MainActivityModule module);
     /**
      * Screen-level notifications. The notifications settings page has its own graph, from
      * notificationsSettingsComponent.
      */
-    NotificationsComponent notificationsComponent(NotificationsModule module);
-    OnboardingInjector onboardingComponent(OnboardingModule module);
-    ProfileFragmentInjector profileComponent(ProfileModule module);
+    NotificationsComponent plus(NotificationsModule module);
+    OnboardingInjector plus(OnboardingModule module);
+    ProfileFragmentInjector plus(ProfileModule module);
     /**
      * Returns the graph that injects dialogs. Look it up by its DialogCaster argument, because the
      * method name refers to neither type.
      */
     DialogComponent createAppModuleComponent(DialogCaster module);
     SettingsComponent settingsComponent(SettingsModule module);
-    NotificationsInjector notificationsSettingsComponent(NotificationsSettingsModule module);
-    PersonalInfoFragmentInjector personalInfoComponent(PersonalInfoModule module);
-    PrivacyPolicyFragmentInjector privacyPolicyComponent(PrivacyPolicyModule module);
-    ReadingRemindersSubcomponent readingRemindersComponent(ReadingRemindersViewModule module);
-    TermsAndConditionsFragmentInjector termsAndConditionsComponent(TermsAndConditionsModule module);
-    NotaMemberSignupInjector notaMemberSignupComponent(NotaMemberSignupModule module);
-    PrivateConsumerSignupInjector privateConsumerSignupComponent(PrivateConsumerSignupModule module);
+    NotificationsInjector plus(
+            com.dranolia.maneno.ui.settings.sections.notifications.di.NotificationsModule module);
+    PersonalInfoFragmentComponent plus(PersonalInfoModule module);
+    PrivacyPolicyFragmentComponent plus(PrivacyPolicyModule module);
+    ReadingRemindersSubcomponent plus(ReadingRemindersViewModule module);
+    TermsAndConditionsFragmentInjector plus(TermsAndConditionsModule module);
+    NotaMemberSignupInjector plus(NotaMemberSignupModule module);
+    PrivateConsumerSignupInjector plus(PrivateConsumerSignupModule module);
     /**
      * This is the general signup graph. The school-user signup graph comes from signupSubcomponent
      * further down.
      */
-    SignupInjector signupComponent(SignupModule module);
-    StartActivityInjector startActivityComponent(StartActivityModule module);
-    StorageChestInjector storageChestComponent(StorageChestModule module);
-    SubscriptionInjector subscriptionComponent(SubscriptionModule module);
-    YourDragonInjector yourDragonComponent(YourDragonModule module);
+    SignupInjector plus(SignupModule module);
+    StartActivityInjector plus(StartActivityModule module);
+    StorageChestInjector plus(StorageChestModule module);
+    SubscriptionInjector plus(SubscriptionModule module);
+    YourDragonInjector plus(YourDragonModule module);
     /**
      * Memberships, contact-us and how-to settings graphs are created directly from this root
      * graph, like SettingsComponent itself.
      */
-    MembershipsSettingsComponent membershipsComponent(MembershipsSettingsModule module);
-    ContactUsSubcomponent contactUsComponent(ContactUsModule module);
-    HowToSettingsSubcomponent howToComponent(HowToSettingsModule module);
-    SchoolUserSignupInjector signupSubcomponent(SchoolUserSignupModule module);
+    MembershipsSettingsComponent plus(MembershipsSettingsModule module);
+    ContactUsSubcomponent plus(ContactUsModule module);
+    HowToSettingsSubcomponent plus(HowToSettingsModule module);
+    SchoolUserSignupInjector plus(SchoolUserSignupModule module);
     /**
      * The three reading graphs differ by module: ReadingModule, AudioReadingModule and
      * EpubReadingModule. The EPUB one is named readingDialogComponent.
      */
-    ReadingMembersInjector readingSubcomponent(ReadingModule module);
-    AudioReadingMembersInjector audioReadingComponent(AudioReadingModule module);
-    EpubReadingMembersInjector readingDialogComponent(EpubReadingModule module);
+    ReadingMembersInjector plus(ReadingModule module);
+    AudioReadingMembersInjector plus(AudioReadingModule module);
+    EpubReadingMembersInjector plus(EpubReadingModule module);
 }

@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.dranolia.maneno.ManenoApplication;
-import com.dranolia.maneno.a.AnalyticsTracker;
-import com.dranolia.maneno.a.AnalyticsTrackerFactory;
+import com.dranolia.maneno.view.AndroidViewCallbacks;
+import com.dranolia.maneno.view.AndroidViewCallbacksFactory;
 import com.dranolia.maneno.backend.AppSettingsEndpoint;
 import com.dranolia.maneno.backend.AuthenticationEndpoint;
 import com.dranolia.maneno.backend.BooksEndpoint;
@@ -25,7 +25,7 @@ import com.dranolia.maneno.data.InMemoryReadingState;
 import com.dranolia.maneno.data.InMemoryReadingStateFactory;
 import com.dranolia.maneno.data.LocalDataRepository;
 import com.dranolia.maneno.data.LocalDataRepositoryFactory;
-import com.dranolia.maneno.data.database.DatabaseHelperFactory;
+import com.dranolia.maneno.data2.DatabaseFactory;
 import com.dranolia.maneno.data2.LocalRepository;
 import com.dranolia.maneno.data2.LocalRepositoryFactory;
 import com.dranolia.maneno.data2.ManenoDatabaseHelper;
@@ -94,10 +94,10 @@ import com.dranolia.maneno.database.di.UserTable;
 import com.dranolia.maneno.database.di.UserTableFactory;
 import com.dranolia.maneno.database.di.VideosTable;
 import com.dranolia.maneno.database.di.VideosTableFactory;
-import com.dranolia.maneno.b.DeviceInfoProvider;
-import com.dranolia.maneno.b.DeviceInfoProviderFactory;
-import com.dranolia.maneno.b.IdentityManager;
-import com.dranolia.maneno.b.IdentityManagerFactory;
+import com.dranolia.maneno.settings.LocalSettings;
+import com.dranolia.maneno.settings.LocalSettingsFactory;
+import com.dranolia.maneno.settings.LocalSettingsWriter;
+import com.dranolia.maneno.settings.LocalSettingsWriterFactory;
 import com.dranolia.maneno.di.modules.ApiServiceFactory;
 import com.dranolia.maneno.di.modules.AppModule;
 import com.dranolia.maneno.di.modules.AppModuleProvideDataSourceFactory;
@@ -224,11 +224,7 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 import retrofit2.converter.gson.GsonConverterFactory;
-import com.dranolia.maneno.data.db.dao.ProgressDao;
-import com.dranolia.maneno.data.db.dao.VideoDao;
-import com.dranolia.maneno.data.db.table.EventTable;
-import com.dranolia.maneno.di.component.FriendsSubcomponent;
-import com.dranolia.maneno.di.component.LeaderboardSubcomponent;
+import com.dranolia.maneno.dao.VideoDao;
 import com.dranolia.maneno.di.modules.ContextModule;
 import com.dranolia.maneno.di.modules.DialogCaster;
 import com.dranolia.maneno.di.modules.NarrationsDialogFactory;
@@ -319,10 +315,8 @@ import com.dranolia.maneno.domain.tasks.factory.SaveReadingReminder;
 import com.dranolia.maneno.domain.tasks.factory.UsernameValidator;
 import com.dranolia.maneno.domain.tasks.factory.UsernameValidatorFactory;
 import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
-import com.dranolia.maneno.domain.usecase.account.FetchAccountUseCase;
-import com.dranolia.maneno.domain.usecase.account.FetchAccountUseCaseFactory;
-import com.dranolia.maneno.domain.usecase.account.LoadSchoolsUseCase;
-import com.dranolia.maneno.domain.usecase.account.LoadSchoolsUseCaseFactory;
+import com.dranolia.maneno.domain.account.SchoolLoader;
+import com.dranolia.maneno.domain.account.SchoolLoaderFactory;
 import com.dranolia.maneno.domain.usecase.dragon.ShopEquipmentFactory;
 import com.dranolia.maneno.domain.usecase.follow.FollowUserUseCase_MembersInjector;
 import com.dranolia.maneno.domain.usecase.reading.AddListenedAudioUseCaseFactory;
@@ -334,10 +328,8 @@ import com.dranolia.maneno.domain.usecase.reading.ResumeSessionUseCaseFactory;
 import com.dranolia.maneno.domain.usecase.reading.SaveReadingProgressUseCaseFactory;
 import com.dranolia.maneno.domain.usecase.reading.StartReadingSessionUseCaseFactory;
 import com.dranolia.maneno.domain.usecase.reading.UpdatePagesUseCaseFactory;
-import com.dranolia.maneno.domain.usecase.user.FetchFollowersUseCase;
-import com.dranolia.maneno.domain.usecase.user.FetchFollowersUseCaseFactory;
-import com.dranolia.maneno.domain.usecase.user.SearchUsersUseCase;
-import com.dranolia.maneno.domain.usecase.user.SearchUsersUseCaseFactory;
+import com.dranolia.maneno.domain.account.UserSearch;
+import com.dranolia.maneno.domain.account.UserSearchFactory;
 import com.dranolia.maneno.domain.usecase2.BookInfoUseCaseFactory;
 import com.dranolia.maneno.domain.usecase2.BookListUseCaseFactory;
 import com.dranolia.maneno.domain.usecase2.BookLoadUseCaseFactory;
@@ -397,7 +389,6 @@ import com.dranolia.maneno.ui.bookdetails.BookDetailsFragment_MembersInjector;
 import com.dranolia.maneno.ui.bookdetails.BookDetailsPresenter;
 import com.dranolia.maneno.ui.bookdetails.BookDetailsPresenter_Factory;
 import com.dranolia.maneno.ui.bookdetails.BookDetailsView;
-import com.dranolia.maneno.ui.bookdetails.di.BookDetailsActivityComponent;
 import com.dranolia.maneno.ui.bookdetails.di.BookDetailsModule;
 import com.dranolia.maneno.ui.bookdetails.di.BookDetailsModuleProvideFactory;
 import com.dranolia.maneno.ui.equipment_shop.EquipmentShopFragment;
@@ -436,7 +427,6 @@ import com.dranolia.maneno.ui.library.LibraryFragment;
 import com.dranolia.maneno.ui.library.LibraryFragmentMembersInjector;
 import com.dranolia.maneno.ui.library.LibraryPresenterFactory;
 import com.dranolia.maneno.ui.library.LibraryView;
-import com.dranolia.maneno.ui.library.injection.LibraryFragmentInjector;
 import com.dranolia.maneno.ui.login.LoginActivity;
 import com.dranolia.maneno.ui.login.LoginActivity_MembersInjector;
 import com.dranolia.maneno.ui.login.LoginPresenter2;
@@ -484,14 +474,11 @@ import com.dranolia.maneno.ui.reading.audio.AudioReadingPresenter_Factory;
 import com.dranolia.maneno.ui.reading.audio.AudioReadingView;
 import com.dranolia.maneno.ui.reading.di.AudioReadingModule;
 import com.dranolia.maneno.ui.reading.di.AudioReadingModule_ProvideViewFactory;
-import com.dranolia.maneno.ui.reading.di.AudioReadingSubcomponent;
 import com.dranolia.maneno.ui.reading.di.EpubReadingModule;
 import com.dranolia.maneno.ui.reading.di.EpubReadingModule_ProvideEpubReaderFactory;
 import com.dranolia.maneno.ui.reading.di.EpubReadingModule_ProvideNarrationPlayerFactory;
 import com.dranolia.maneno.ui.reading.di.EpubReadingModule_ProvideNarrationRecorderFactory;
 import com.dranolia.maneno.ui.reading.di.EpubReadingModule_ProvideReadingListenerFactory;
-import com.dranolia.maneno.ui.reading.di.EpubReadingSubcomponent;
-import com.dranolia.maneno.ui.reading.di.ReadingActivityComponent;
 import com.dranolia.maneno.ui.reading.di.ReadingModule;
 import com.dranolia.maneno.ui.reading.di.ReadingModule_ProvideActivityFactory;
 import com.dranolia.maneno.ui.reading.di.ReadingModule_ProvidePresenterFactory;
@@ -623,7 +610,34 @@ import com.dranolia.maneno.ui.your_dragon.YourDragonPresenter;
 import com.dranolia.maneno.ui.your_dragon.YourDragonPresenterFactory;
 import com.dranolia.maneno.ui.your_dragon.YourDragonView;
 import com.dranolia.maneno.ui.your_dragon.di.YourDragonModuleFactory;
-import com.dranolia.maneno.voice.AndroidVoice;
+import com.dranolia.maneno.ui.reading.di.AudioReadingMembersInjector;
+import com.dranolia.maneno.ui.reading.di.EpubReadingMembersInjector;
+import com.dranolia.maneno.ui.reading.di.ReadingMembersInjector;
+import com.dranolia.maneno.ui.bookdetails.di.BookDetailsFragmentInjector;
+import com.dranolia.maneno.ui.settings.sections.privacy_policy.di.PrivacyPolicyFragmentComponent;
+import com.dranolia.maneno.ui.settings.sections.personal_info.di.PersonalInfoFragmentComponent;
+import com.dranolia.maneno.ui.settings.sections.reading_reminders.di.ReadingRemindersSubcomponent;
+import com.dranolia.maneno.domain.account.PaymentUrlTaskFactory;
+import com.dranolia.maneno.domain.sync.ClearLoginFlagTaskFactory;
+import com.dranolia.maneno.domain.usecase.UseCase;
+import com.dranolia.maneno.ui.base.ActivityView;
+import com.dranolia.maneno.ui.onboarding.OnboardingActivity;
+import com.dranolia.maneno.ui.onboarding.OnboardingActivity_MembersInjector;
+import com.dranolia.maneno.ui.onboarding.OnboardingPresenter;
+import com.dranolia.maneno.ui.onboarding.OnboardingPresenterImpl;
+import com.dranolia.maneno.ui.onboarding.OnboardingPresenter_Factory;
+import com.dranolia.maneno.ui.onboarding.di.OnboardingInjector;
+import com.dranolia.maneno.ui.onboarding.di.OnboardingModule;
+import com.dranolia.maneno.ui.onboarding.di.OnboardingModuleFactory;
+import com.dranolia.maneno.ui.subscription.SubscriptionPresenter;
+import com.dranolia.maneno.ui.subscription.SubscriptionPresenterFactory;
+import com.dranolia.maneno.ui.subscription.SubscriptionPresenterMembersInjector;
+import com.dranolia.maneno.ui.subscription.SubscriptionRequiredActivity;
+import com.dranolia.maneno.ui.subscription.SubscriptionRequiredActivityMembersInjector;
+import com.dranolia.maneno.ui.subscription.injection.SubscriptionInjector;
+import com.dranolia.maneno.ui.subscription.injection.SubscriptionModule;
+import com.dranolia.maneno.ui.subscription.injection.SubscriptionModuleFactory;
+
 
 public final class DaggerAppComponent implements AppComponent {
   /**
@@ -715,13 +729,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ReadingSessionStore> progressRepositoryProvider;
 
-  private Provider<com.google.android.gms.analytics.c_2> googleAnalyticsTracker;
+  private Provider<com.google.android.gms.analytics.GoogleAnalytics> googleAnalyticsTracker;
 
-  private Provider<com.google.android.gms.analytics.g> googleAnalytics;
+  private Provider<com.google.android.gms.analytics.Tracker> googleAnalytics;
 
   private Provider<FirebaseAnalytics> firebaseAnalytics;
 
-  private Provider<AnalyticsTracker> analyticsTracker;
+  private Provider<AndroidViewCallbacks> analyticsTracker;
 
   private Provider<ViewCallbacks> analyticsProvider;
 
@@ -741,11 +755,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Navigator> errorReporterProvider;
 
-  private Provider<IdentityManager> identityManager;
+  private Provider<LocalSettingsWriter> identityManager;
 
   private Provider<SettingsWriter> achievementRepositoryProvider;
 
-  private Provider<DeviceInfoProvider> deviceInfoProvider;
+  private Provider<LocalSettings> deviceInfoProvider;
 
   private Provider<Settings> notificationRepositoryProvider;
 
@@ -833,27 +847,27 @@ public final class DaggerAppComponent implements AppComponent {
     // Logger is set up early because localRepository, localDataRepository, bookRepository and
     // epubRepositoryProvider all take it as an argument further down.
     this.sessionManager = DoubleCheck.provider(DomainRepositoryFactory.create(builder.module, apiProvider));
-    this.userTable = DoubleCheck.provider(UserTableFactory.getInstance());
-    this.authenticationTable = DoubleCheck.provider(AuthenticationTableFactory.getInstance());
-    this.appDataTable = DoubleCheck.provider(AppDataTableFactory.getInstance());
-    this.userLevelTable = DoubleCheck.provider(UserLevelTableFactory.getInstance());
-    this.tagsTable = DoubleCheck.provider(TagsTableFactory.getInstance());
-    this.countriesTable = DoubleCheck.provider(CountriesTableFactory.getInstance());
-    this.languageTable = DoubleCheck.provider(LanguageTableFactory.getInstance());
-    this.schoolTable = DoubleCheck.provider(SchoolTableFactory.getInstance());
-    this.colorCodesTable = DoubleCheck.provider(ColorCodesTableFactory.getInstance());
-    this.dragonColorsTable = DoubleCheck.provider(DragonColorsTableFactory.getInstance());
-    this.equipmentTierTable = DoubleCheck.provider(EquipmentTierTableFactory.getInstance());
-    this.equipmentTypeTable = DoubleCheck.provider(EquipmentTypeTableFactory.getInstance());
-    this.equipmentTable = DoubleCheck.provider(EquipmentTableFactory.getInstance());
-    this.equipmentImagesTable = DoubleCheck.provider(EquipmentImagesTableFactory.getInstance());
-    this.videosTable = DoubleCheck.provider(VideosTableFactory.getInstance());
-    this.helpVideoTypeTable = DoubleCheck.provider(HelpVideoTypeTableFactory.getInstance());
-    this.bookDownloadInfoTable = DoubleCheck.provider(BookDownloadInfoTableFactory.getInstance());
+    this.userTable = DoubleCheck.provider(UserTableFactory.create());
+    this.authenticationTable = DoubleCheck.provider(AuthenticationTableFactory.create());
+    this.appDataTable = DoubleCheck.provider(AppDataTableFactory.create());
+    this.userLevelTable = DoubleCheck.provider(UserLevelTableFactory.create());
+    this.tagsTable = DoubleCheck.provider(TagsTableFactory.create());
+    this.countriesTable = DoubleCheck.provider(CountriesTableFactory.create());
+    this.languageTable = DoubleCheck.provider(LanguageTableFactory.create());
+    this.schoolTable = DoubleCheck.provider(SchoolTableFactory.create());
+    this.colorCodesTable = DoubleCheck.provider(ColorCodesTableFactory.create());
+    this.dragonColorsTable = DoubleCheck.provider(DragonColorsTableFactory.create());
+    this.equipmentTierTable = DoubleCheck.provider(EquipmentTierTableFactory.create());
+    this.equipmentTypeTable = DoubleCheck.provider(EquipmentTypeTableFactory.create());
+    this.equipmentTable = DoubleCheck.provider(EquipmentTableFactory.create());
+    this.equipmentImagesTable = DoubleCheck.provider(EquipmentImagesTableFactory.create());
+    this.videosTable = DoubleCheck.provider(VideosTableFactory.create());
+    this.helpVideoTypeTable = DoubleCheck.provider(HelpVideoTypeTableFactory.create());
+    this.bookDownloadInfoTable = DoubleCheck.provider(BookDownloadInfoTableFactory.create());
     // Every table provider passed here is the same scoped instance later handed to the matching
     // DAO, so the helper that creates the schema and the DAO that queries it share one table
     // object per component.
-    this.databaseHelper = DoubleCheck.provider(DatabaseHelperFactory.create(contextProvider2, userTable, authenticationTable, appDataTable, userLevelTable, tagsTable, countriesTable, languageTable, schoolTable, colorCodesTable, dragonColorsTable, equipmentTierTable, equipmentTypeTable, equipmentTable, equipmentImagesTable, videosTable, helpVideoTypeTable, bookDownloadInfoTable));
+    this.databaseHelper = DoubleCheck.provider(DatabaseFactory.create(contextProvider2, userTable, authenticationTable, appDataTable, userLevelTable, tagsTable, countriesTable, languageTable, schoolTable, colorCodesTable, dragonColorsTable, equipmentTierTable, equipmentTypeTable, equipmentTable, equipmentImagesTable, videosTable, helpVideoTypeTable, bookDownloadInfoTable));
     // The database is built from databaseHelper, so that field must already be assigned here.
     // Reordering would pass a null Provider, and the failure would only show up on the first
     // get().
@@ -909,7 +923,7 @@ public final class DaggerAppComponent implements AppComponent {
     // RemoteApi depends on the local data store, the logger and all ten endpoints, so every one of
     // those fields must be assigned above this line.
     this.bookRepository = DoubleCheck.provider(DomainServicesFactory.create(builder.module, application, bookRepositoryProvider, sessionManager, appSettingsEndpoint, authenticationEndpoint, uniloginAuthenticationEndpoint, booksEndpoint, dictionariesEndpoint, usersEndpoint, equipmentsEndpoint, downloadDataEndpoint, notificationsEndpoint, narrationsEndpoint));
-    this.inMemoryReadingState = DoubleCheck.provider(InMemoryReadingStateFactory.getInstance());
+    this.inMemoryReadingState = DoubleCheck.provider(InMemoryReadingStateFactory.create());
     this.progressRepositoryProvider = DoubleCheck.provider(UseCaseFactory2.create(builder.module, inMemoryReadingState));
     // The tracker must exist before googleAnalytics, which is built from it.
     this.googleAnalyticsTracker = DoubleCheck.provider(GoogleAnalyticsTrackerFactory.create(builder.module, contextProvider2));
@@ -917,7 +931,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.firebaseAnalytics = DoubleCheck.provider(FirebaseAnalyticsFactory.create(builder.module, contextProvider2));
     // AnalyticsTracker combines both analytics backends, so Google and Firebase must both be
     // assigned above.
-    this.analyticsTracker = DoubleCheck.provider(AnalyticsTrackerFactory.create(googleAnalytics, firebaseAnalytics));
+    this.analyticsTracker = DoubleCheck.provider(AndroidViewCallbacksFactory.create(googleAnalytics, firebaseAnalytics));
     this.analyticsProvider = DoubleCheck.provider(DomainApiFactory.create(builder.module, analyticsTracker));
     this.backgroundExecutor = DoubleCheck.provider(BackgroundExecutorFactory.getInstance());
     // The Executor binding is derived from the scoped BackgroundExecutor, so every consumer of
@@ -933,10 +947,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.bookRepository2 = DoubleCheck.provider(DatabaseRepositoryFactory.create(builder.module, fileStorage));
     this.activityNavigatorProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(builder.module, apiProvider));
     this.errorReporterProvider = DoubleCheck.provider(NavigatorFactory.create());
-    this.identityManager = DoubleCheck.provider(IdentityManagerFactory.create());
+    this.identityManager = DoubleCheck.provider(LocalSettingsWriterFactory.create());
     // This binding is built from the one scoped IdentityManager.
     this.achievementRepositoryProvider = DoubleCheck.provider(UseCaseFactory.create(builder.module, identityManager));
-    this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoProviderFactory.create(contextProvider2));
+    this.deviceInfoProvider = DoubleCheck.provider(LocalSettingsFactory.create(contextProvider2));
     // This binding is built from the one scoped DeviceInfoProvider.
     this.notificationRepositoryProvider = DoubleCheck.provider(DomainConfigFactory.create(builder.module, deviceInfoProvider));
     this.settingsProvider = DoubleCheck.provider(AppModuleProvideRepositoryFactory.create(builder.module));
@@ -973,65 +987,65 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public LoginInjector loginComponent(LoginModule module) {
+  public LoginInjector plus(LoginModule module) {
     // Each call returns a new subcomponent around the given module, so two calls never share an
     // instance. The same holds for every subcomponent method below.
     return new LoginSubcomponentImpl(module);
   }
 
   @Override
-  public PrivateConsumerSignupInjector privateConsumerSignupComponent(
+  public PrivateConsumerSignupInjector plus(
       PrivateConsumerSignupModule module) {
     return new SignupSubcomponentImpl(module);
   }
 
   @Override
-  public SchoolUserSignupInjector schoolUserSignupComponent(SchoolUserSignupModule module) {
+  public SchoolUserSignupInjector plus(SchoolUserSignupModule module) {
     return new SchoolUserSignupSubcomponent(module);
   }
 
   @Override
-  public NotaMemberSignupInjector notaMemberSignupComponent(NotaMemberSignupModule module) {
+  public NotaMemberSignupInjector plus(NotaMemberSignupModule module) {
     return new NotaMemberSignupSubcomponent(module);
   }
 
   @Override
-  public SignupInjector signupComponent(SignupModule module) {
+  public SignupInjector plus(SignupModule module) {
     return new SignupComponentImpl(module);
   }
 
   @Override
-  public StartActivityInjector startComponent(StartActivityModule module) {
+  public StartActivityInjector plus(StartActivityModule module) {
     return new StartSubcomponent(module);
   }
 
   @Override
-  public YourDragonInjector yourDragonComponent(YourDragonModule module) {
+  public YourDragonInjector plus(YourDragonModule module) {
     return new YourDragonSubcomponent(module);
   }
 
   @Override
-  public EquipmentShopInjector equipmentShopComponent(EquipmentShopModule module) {
+  public EquipmentShopInjector plus(EquipmentShopModule module) {
     return new EquipmentShopSubcomponent(module);
   }
 
   @Override
-  public StorageChestInjector storageChestComponent(StorageChestModule module) {
+  public StorageChestInjector plus(StorageChestModule module) {
     return new StorageChestSubcomponent(module);
   }
 
   @Override
-  public ProfileFragmentInjector profileComponent(ProfileModule module) {
+  public ProfileFragmentInjector plus(ProfileModule module) {
     return new ProfileSubcomponent(module);
   }
 
   @Override
-  public AchievementsInjector achievementsComponent(AchievementsModule module) {
+  public AchievementsInjector plus(AchievementsModule module) {
     return new AchievementsComponentImpl(module);
   }
 
   @Override
-  public NotificationsComponent notificationsComponent(NotificationsModule module) {
+  public NotificationsComponent plus(NotificationsModule module) {
     return new NotificationsComponentImpl(module);
   }
 
@@ -1041,71 +1055,111 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public PersonalInfoFragmentInjector personalInfoComponent(PersonalInfoModule module) {
+  public PersonalInfoFragmentComponent plus(PersonalInfoModule module) {
     return new PersonalInfoSubcomponent(module);
   }
 
   @Override
-  public ReadingRemindersInjector readingRemindersComponent(
+  public ReadingRemindersSubcomponent plus(
       ReadingRemindersViewModule module) {
-    return new ReadingRemindersSubcomponent(module);
+    return new ReadingRemindersSubcomponentImpl(module);
   }
 
   @Override
-  public NotificationsInjector notificationsSettingsComponent(NotificationsSettingsModule module) {
+  public NotificationsInjector plus(com.dranolia.maneno.ui.settings.sections.notifications.di.NotificationsModule module) {
     return new NotificationsSettingsSubcomponentImpl(module);
   }
 
   @Override
-  public MembershipsSettingsComponent membershipsSettingsComponent(
+  public MembershipsSettingsComponent plus(
       MembershipsSettingsModule module) {
     return new MembershipsSettingsSubcomponentImpl(module);
   }
 
   @Override
-  public HowToSettingsSubcomponent howToSettingsComponent(HowToSettingsModule module) {
+  public HowToSettingsSubcomponent plus(HowToSettingsModule module) {
     return new HowToSubcomponentImpl(module);
   }
 
   @Override
-  public ContactUsSubcomponent contactUsComponent(ContactUsModule module) {
+  public ContactUsSubcomponent plus(ContactUsModule module) {
     return new ContactUsSubcomponentImpl(module);
   }
 
   @Override
-  public PrivacyPolicyFragmentInjector privacyPolicyComponent(PrivacyPolicyModule module) {
+  public PrivacyPolicyFragmentComponent plus(PrivacyPolicyModule module) {
     return new PrivacyPolicySubcomponentImpl(module);
   }
 
   @Override
-  public TermsAndConditionsFragmentInjector termsAndConditionsComponent(
+  public TermsAndConditionsFragmentInjector plus(
       TermsAndConditionsModule module) {
     return new TermsAndConditionsSubcomponent(module);
   }
 
   @Override
-  public IntroductionInjector introductionComponent(IntroductionModule module) {
+  public IntroductionInjector plus(IntroductionModule module) {
     return new IntroductionSubcomponent(module);
   }
 
   @Override
-  public LibraryInjector libraryComponent(LibraryModule module) {
+  public LibraryInjector plus(LibraryModule module) {
     return new LibrarySubcomponent(module);
   }
 
   @Override
-  public FriendsFragmentInjector friendsComponent(FriendsModule module) {
+  public FriendsFragmentInjector plus(FriendsModule module) {
     return new FriendsSubcomponent(module);
   }
 
   @Override
-  public LeaderboardFragmentInjector leaderboardComponent(LeaderboardModule module) {
-    return new LeaderboardSubcomponent(module);
+  public LeaderboardFragmentInjector plus(LeaderboardModule module) {
+    return new LeaderboardSubcomponentImpl(module);
   }
 
   @Override
-  public MainActivityComponent mainComponent(MainActivityModule module) {
+  public MainActivityComponent plus(MainActivityModule module) {
     return new MainSubcomponentImpl(module);
+  }
+
+  @Override
+  public BookDetailsFragmentInjector plus(BookDetailsModule module) {
+    return new BookDetailsSubcomponentImpl(module);
+  }
+
+  @Override
+  public HelpCenterInjector plus(HelpCenterModule module) {
+    return new HelpCenterSubcomponentImpl(module);
+  }
+
+  @Override
+  public DialogComponent createAppModuleComponent(DialogCaster module) {
+    return new DialogComponentImpl(module);
+  }
+
+  @Override
+  public ReadingMembersInjector plus(ReadingModule module) {
+    return new ReadingSubcomponentImpl(module);
+  }
+
+  @Override
+  public AudioReadingMembersInjector plus(AudioReadingModule module) {
+    return new AudioReadingSubcomponentImpl(module);
+  }
+
+  @Override
+  public EpubReadingMembersInjector plus(EpubReadingModule module) {
+    return new EpubReadingSubcomponentImpl(module);
+  }
+
+  @Override
+  public OnboardingInjector plus(OnboardingModule module) {
+    return new OnboardingSubcomponentImpl(module);
+  }
+
+  @Override
+  public SubscriptionInjector plus(SubscriptionModule module) {
+    return new SubscriptionSubcomponentImpl(module);
   }
 
     /**
@@ -1403,7 +1457,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Holds one audio-reading graph. Every value inside it that is wrapped in DoubleCheck lives
    * exactly as long as this instance.
    */
-  private final class AudioReadingSubcomponentImpl implements AudioReadingSubcomponent {
+  private final class AudioReadingSubcomponentImpl implements AudioReadingMembersInjector {
     private Provider<AudioReadingView> audioReadingViewProvider;
 
     private LogoutUseCase_Factory logoutUseCaseFactory;
@@ -1469,7 +1523,7 @@ public final class DaggerAppComponent implements AppComponent {
       // produce. All of them share the same nine root providers in the same order.
       this.logoutUseCaseFactory = LogoutUseCase_Factory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
-      this.enrichNotificationFactory = EnrichNotificationFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.enrichNotificationFactory = EnrichNotificationFactory.createFactory(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
       this.clearSessionUseCaseFactory = ClearSessionUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
@@ -1505,7 +1559,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * This is the entry point declared by AudioReadingSubcomponent. It discards the returned
+     * This is the entry point declared by AudioReadingMembersInjector. It discards the returned
      * activity.
      */
     @Override
@@ -1520,7 +1574,7 @@ public final class DaggerAppComponent implements AppComponent {
     private AudioReadingActivity injectAudioReadingActivity(AudioReadingActivity activity) {
       // This reads the root component's providers. They must already be set, or this call throws
       // NullPointerException.
-      BaseActivity_MembersInjector.injectAndroidVoice(activity, androidVoiceProvider.get());
+      BaseActivity_MembersInjector.injectAndroidVoice(activity, activityNavigatorProvider.get());
       BaseActivity_MembersInjector.injectLogger(activity, sessionManager.get());
       // The first call here builds the presenter. That in turn resolves the cached view from the
       // module.
@@ -1534,7 +1588,7 @@ public final class DaggerAppComponent implements AppComponent {
    * name with the audio graph, so none of those factory objects are shared between the two
    * subcomponents.
    */
-  private final class EpubReadingSubcomponentImpl implements EpubReadingSubcomponent {
+  private final class EpubReadingSubcomponentImpl implements EpubReadingMembersInjector {
     private Provider<EpubReaderView> epubReaderViewProvider;
 
     private LogoutUseCase_Factory logoutUseCaseFactory;
@@ -1622,7 +1676,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       this.logoutUseCaseFactory = LogoutUseCase_Factory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
-      this.enrichNotificationFactory = EnrichNotificationFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.enrichNotificationFactory = EnrichNotificationFactory.createFactory(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
       this.clearSessionUseCaseFactory = ClearSessionUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
@@ -1696,11 +1750,11 @@ public final class DaggerAppComponent implements AppComponent {
       // with EpubReadingPresenter_Factory.create.
       this.epubReadingPresenterProvider =
           DoubleCheck.provider(
-              EpubReadingPresenter_Factory.create(epubReaderViewProvider, sessionManager, apiProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, clearSessionUseCaseFactory, removeBookmarksTaskFactory, userTaskUseCaseFactory, taskFetcherFactory, submitAnswersTaskFactory, setPositionTaskFactory, narrationPlayerProvider, narrationRecorderProvider, androidVoiceProvider, narrationFileLoaderFactory, narrationLoaderFactory, recordingUploadCreatorFactory, narrationUserAssignerFactory, updateUserSettingsTaskFactory, bookLoadUseCaseFactory, startReadingSessionUseCaseFactory, resumeSessionUseCaseFactory, updatePagesUseCaseFactory, saveReadingProgressUseCaseFactory, todayProgressUseCaseFactory, readingDurationUseCaseFactory, bookRepositoryProvider, readingTrackerFactory, epubAudioClipsUseCaseFactory, readingListenerProvider));
+              EpubReadingPresenter_Factory.create(epubReaderViewProvider, sessionManager, apiProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, clearSessionUseCaseFactory, removeBookmarksTaskFactory, userTaskUseCaseFactory, taskFetcherFactory, submitAnswersTaskFactory, setPositionTaskFactory, narrationPlayerProvider, narrationRecorderProvider, activityNavigatorProvider, narrationFileLoaderFactory, narrationLoaderFactory, recordingUploadCreatorFactory, narrationUserAssignerFactory, updateUserSettingsTaskFactory, bookLoadUseCaseFactory, startReadingSessionUseCaseFactory, resumeSessionUseCaseFactory, updatePagesUseCaseFactory, saveReadingProgressUseCaseFactory, todayProgressUseCaseFactory, readingDurationUseCaseFactory, bookRepositoryProvider, readingTrackerFactory, epubAudioClipsUseCaseFactory, readingListenerProvider));
     }
 
     /**
-     * This is the entry point declared by EpubReadingSubcomponent. It discards the returned
+     * This is the entry point declared by EpubReadingMembersInjector. It discards the returned
      * activity.
      */
     @Override
@@ -1714,7 +1768,7 @@ public final class DaggerAppComponent implements AppComponent {
      * player, recorder and listener.
      */
     private EpubReadingActivity injectEpubReadingActivity(EpubReadingActivity activity) {
-      BaseActivity_MembersInjector.injectAndroidVoice(activity, androidVoiceProvider.get());
+      BaseActivity_MembersInjector.injectAndroidVoice(activity, activityNavigatorProvider.get());
       BaseActivity_MembersInjector.injectLogger(activity, sessionManager.get());
       EpubReadingActivity_MembersInjector.injectPresenter(activity, epubReadingPresenterProvider.get());
       return activity;
@@ -1726,7 +1780,7 @@ public final class DaggerAppComponent implements AppComponent {
    * creates its own factories, so nothing below is shared with the book-details or main
    * subcomponents, even where the same factory type appears there.
    */
-  private final class ReadingSubcomponentImpl implements ReadingActivityComponent {
+  private final class ReadingSubcomponentImpl implements ReadingMembersInjector {
     private Provider<NarrationPlayer> narrationPlayerProvider;
     private RemoveBookmarksTaskFactory removeBookmarksTaskFactory;
     private ShelfFilterFactory shelfFilterFactory;
@@ -1837,7 +1891,7 @@ public final class DaggerAppComponent implements AppComponent {
    * shelf-filter, book-load and set-position factories instead of sharing the reading
    * subcomponent's.
    */
-  private final class BookDetailsSubcomponentImpl implements BookDetailsActivityComponent {
+  private final class BookDetailsSubcomponentImpl implements BookDetailsFragmentInjector {
     private ShelfFilterFactory shelfFilterFactory;
     private BookInfoUseCaseFactory bookInfoUseCaseFactory;
     private TagBooksUseCaseFactory tagBooksUseCaseFactory;
@@ -1963,7 +2017,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Non-static so it can reach the enclosing component's providers. Each instance caches one view
    * and one presenter, so a new subcomponent means a new presenter.
    */
-  private final class LeaderboardSubcomponentImpl implements LeaderboardSubcomponent {
+  private final class LeaderboardSubcomponentImpl implements LeaderboardFragmentInjector {
     private Provider<LeaderboardView> viewProvider;
 
     private FollowUserUseCaseFactory followUserUseCaseFactory;
@@ -2031,12 +2085,12 @@ public final class DaggerAppComponent implements AppComponent {
    * Unlike the leaderboard subcomponent, only the view is cached here. Every use case and
    * presenter below is built fresh on each call and then field-injected.
    */
-  private final class FriendsSubcomponentImpl implements FriendsSubcomponent {
+  private final class FriendsSubcomponent implements FriendsFragmentInjector {
     private Provider<FriendsView> viewProvider;
 
     private final FriendsModule module;
 
-    private FriendsSubcomponentImpl(FriendsModule module) {
+    private FriendsSubcomponent(FriendsModule module) {
       this.module = Preconditions.checkNotNull(module);
       initialize();
     }
@@ -2073,20 +2127,20 @@ public final class DaggerAppComponent implements AppComponent {
       return injectFetchUserListsUseCase(FetchUserListsUseCaseFactory.newInstance());
     }
 
-    private SearchUsersUseCase searchUsersUseCase() {
-      return injectSearchUsersUseCase(SearchUsersUseCaseFactory.newInstance());
+    private UserSearch userSearch() {
+      return injectUserSearch(UserSearchFactory.create());
     }
 
-    private FetchFollowersUseCase fetchFollowersUseCase() {
-      return injectFetchFollowersUseCase(FetchFollowersUseCaseFactory.newInstance());
+    private SchoolLoader schoolLoader() {
+      return injectSchoolLoader(SchoolLoaderFactory.create());
     }
 
-    private LoadSchoolsUseCase loadSchoolsUseCase() {
-      return injectLoadSchoolsUseCase(LoadSchoolsUseCaseFactory.newInstance());
+    private LogoutUseCase logoutUseCase() {
+      return injectLogoutUseCase(LogoutUseCase_Factory.newInstance());
     }
 
-    private FetchAccountUseCase fetchAccountUseCase() {
-      return injectFetchAccountUseCase(FetchAccountUseCaseFactory.newInstance());
+    private EnrichNotification enrichNotification() {
+      return injectEnrichNotification(EnrichNotificationFactory.newInstance());
     }
 
     // Builds the presenter for the current view and runs its member injection.
@@ -2218,7 +2272,7 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private SearchUsersUseCase injectSearchUsersUseCase(SearchUsersUseCase instance) {
+    private UserSearch injectUserSearch(UserSearch instance) {
       UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
       UseCaseMembersInjector.injectObservableProvider(instance, schedulerProvider.get());
       UseCaseMembersInjector.injectRemoteApi(instance, bookRepository.get());
@@ -2231,7 +2285,7 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private FetchFollowersUseCase injectFetchFollowersUseCase(FetchFollowersUseCase instance) {
+    private SchoolLoader injectSchoolLoader(SchoolLoader instance) {
       UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
       UseCaseMembersInjector.injectObservableProvider(instance, schedulerProvider.get());
       UseCaseMembersInjector.injectRemoteApi(instance, bookRepository.get());
@@ -2243,38 +2297,7 @@ public final class DaggerAppComponent implements AppComponent {
       UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
       return instance;
     }
-
-    private LoadSchoolsUseCase injectLoadSchoolsUseCase(LoadSchoolsUseCase instance) {
-      UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-      UseCaseMembersInjector.injectObservableProvider(instance, schedulerProvider.get());
-      UseCaseMembersInjector.injectRemoteApi(instance, bookRepository.get());
-      UseCaseMembersInjector.injectLocalDataStore(instance, bookRepositoryProvider.get());
-      UseCaseMembersInjector.injectReadingSessionStore(instance, progressRepositoryProvider.get());
-      UseCaseMembersInjector.injectFileStorage(instance, bookRepository2.get());
-      UseCaseMembersInjector.injectViewCallbacks(instance, analyticsProvider.get());
-      UseCaseMembersInjector.injectLogger(instance, sessionManager.get());
-      UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
-      return instance;
-    }
-
-    private FetchAccountUseCase injectFetchAccountUseCase(FetchAccountUseCase instance) {
-      UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
-      UseCaseMembersInjector.injectObservableProvider(instance, schedulerProvider.get());
-      UseCaseMembersInjector.injectRemoteApi(instance, bookRepository.get());
-      UseCaseMembersInjector.injectLocalDataStore(instance, bookRepositoryProvider.get());
-      UseCaseMembersInjector.injectReadingSessionStore(instance, progressRepositoryProvider.get());
-      UseCaseMembersInjector.injectFileStorage(instance, bookRepository2.get());
-      UseCaseMembersInjector.injectViewCallbacks(instance, analyticsProvider.get());
-      UseCaseMembersInjector.injectLogger(instance, sessionManager.get());
-      UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
-      return instance;
-    }
-  }
-
-  private final class FriendsSubcomponent implements FriendsFragmentInjector {
-    private Provider<FriendsView> viewProvider;
-
-    private final FriendsModule module;
+  
 
     // The presenter type is not visible here, so it is handled as Object.
     private Object injectFriendsPresenter(Object instance) {
@@ -2284,23 +2307,23 @@ public final class DaggerAppComponent implements AppComponent {
       BasePresenter_MembersInjector.injectLogger(presenter, (Logger) DaggerAppComponent.this.sessionManager.get());
       BasePresenter_MembersInjector.injectNavigator(presenter,
           (Navigator) DaggerAppComponent.this.errorReporterProvider.get());
-      BasePresenter_MembersInjector.injectLogoutUseCase(presenter, createSyncUseCase());
+      BasePresenter_MembersInjector.injectLogoutUseCase(presenter, logoutUseCase());
       BasePresenter_MembersInjector.injectEventTracker(presenter,
           (ViewCallbacks) DaggerAppComponent.this.analyticsProvider.get());
       BasePresenter_MembersInjector.injectBookRepository(presenter,
           (ReadingSessionStore) DaggerAppComponent.this.progressRepositoryProvider.get());
-      BasePresenter_MembersInjector.injectNotificationUseCase(presenter, createReminderUseCase());
+      BasePresenter_MembersInjector.injectNotificationUseCase(presenter, enrichNotification());
       // Presenter-specific fields are set only after every BasePresenter field, so the base state
       // is complete before the subclass fields.
-      FriendsPresenter_MembersInjector.injectFetchUserListsUseCase(instance, createNotificationUseCase());
-      FriendsPresenter_MembersInjector.injectFetchBlockedUsersUseCase(instance, createMessageUseCase());
-      FriendsPresenter_MembersInjector.injectFetchUsersUseCase(instance, createTaskUseCase());
-      FriendsPresenter_MembersInjector.injectBlockUserUseCase(instance, createAccountUseCase());
-      FriendsPresenter_MembersInjector.injectFollowUserUseCase(instance, createProfileUseCase());
-      FriendsPresenter_MembersInjector.injectMuteUserUseCase(instance, createFriendUseCase());
-      FriendsPresenter_MembersInjector.injectUnfollowUserUseCase(instance, createStatsUseCase());
-      FriendsPresenter_MembersInjector.injectSchoolLoader(instance, createAchievementUseCase());
-      FriendsPresenter_MembersInjector.injectUserSearch(instance, createShopUseCase());
+      FriendsPresenter_MembersInjector.injectCountsUseCase(instance, fetchUserListsUseCase());
+      FriendsPresenter_MembersInjector.injectPendingInvitesUseCase(instance, fetchBlockedUsersUseCase());
+      FriendsPresenter_MembersInjector.injectFriendsUseCase(instance, fetchUsersUseCase());
+      FriendsPresenter_MembersInjector.injectFriendshipUseCase(instance, blockUserUseCase());
+      FriendsPresenter_MembersInjector.injectInviteUseCase(instance, followUserUseCase());
+      FriendsPresenter_MembersInjector.injectSearchUseCase(instance, muteUserUseCase());
+      FriendsPresenter_MembersInjector.injectInviteActionUseCase(instance, unfollowUserUseCase());
+      FriendsPresenter_MembersInjector.injectSchoolUseCase(instance, schoolLoader());
+      FriendsPresenter_MembersInjector.injectSearchResultUseCase(instance, userSearch());
       return instance;
     }
 
@@ -2309,8 +2332,35 @@ public final class DaggerAppComponent implements AppComponent {
       // fragment injector here.
       BaseFragment_MembersInjector.injectAnalytics(fragment, DaggerAppComponent.this.analyticsProvider.get());
       BaseFragment_MembersInjector.injectLogger(fragment, (Logger) DaggerAppComponent.this.sessionManager.get());
-      FriendsFragment_MembersInjector.injectPresenter(fragment, createFriendsPresenter());
+      FriendsFragment_MembersInjector.injectPresenter(fragment, friendsPresenter());
       return fragment;
+    }
+
+    private LogoutUseCase injectLogoutUseCase(LogoutUseCase instance) {
+      UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+      UseCaseMembersInjector.injectObservableProvider(instance, schedulerProvider.get());
+      UseCaseMembersInjector.injectRemoteApi(instance, bookRepository.get());
+      UseCaseMembersInjector.injectLocalDataStore(instance, bookRepositoryProvider.get());
+      UseCaseMembersInjector.injectReadingSessionStore(instance, progressRepositoryProvider.get());
+      UseCaseMembersInjector.injectFileStorage(instance, bookRepository2.get());
+      UseCaseMembersInjector.injectViewCallbacks(instance, analyticsProvider.get());
+      UseCaseMembersInjector.injectLogger(instance, sessionManager.get());
+      UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+      LogoutUseCase_MembersInjector.injectSessionStore(instance, progressRepositoryProvider.get());
+      return instance;
+    }
+
+    private EnrichNotification injectEnrichNotification(EnrichNotification instance) {
+      UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+      UseCaseMembersInjector.injectObservableProvider(instance, schedulerProvider.get());
+      UseCaseMembersInjector.injectRemoteApi(instance, bookRepository.get());
+      UseCaseMembersInjector.injectLocalDataStore(instance, bookRepositoryProvider.get());
+      UseCaseMembersInjector.injectReadingSessionStore(instance, progressRepositoryProvider.get());
+      UseCaseMembersInjector.injectFileStorage(instance, bookRepository2.get());
+      UseCaseMembersInjector.injectViewCallbacks(instance, analyticsProvider.get());
+      UseCaseMembersInjector.injectLogger(instance, sessionManager.get());
+      UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+      return instance;
     }
   }
 
@@ -2318,7 +2368,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Per-screen graph for the library. The view and the presenter are memoized per instance of this
    * subcomponent, while the use-case factories are not.
    */
-  private final class LibrarySubcomponent implements LibraryFragmentInjector {
+  private final class LibrarySubcomponent implements LibraryInjector {
     private final LibraryModule module;
 
     private Provider<LibraryView> viewProvider;
@@ -2362,7 +2412,7 @@ public final class DaggerAppComponent implements AppComponent {
               DaggerAppComponent.this.sessionManager,
               DaggerAppComponent.this.gsonProvider);
       this.enrichNotificationFactory =
-          EnrichNotificationFactory.create(
+          EnrichNotificationFactory.createFactory(
               DaggerAppComponent.this.executorProvider,
               DaggerAppComponent.this.schedulerProvider,
               DaggerAppComponent.this.bookRepository,
@@ -2483,7 +2533,7 @@ public final class DaggerAppComponent implements AppComponent {
               DaggerAppComponent.this.sessionManager,
               DaggerAppComponent.this.gsonProvider);
       this.enrichNotificationFactory =
-          EnrichNotificationFactory.create(
+          EnrichNotificationFactory.createFactory(
               DaggerAppComponent.this.executorProvider,
               DaggerAppComponent.this.schedulerProvider,
               DaggerAppComponent.this.bookRepository,
@@ -2704,7 +2754,7 @@ public final class DaggerAppComponent implements AppComponent {
    * every inject call.
    */
   private final class PrivacyPolicySubcomponentImpl
-      implements PrivacyPolicyFragmentSubcomponent {
+      implements PrivacyPolicyFragmentComponent {
     private Provider<PrivacyPolicyView> presenterProvider;
     private final PrivacyPolicyModule module;
     /**
@@ -2836,7 +2886,7 @@ public final class DaggerAppComponent implements AppComponent {
    * screen-specific use case: FeedbackInfo, which also needs Settings.
    */
   private final class ContactUsSubcomponentImpl
-          implements ContactUsSettingsSubcomponent {
+          implements ContactUsSubcomponent {
     private Provider<ContactUsView> presenterProvider;
     private final ContactUsModule module;
     private ContactUsSubcomponentImpl(
@@ -2965,7 +3015,7 @@ public final class DaggerAppComponent implements AppComponent {
    * screen-specific use case.
    */
   private final class HowToSubcomponentImpl
-          implements HowToSettingsFragmentSubcomponent {
+          implements HowToSettingsSubcomponent {
     private Provider<HowToSettingsView> presenterProvider;
     private final HowToSettingsModule module;
     private HowToSubcomponentImpl(
@@ -3382,7 +3432,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
     // Injects the personal info settings screen and the use cases its presenter needs.
-    private final class PersonalInfoSubcomponent implements PersonalInfoFragmentInjector {
+    private final class PersonalInfoSubcomponent implements PersonalInfoFragmentComponent {
         /**
          * The view provider is wrapped in DoubleCheck, so every presenter built by one
          * subcomponent instance shares the same view object.
@@ -3570,7 +3620,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     // Injects the reading reminders settings screen and the use cases its presenter needs.
-    private final class ReadingRemindersSubcomponent implements ReadingRemindersFragmentInjector {
+    private final class ReadingRemindersSubcomponentImpl implements ReadingRemindersSubcomponent {
         /**
          * As in the personal info subcomponent, DoubleCheck makes all presenters from one
          * subcomponent instance share a single ReadingRemindersView.
@@ -3579,7 +3629,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private final ReadingRemindersViewModule module;
 
-        private ReadingRemindersSubcomponent(ReadingRemindersViewModule module) {
+        private ReadingRemindersSubcomponentImpl(ReadingRemindersViewModule module) {
             // The module is assigned before initialize(), which needs it to create the view
             // factory.
             this.module = Preconditions.checkNotNull(module);
@@ -4094,7 +4144,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Each use-case factory gets the same nine root providers in the same positional order. They
       // are not wrapped in DoubleCheck, so no caching is added here.
       this.logoutUseCaseFactory = LogoutUseCase_Factory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
-      this.enrichNotificationFactory = EnrichNotificationFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.enrichNotificationFactory = EnrichNotificationFactory.createFactory(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.equipmentScreenFactory = EquipmentScreenFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.preloadDragonImagesFactory = PreloadDragonImagesFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       // Takes preloadDragonImagesFactory as a tenth argument, so it depends on the field assigned
@@ -4161,7 +4211,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       this.yourDragonViewProvider = dagger.internal.DoubleCheck.provider(YourDragonModuleFactory.create(function));
       this.logoutUseCaseFactory = LogoutUseCase_Factory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
-      this.enrichNotificationFactory = EnrichNotificationFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.enrichNotificationFactory = EnrichNotificationFactory.createFactory(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.preloadDragonImagesFactory = PreloadDragonImagesFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.dragonLoaderFactory = DragonLoaderFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider, preloadDragonImagesFactory);
       this.updateDragonFactory = UpdateDragonFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
@@ -4225,7 +4275,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       this.storageChestViewProvider = dagger.internal.DoubleCheck.provider(StorageChestModuleFactory.create(function));
       this.logoutUseCaseFactory = LogoutUseCase_Factory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
-      this.enrichNotificationFactory = EnrichNotificationFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.enrichNotificationFactory = EnrichNotificationFactory.createFactory(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.preloadDragonImagesFactory = PreloadDragonImagesFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.dragonLoaderFactory = DragonLoaderFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider, preloadDragonImagesFactory);
       this.cacheEquipmentImagesFactory = CacheEquipmentImagesFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider, preloadDragonImagesFactory);
@@ -4300,7 +4350,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       this.profileViewProvider = dagger.internal.DoubleCheck.provider(ProfileModule_ProvideProfileFactory.create(function));
       this.logoutUseCaseFactory = LogoutUseCase_Factory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
-      this.enrichNotificationFactory = EnrichNotificationFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.enrichNotificationFactory = EnrichNotificationFactory.createFactory(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.readingProgressLoaderFactory = ReadingProgressLoaderFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.serverBookListUseCaseFactory = ServerBookListUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.shelfSummaryUseCaseFactory = ShelfSummaryUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
@@ -4369,7 +4419,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       this.startViewProvider = dagger.internal.DoubleCheck.provider(StartActivityModuleProvider.create(function));
       this.logoutUseCaseFactory = LogoutUseCase_Factory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
-      this.enrichNotificationFactory = EnrichNotificationFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.enrichNotificationFactory = EnrichNotificationFactory.createFactory(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.rememberMeStateTaskFactory = RememberMeStateTaskFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.clearStatisticsUseCaseFactory = ClearStatisticsUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.syncTaskFactory = SyncTaskFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
@@ -4391,6 +4441,93 @@ public final class DaggerAppComponent implements AppComponent {
       BaseActivity_MembersInjector.injectPresenter(instance, activityNavigatorProvider.get());
       BaseActivity_MembersInjector.injectRepository(instance, sessionManager.get());
       StartActivityMembersInjector.injectPresenter(instance, startPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Graph of the onboarding screen, built like the start screen's: the activity is both the view
+   * and the injection target.
+   */
+  private final class OnboardingSubcomponentImpl implements OnboardingInjector {
+
+    private final OnboardingModule module;
+
+    private Provider<OnboardingPresenter> onboardingViewProvider;
+
+    private LogoutUseCase_Factory logoutUseCaseFactory;
+
+    private EnrichNotificationFactory enrichNotificationFactory;
+
+    private ClearLoginFlagTaskFactory clearLoginFlagTaskFactory;
+
+    private Provider<OnboardingPresenterImpl> onboardingPresenterProvider;
+
+    private OnboardingSubcomponentImpl(OnboardingModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      initialize();
+    }
+
+    private void initialize() {
+      this.onboardingViewProvider = DoubleCheck.provider(OnboardingModuleFactory.create(module));
+      this.logoutUseCaseFactory = LogoutUseCase_Factory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.enrichNotificationFactory = EnrichNotificationFactory.createFactory(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.clearLoginFlagTaskFactory = ClearLoginFlagTaskFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.onboardingPresenterProvider = DoubleCheck.provider(OnboardingPresenter_Factory.create(onboardingViewProvider, sessionManager, errorReporterProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, clearLoginFlagTaskFactory));
+    }
+
+    @Override
+    public void inject(OnboardingActivity activity) {
+      BaseActivity_MembersInjector.injectPresenter(activity, activityNavigatorProvider.get());
+      BaseActivity_MembersInjector.injectRepository(activity, sessionManager.get());
+      OnboardingActivity_MembersInjector.injectPresenter(activity, onboardingPresenterProvider.get());
+    }
+  }
+
+  /**
+   * Graph of the subscription-required screen. The presenter and its payment use case are built
+   * per injection, like the friends screen's use cases.
+   */
+  private final class SubscriptionSubcomponentImpl implements SubscriptionInjector {
+
+    private final SubscriptionModule module;
+
+    private Provider<ActivityView> viewProvider;
+
+    private SubscriptionSubcomponentImpl(SubscriptionModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      this.viewProvider = DoubleCheck.provider(SubscriptionModuleFactory.create(module));
+    }
+
+    @Override
+    public void inject(SubscriptionRequiredActivity activity) {
+      BaseActivity_MembersInjector.injectPresenter(activity, activityNavigatorProvider.get());
+      BaseActivity_MembersInjector.injectRepository(activity, sessionManager.get());
+      SubscriptionRequiredActivityMembersInjector.injectPresenter(activity, subscriptionPresenter());
+    }
+
+    private SubscriptionPresenter subscriptionPresenter() {
+      SubscriptionPresenter presenter = SubscriptionPresenterFactory.createPresenter(viewProvider.get());
+      BasePresenter_MembersInjector.injectSession(presenter, sessionManager.get());
+      BasePresenter_MembersInjector.injectNavigator(presenter, errorReporterProvider.get());
+      BasePresenter_MembersInjector.injectEventTracker(presenter, injectUseCase(LogoutUseCase_Factory.newInstance()));
+      BasePresenter_MembersInjector.injectPreferences(presenter, analyticsProvider.get());
+      BasePresenter_MembersInjector.injectBookRepository(presenter, progressRepositoryProvider.get());
+      BasePresenter_MembersInjector.injectNotificationUseCase(presenter, injectUseCase(EnrichNotificationFactory.newInstance()));
+      SubscriptionPresenterMembersInjector.injectPaymentUrlUseCase(presenter, injectUseCase(PaymentUrlTaskFactory.newInstance()));
+      return presenter;
+    }
+
+    private <T extends UseCase<?, ?>> T injectUseCase(T instance) {
+      UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+      UseCaseMembersInjector.injectCache(instance, schedulerProvider.get());
+      UseCaseMembersInjector.injectRemoteSource(instance, bookRepository.get());
+      UseCaseMembersInjector.injectLocalDataSource(instance, bookRepositoryProvider.get());
+      UseCaseMembersInjector.injectSession(instance, progressRepositoryProvider.get());
+      UseCaseMembersInjector.injectSettings(instance, bookRepository2.get());
+      UseCaseMembersInjector.injectAccount(instance, analyticsProvider.get());
+      UseCaseMembersInjector.injectErrorHandler(instance, sessionManager.get());
+      UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
       return instance;
     }
   }
@@ -4658,7 +4795,7 @@ public final class DaggerAppComponent implements AppComponent {
    * component's providers through DaggerAppComponent.this, so its use cases and presenter share
    * whatever instances those providers hand out.
    */
-  private final class NotaMemberSignupSubcomponent implements NotaMemberSignupComponent {
+  private final class NotaMemberSignupSubcomponent implements NotaMemberSignupInjector {
     private Provider<NotaMemberSignupView> presenterProvider;
     private final NotaMemberSignupModule module;
 
@@ -4821,7 +4958,7 @@ public final class DaggerAppComponent implements AppComponent {
    * NotaMemberSignupActivity one, with school-list, policy and settings dependencies in place of
    * the signup-complete and policy-check use cases.
    */
-  private final class SchoolUserSignupSubcomponent implements SchoolUserSignupComponent {
+  private final class SchoolUserSignupSubcomponent implements SchoolUserSignupInjector {
     private Provider<SchoolUserSignupView> presenterProvider;
     private final SchoolUserSignupModule module;
 
@@ -4959,7 +5096,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Signup subcomponent. Only the SignupView2 binding is cached here. The presenter and its use
    * cases are rebuilt on every injection.
    */
-  private final class SignupSubcomponentImpl implements PrivateConsumerSignupActivitySubcomponent  {
+  private final class SignupSubcomponentImpl implements PrivateConsumerSignupInjector  {
     private Provider<SignupView2> signupPresenterProvider;
 
     private final PrivateConsumerSignupModule signupModule;
@@ -5136,7 +5273,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Login subcomponent. Its factories capture the outer Provider references once, in initialize(),
    * and its presenter is cached for the subcomponent's lifetime.
    */
-  private final class LoginSubcomponentImpl implements LoginActivitySubcomponent  {
+  private final class LoginSubcomponentImpl implements LoginInjector  {
     private com.dranolia.maneno.domain.notifications.EnrichNotificationFactory fetchProfileUseCase;
 
     private com.dranolia.maneno.domain.login.LogoutUseCase_Factory checkLoginUseCase;

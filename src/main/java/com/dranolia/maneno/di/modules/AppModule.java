@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.dranolia.maneno.ManenoApplication;
 import com.dranolia.maneno.R;
-import com.dranolia.maneno.a.AnalyticsTracker;
+import com.dranolia.maneno.view.AndroidViewCallbacks;
 import com.dranolia.maneno.backend.AppSettingsEndpoint;
 import com.dranolia.maneno.backend.AuthTokenExpiredException;
 import com.dranolia.maneno.backend.AuthenticationEndpoint;
@@ -28,7 +28,6 @@ import com.dranolia.maneno.backend.UniloginAuthenticationEndpoint;
 import com.dranolia.maneno.backend.UsersEndpoint;
 import com.dranolia.maneno.data.InMemoryReadingState;
 import com.dranolia.maneno.data.LocalDataRepository;
-import com.dranolia.maneno.data.LocalFileStorage;
 import com.dranolia.maneno.data2.ManenoDatabaseHelper;
 import com.dranolia.maneno.di.modules.type_adapters.AudioSourceTypeAdapter;
 import com.dranolia.maneno.di.modules.type_adapters.BookFileTypeDeserializer;
@@ -56,8 +55,8 @@ import com.dranolia.maneno.domain.util.ManenoUtils;
 import com.dranolia.maneno.logging.AndroidLogger;
 import com.dranolia.maneno.network.ProgressListener;
 import com.dranolia.maneno.network.ProgressResponseBody;
-import com.dranolia.maneno.b.DeviceInfoProvider;
-import com.dranolia.maneno.b.IdentityManager;
+import com.dranolia.maneno.settings.LocalSettings;
+import com.dranolia.maneno.settings.LocalSettingsWriter;
 import com.dranolia.maneno.speech.SpeechSynthesizer;
 import com.dranolia.maneno.threading.BackgroundExecutor;
 import com.dranolia.maneno.threading.RxSchedulerProvider;
@@ -245,13 +244,13 @@ public class AppModule {
         // Every Gson converter shares this instance, so an adapter registered here applies to all
         // JSON endpoints.
         return new GsonBuilder()
-                .a()
-                .a(Date.class, new DateTypeAdapter())
-                .a(BookType.class, new BookTypeDeserializer())
-                .a(BookFileType.class, new BookFileTypeDeserializer())
-                .a(SubscriptionType.class, new SubscriptionTypeDeserializer())
-                .a(AudioSourceType.class, new AudioSourceTypeAdapter())
-                .a(PrivateUserSignupType.class, new PrivateUserSignupTypeDeserializer())
+                .excludeFieldsWithoutExposeAnnotation()
+                .registerTypeAdapter(Date.class, new DateTypeAdapter())
+                .registerTypeAdapter(BookType.class, new BookTypeDeserializer())
+                .registerTypeAdapter(BookFileType.class, new BookFileTypeDeserializer())
+                .registerTypeAdapter(SubscriptionType.class, new SubscriptionTypeDeserializer())
+                .registerTypeAdapter(AudioSourceType.class, new AudioSourceTypeAdapter())
+                .registerTypeAdapter(PrivateUserSignupType.class, new PrivateUserSignupTypeDeserializer())
                 .create();
     }
 
@@ -398,19 +397,19 @@ public class AppModule {
      * points ask for.
      */
     @Singleton
-    ViewCallbacks bindAudioRepository(AnalyticsTracker audioRepository) {
+    ViewCallbacks bindAudioRepository(AndroidViewCallbacks audioRepository) {
         return audioRepository;
     }
 
     @Singleton
-    Settings bindSettings(DeviceInfoProvider deviceInfoProvider) {
+    Settings bindSettings(LocalSettings deviceInfoProvider) {
         // Settings reads and SettingsWriter writes are served by different classes:
         // DeviceInfoProvider here, IdentityManager below.
         return deviceInfoProvider;
     }
 
     @Singleton
-    SettingsWriter bindSettingsWriter(IdentityManager identityManager) {
+    SettingsWriter bindSettingsWriter(LocalSettingsWriter identityManager) {
         return identityManager;
     }
 
@@ -420,7 +419,7 @@ public class AppModule {
     }
 
     @Singleton
-    public FileStorage bindFileStorage(LocalFileStorage fileStorage) {
+    public FileStorage bindFileStorage(com.dranolia.maneno.data.FileStorage fileStorage) {
         return fileStorage;
     }
 

@@ -1,7 +1,6 @@
 package com.dranolia.maneno.di.modules;
 
 import com.dranolia.maneno.data.FileStorage;
-import com.dranolia.maneno.domain.api.DatabaseRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -31,8 +30,8 @@ public final class DatabaseRepositoryFactory implements Factory {
      * If the module returns a null repository, a NullPointerException with the message below is
      * thrown.
      */
-    public DatabaseRepository provideDatabaseRepository() {
-        return Preconditions.checkNotNull(module.provideDatabaseRepository(provider.get()),
+    public com.dranolia.maneno.domain.api.FileStorage provideDatabaseRepository() {
+        return Preconditions.checkNotNull(module.bindFileStorage(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

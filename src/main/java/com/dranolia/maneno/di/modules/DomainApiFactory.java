@@ -31,7 +31,7 @@ public final class DomainApiFactory implements Factory {
      * thrown.
      */
     public ViewCallbacks provideDomainApi() {
-        return Preconditions.checkNotNull(module.provideDomainApi(provider.get()),
+        return Preconditions.checkNotNull(module.bindAudioRepository(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

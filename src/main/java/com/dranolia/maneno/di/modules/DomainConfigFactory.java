@@ -31,7 +31,7 @@ public final class DomainConfigFactory implements Factory {
      * below.
      */
     public Settings provideDomainConfig() {
-        return Preconditions.checkNotNull(module.provideDomainConfig(provider.get()),
+        return Preconditions.checkNotNull(module.bindSettings(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

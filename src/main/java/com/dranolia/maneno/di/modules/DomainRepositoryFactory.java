@@ -23,7 +23,7 @@ public final class DomainRepositoryFactory implements Factory<Logger> {
     // Each call gets a new AndroidLogger from the provider and calls provideLogger again. A null
     // result throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideLogger(parameter.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.bindUserRepository(parameter.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DomainRepositoryFactory create(AppModule module, Provider<AndroidLogger> parameter) {

@@ -91,7 +91,7 @@ public final class DomainServicesFactory implements Factory {
      * turned into a NullPointerException carrying the message below.
      */
     public RemoteApi provideDomainServices() {
-        return Preconditions.checkNotNull(module.provideDomainServices(application.get(),
+        return Preconditions.checkNotNull(module.provideBackendRepository(application.get(),
                 domainRepository.get(),
                 dataStore.get(),
                 appSettingsProvider.get(),

@@ -1,6 +1,6 @@
 package com.dranolia.maneno.di.modules;
 
-import com.dranolia.maneno.executor.JobExecutor;
+import com.dranolia.maneno.threading.BackgroundExecutor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
  */
 public final class ExecutorFactory implements Factory {
     private final AppModule module;
-    private final Provider<JobExecutor> provider;
+    private final Provider<BackgroundExecutor> provider;
 
-    public ExecutorFactory(AppModule module, Provider<JobExecutor> provider) {
+    public ExecutorFactory(AppModule module, Provider<BackgroundExecutor> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -31,11 +31,11 @@ public final class ExecutorFactory implements Factory {
      * A null Executor from the module becomes a NullPointerException with the message below.
      */
     public Executor provideExecutor() {
-        return Preconditions.checkNotNull(module.provideExecutor(provider.get()),
+        return Preconditions.checkNotNull(module.bindExecutor(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ExecutorFactory create(AppModule module, Provider<JobExecutor> provider) {
+    public static ExecutorFactory create(AppModule module, Provider<BackgroundExecutor> provider) {
         return new ExecutorFactory(module, provider);
     }
 }

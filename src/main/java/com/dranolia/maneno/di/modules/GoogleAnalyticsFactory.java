@@ -1,7 +1,7 @@
 package com.dranolia.maneno.di.modules;
 
-import com.google.android.gms.analytics.c_2;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Passes the c_2 from its provider to module.provideGoogleAnalytics and returns the resulting g.
+ * Passes the GoogleAnalytics from its provider to module.provideGoogleAnalytics and returns the resulting Tracker.
  * Nothing is cached, so every get() repeats both calls.
  */
 public final class GoogleAnalyticsFactory implements Factory {
     private final AppModule module;
-    private final Provider<c_2> provider;
+    private final Provider<GoogleAnalytics> provider;
 
-    public GoogleAnalyticsFactory(AppModule module, Provider<c_2> provider) {
+    public GoogleAnalyticsFactory(AppModule module, Provider<GoogleAnalytics> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -29,12 +29,12 @@ public final class GoogleAnalyticsFactory implements Factory {
     /**
      * Null from the module becomes a NullPointerException with the message below.
      */
-    public g provideGoogleAnalytics() {
-        return Preconditions.checkNotNull(module.provideGoogleAnalytics(provider.get()),
+    public Tracker provideGoogleAnalytics() {
+        return Preconditions.checkNotNull(module.provideGoogleAnalyticsTracker(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static GoogleAnalyticsFactory create(AppModule module, Provider<c_2> provider) {
+    public static GoogleAnalyticsFactory create(AppModule module, Provider<GoogleAnalytics> provider) {
         return new GoogleAnalyticsFactory(module, provider);
     }
 }

@@ -2,7 +2,7 @@ package com.dranolia.maneno.di.modules;
 
 import android.content.Context;
 
-import com.google.android.gms.analytics.c_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a c_2 from the injected Context through the module. c_2 is the type
+ * Produces a GoogleAnalytics from the injected Context through the module. GoogleAnalytics is the type
  * GoogleAnalyticsFactory takes as input. Each get() repeats the provider call and the module call.
  */
 public final class GoogleAnalyticsTrackerFactory implements Factory {
@@ -31,8 +31,8 @@ public final class GoogleAnalyticsTrackerFactory implements Factory {
     /**
      * A null result from the module throws NullPointerException with the message below.
      */
-    public c_2 provideGoogleAnalyticsTracker() {
-        return Preconditions.checkNotNull(module.provideGoogleAnalyticsTracker(context.get()),
+    public GoogleAnalytics provideGoogleAnalyticsTracker() {
+        return Preconditions.checkNotNull(module.provideGoogleAnalyticsHelper(context.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -26,7 +26,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     // factory keeps no client, so every get() builds through the module again. A null result
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideOkHttpClient(progressListenerProvider.get()),
+        module.provideHttpClient(progressListenerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -31,7 +31,7 @@ public final class SettingsRepositoryFactory implements Factory {
      * so consumers never receive null.
      */
     public SpeechSynthesizer provideSettingsRepository() {
-        return Preconditions.checkNotNull(module.provideSettingsRepository(provider.get()),
+        return Preconditions.checkNotNull(module.provideSpeechSynthesizer(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -39,7 +39,7 @@ public final class UniloginEndpointFactory implements Factory {
      * with the message below.
      */
     public UniloginAuthenticationEndpoint provideUniloginEndpoint() {
-        return Preconditions.checkNotNull(module.provideUniloginEndpoint(gsonConverterFactoryProvider.get(), okHttpClientProvider.get()),
+        return Preconditions.checkNotNull(module.provideUniloginAuthenticationEndpoint(gsonConverterFactoryProvider.get(), okHttpClientProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

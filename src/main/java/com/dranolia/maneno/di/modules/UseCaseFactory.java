@@ -30,7 +30,7 @@ public final class UseCaseFactory implements Factory {
      * A null SettingsWriter from the module becomes a NullPointerException with the message below.
      */
     public SettingsWriter provideUseCase() {
-        return Preconditions.checkNotNull(module.provideUseCase(provider.get()),
+        return Preconditions.checkNotNull(module.bindSettingsWriter(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -44,13 +44,13 @@ public class ReadingProgressLoader extends UseCase<ReadingProgressLoader.Reading
             if (params!= null && params.userId!=null) {
                 userId = params.userId;
             } else {
-                userId = localDataSource.getCurrentUserId();
+                userId = localDataSource.getSelectedId();
             }
 
             // True only when the id is non-null and equals the stored current user id. It decides
             // whether the local result is emitted first and whether the fetched user replaces the
             // stored one.
-            boolean authUser = userId != null && userId.equals(localDataSource.getCurrentUserId());
+            boolean authUser = userId != null && userId.equals(localDataSource.getSelectedId());
 
             //if user = authUser then first emit results for a logged in use.
             if (authUser) {
@@ -79,7 +79,7 @@ public class ReadingProgressLoader extends UseCase<ReadingProgressLoader.Reading
                     // hash, remember-me, font, spacing, uppercase mode, reading mode and speech
                     // rate.
                     user = copyUserSettings(user, localDataSource.getCurrentUser());
-                    localDataSource.setCurrentUser(user);
+                    localDataSource.saveUser(user);
                 }
 
                 //check if local session requires updating
@@ -89,7 +89,7 @@ public class ReadingProgressLoader extends UseCase<ReadingProgressLoader.Reading
                 if (todayReadingMinutes != null && (prevSessionId == null || prevSessionId < todayReadingMinutes)) {
                     session.setSessionId(todayReadingMinutes);
                     //notify subscribers about the updated progress
-                    EventBus.getDefault().c(new TodayReadingProgress(user, todayReadingMinutes));
+                    EventBus.getDefault().post(new TodayReadingProgress(user, todayReadingMinutes));
                 }
 
                 // The level field of this result carries today's minutes, or null when they are

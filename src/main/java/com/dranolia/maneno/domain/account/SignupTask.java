@@ -77,7 +77,7 @@ public class SignupTask extends UseCase<SignupUserData, SignupTask.SignupResult>
           try {
             result = signUp(data, withParent);
           } catch (IOException e) {
-            errorHandler.report(e);
+            errorHandler.logException(e);
           }
           // With a parent logged in, a failed creation or link returns before the new
           // authentication is stored.
@@ -109,7 +109,7 @@ public class SignupTask extends UseCase<SignupUserData, SignupTask.SignupResult>
           }
         }
       } catch (IOException e) {
-        com.google.a.a.a.a.a.a_2.a(e);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         // An escaping IOException while the network is unreachable returns -4 without logging.
         // When the network is reachable, it ends as -1.
         if (!ManenoUtils.isNetworkReachable()) {
@@ -170,7 +170,7 @@ public class SignupTask extends UseCase<SignupUserData, SignupTask.SignupResult>
       }
       return remoteSource.setBookStatus(parentId, childId);
     } catch (IOException e) {
-      errorHandler.report(e);
+      errorHandler.logException(e);
     }
     return false;
   }

@@ -22,7 +22,7 @@ public class ActivityLogsUseCase extends UseCase<ActivityLogsUseCase.ActivityLog
         // reused params object keeps that year.
         return ObservableHelper.fromCallable(() -> {
             if (params.year == null) {
-                params.year = localDataSource.getCurrentYear();
+                params.year = localDataSource.getSelectedId();
             }
             return runSafely(() -> remoteSource.getActivityLogs(params.year, params.month, params.limit));
         });

@@ -125,7 +125,7 @@ public interface LocalDataStore {
 
     List<HelpVideo> getHelpVideos(String sessionType);
 
-    List<Equipment> findEquipment(final List<Integer> typeIds, final List<Integer> tierIds);
+    List<Equipment> findEquipment(final List<Integer> tierIds, final List<Integer> typeIds);
 
     List<ReadingReminder> getReminders();
 
@@ -167,7 +167,7 @@ public interface LocalDataStore {
 
     boolean isSyncEnabled();
 
-    boolean hasBook(Integer bookId);
+    boolean deleteReminder(Integer reminderId);
 
     Integer getCount();
 
@@ -256,27 +256,27 @@ public interface LocalDataStore {
     void clearAll();
 
     /**
-     * Keyed by a String uid, while deleteUsers takes Integer ids; the two are not interchangeable.
+     * Stores the push notification token that getToken reads back.
      */
-    void deleteUser(final String uid);
+    void saveToken(final String token);
 
-    void deleteUsers(final Collection<Integer> userIds);
+    void setLibraryFilterReadStatus(final Collection<Integer> readStatusIds);
 
     void deleteBook(final Integer bookId);
 
     void deleteBooks(final Collection<Integer> bookIds);
 
-    void deleteTag(Integer tagId);
+    void deleteBookChapters(Integer bookId);
 
     void deleteTags(final List<Integer> tagIds);
 
     void deleteNarrationUpload(NarrationToUpload narration);
 
-    void deleteEquipmentByIds(final Collection<Integer> ids);
+    void setLibraryFilterDifficulty(final Collection<Integer> lixLevels);
 
     void deleteChapters(Integer bookId);
 
-    void deleteTiers(Collection<Integer> tierIds);
+    void setLibraryFilterBookType(Collection<Integer> bookTypeIds);
 
 
     // Export data

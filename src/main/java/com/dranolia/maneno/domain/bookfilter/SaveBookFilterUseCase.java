@@ -38,9 +38,9 @@ public class SaveBookFilterUseCase extends UseCase<SaveBookFilterUseCase.SaveBoo
                 localDataSource.saveTags( params.lengthTags );
                 // The raw Collection cast drops the element type, so the compiler does not check
                 // what the store receives for these three lists.
-                localDataSource.deleteEquipmentByIds( (Collection) getFilterIds( params.difficulties ) );
-                localDataSource.deleteUsers( (Collection) getFilterIds( params.readStatuses ) );
-                localDataSource.deleteTiers( (Collection) getFilterIds( params.bookTypes ) );
+                localDataSource.setLibraryFilterDifficulty( (Collection) getFilterIds( params.difficulties ) );
+                localDataSource.setLibraryFilterReadStatus( (Collection) getFilterIds( params.readStatuses ) );
+                localDataSource.setLibraryFilterBookType( (Collection) getFilterIds( params.bookTypes ) );
                 // A Void result is always null.
                 return null;
             }

@@ -4,7 +4,7 @@ import com.dranolia.maneno.domain.usecase.ObservableHelper;
 import com.dranolia.maneno.domain.usecase.UseCase;
 import com.dranolia.maneno.domain.model.Equipment;
 import com.dranolia.maneno.domain.model.Level;
-import com.dranolia.maneno.domain.util.CacheKeys;
+import com.dranolia.maneno.domain.util.Constants.CacheKeys;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import com.dranolia.maneno.domain.model.Language;
 import com.dranolia.maneno.domain.model.User;
 import com.dranolia.maneno.domain.usecase.ObservableHelper;
 import com.dranolia.maneno.domain.usecase.UseCase;
-import com.dranolia.maneno.domain.util.CacheKeys;
+import com.dranolia.maneno.domain.util.Constants.CacheKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
                 running = true;
             }
 
-            User user = localDataSource.getUser();
+            User user = localDataSource.getCurrentUser();
             List<Language> languages = localDataSource.getLanguages();
             // Without a user or a language list there is nothing to preload. The flag must be
             // cleared here, because the download chain that normally clears it is never built.

@@ -190,11 +190,11 @@ public class LoginUseCase extends UseCase<LoginParams, LoginResult> {
             if(ManenoUtils.isNotEmpty((Object) token)){
                 Boolean success = remoteSource.registerNotifications(new NotificationsToken(token));
                 if(success==null || !success){
-                    errorHandler.logError("Firebase token:["+ token + "] registration error!");
+                    errorHandler.logWarning("Firebase token:["+ token + "] registration error!");
                 }
             }
         }catch(Exception ex){
-            errorHandler.logError(ex);
+            errorHandler.logException(ex);
         }
     }
 

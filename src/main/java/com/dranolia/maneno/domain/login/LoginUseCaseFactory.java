@@ -59,7 +59,7 @@ public final class LoginUseCaseFactory implements Factory {
     UseCaseMembersInjector.injectGson(loginUseCase, gsonProvider.get());
     // The subclass field goes last, through LoginUseCaseMembersInjector, once every base member is
     // set.
-    LoginUseCaseMembersInjector.injectRemoteSource(loginUseCase, userRepositoryProvider.get());
+    LoginUseCaseMembersInjector.injectUserRepository(loginUseCase, userRepositoryProvider.get());
     return loginUseCase;
   }
 

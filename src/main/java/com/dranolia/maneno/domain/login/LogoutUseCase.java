@@ -31,7 +31,7 @@ public class LogoutUseCase extends UseCase<Void, Void> {
         return ObservableHelper.fromCallable(() -> {
             remoteSource.setAuthenticationData((AuthenticationData) null);
             sessionStore.setSessionId(null);
-            sessionStore.setBookMap((Map<String, Boolean>)null);
+            sessionStore.setBookMap(null);
             localDataSource.clearAll();
             return null;
         });

@@ -1,6 +1,5 @@
 package com.dranolia.maneno.domain.model;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dranolia.maneno.domain.util.Constants;
 import com.dranolia.maneno.domain.util.ManenoUtils;
 
@@ -354,7 +353,7 @@ public class SignupUserData {
             try {
                 user.setBirthDate(ManenoUtils.formatDate(birthday, "yyyy-MM-dd"));
             } catch (ParseException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         user.setSchoolId(schoolId);

@@ -1,6 +1,5 @@
 package com.dranolia.maneno.domain.model;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.dranolia.maneno.domain.util.ManenoUtils;
@@ -83,7 +82,7 @@ public class Video {
                         return d.getTime();
                     }
                 } catch (ParseException e2) {
-                    ThrowableExtension.printStackTrace(e2);
+                    e2.printStackTrace();
                 }
             }
 

@@ -37,7 +37,7 @@ abstract class BaseNarrationLoader<Q> extends UseCase<Q, NarrationLoadResult> {
                 clips = metadata.getClips();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return clips;
     }
@@ -58,7 +58,7 @@ abstract class BaseNarrationLoader<Q> extends UseCase<Q, NarrationLoadResult> {
                 clips = Arrays.asList(clipsArray);
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return clips;
     }

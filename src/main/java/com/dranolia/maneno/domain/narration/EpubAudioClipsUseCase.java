@@ -81,7 +81,7 @@ public class EpubAudioClipsUseCase extends UseCase<BookInfo, List<EpubAudioClip>
             Float vf = null;
             try{
                 vf = Float.valueOf(value);
-            }catch(Exception ignored){com.google.a.a.a.a.a.a_2.a(ignored);}
+            }catch(Exception ignored){com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ignored);}
             Float v = vf != null ? vf : null;
             if(v != null){
                 if(unit==null || unit.equals("s")){

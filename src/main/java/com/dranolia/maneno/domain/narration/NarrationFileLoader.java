@@ -29,9 +29,9 @@ public class NarrationFileLoader extends BaseNarrationLoader<Narration> {
 
         return ObservableHelper.fromCallable(() -> {
 
-            File archive = fileStorage.g(narration.getNarrationFileName());
+            File archive = settings.getFileFor(narration.getNarrationFileName());
 
-            File meta = fileStorage.g(narration.getNarrationMetadataFileName());
+            File meta = settings.getFileFor(narration.getNarrationMetadataFileName());
 
             // Download and unpack the archive when either file is missing locally
             if (archive == null || meta == null) {
@@ -41,19 +41,19 @@ public class NarrationFileLoader extends BaseNarrationLoader<Narration> {
                 String name = "narration_" + new Date().getTime();
                 String fileName = name + ".zip";
 
-                // The request is keyed by the narration id plus the value of localDataSource.a().
+                // The request is keyed by the narration id plus the value of localDataSource.getSelectedId().
                 // See openNarrationStream for how both parts are built.
-                InputStream inputStream = openNarrationStream(narration.getId(), localDataSource.a());
+                InputStream inputStream = openNarrationStream(narration.getId(), localDataSource.getSelectedId());
 
-                File f = fileStorage.a(fileName, inputStream);
-                fileStorage.b(f);
+                File f = settings.writeFile(fileName, inputStream);
+                settings.removeFile(f);
 
                 // Both files are looked up again after unpacking, because either could have been
                 // null before the fetch.
-                archive = fileStorage.g(narration.getNarrationFileName());
-                meta = fileStorage.g(narration.getNarrationMetadataFileName());
+                archive = settings.getFileFor(narration.getNarrationFileName());
+                meta = settings.getFileFor(narration.getNarrationMetadataFileName());
 
-                fileStorage.a(f);
+                settings.deleteFile(f);
             }
             return new NarrationLoadResult(archive, loadClips(meta));
         });
@@ -66,10 +66,10 @@ public class NarrationFileLoader extends BaseNarrationLoader<Narration> {
         String idUser = id +"|"+ userId;
         String concat = idUser + "|" + "SALT_PLACEHOLDER";
 
-        String base64 = BaseEncoding.a().encode(idUser.getBytes());
+        String base64 = BaseEncoding.base64().encode(idUser.getBytes());
         String key = ManenoUtils.decodeToString(concat).toUpperCase();
 
-        return remoteSource.a(base64, key, false);
+        return remoteSource.downloadBook(base64, key, false);
     }
 
 }

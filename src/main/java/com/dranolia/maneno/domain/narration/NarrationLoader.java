@@ -24,7 +24,7 @@ public class NarrationLoader extends BaseNarrationLoader {
 
     protected Observable<NarrationLoadResult>  loadNarration(final Integer bookId) {
        return ObservableHelper.fromCallable(() -> {
-                BookInfo bookInfo = session.getBookInfo(bookId);
+                BookInfo bookInfo = session.getBook(bookId);
                 // An unknown book id gives a null result rather than an error.
                 if(bookInfo!=null) {
                     File narrationFile = settings.getFile(bookInfo.getUniqueFolderName()+File.separator+bookInfo.getNarrationFileName());

@@ -35,7 +35,7 @@ public class NarrationUserAssigner extends UseCase<NarrationUserAssigner.AssignU
             }
 
             // An unknown id yields a null record and emits false without saving.
-            NarrationToUpload toUpload = localDataSource.a(params.narrationId);
+            NarrationToUpload toUpload = localDataSource.getNarrationUpload(params.narrationId);
 
             if (toUpload == null || params.userIds == null) {
                 return false;
@@ -43,7 +43,7 @@ public class NarrationUserAssigner extends UseCase<NarrationUserAssigner.AssignU
 
             toUpload.setUsers(params.userIds.toArray(new Integer[params.userIds.size()]));
             // Saving comes before starting the uploader, which reads records from localDataSource.
-            localDataSource.b(toUpload);
+            localDataSource.updateNarrationUpload(toUpload);
             // The true emitted below does not depend on the upload's outcome.
             uploader.subscribe(new ErrorCallbackSubscriber(errorHandler));
             return true;

@@ -26,39 +26,39 @@ public class PendingNarrationUploader extends UseCase<Void, Void> {
     protected Observable<Void> buildObservable(Void params) {
 
         return ObservableHelper.fromCallable(() -> {
-            List<NarrationToUpload> pending = localDataSource.r();
+            List<NarrationToUpload> pending = localDataSource.getNarrationUploads();
             if (pending != null) {
                 for (NarrationToUpload toUpload : pending) {
                     // if pending then in db status will be 1
                     // in case there will problem during uploading status will be 1 again
                     if (1 == toUpload.getStatus().intValue()) {
 
-                        File narrationFile = fileStorage.g(toUpload.getNarrationFileName());
-                        File metaFile = fileStorage.g(toUpload.getNarrationMetaFileName());
-                        String key = gson.a(toUpload);
+                        File narrationFile = settings.getFileFor(toUpload.getNarrationFileName());
+                        File metaFile = settings.getFileFor(toUpload.getNarrationMetaFileName());
+                        String key = gson.toJson(toUpload);
                         NarrationUploadResult result = null;
                         try {
                             // Status 2 is saved before the network call. A concurrent pass, which
                             // takes only status 1, then skips this record.
                             toUpload.setStatus(2);
-                            localDataSource.b(toUpload);
-                            result = remoteSource.a(key, narrationFile, metaFile);
+                            localDataSource.updateNarrationUpload(toUpload);
+                            result = remoteSource.uploadNarration(key, narrationFile, metaFile);
                         } catch (Exception e) {
                             // A failed call is passed to the error handler and falls through to
                             // the reset below. The loop keeps going.
-                            errorHandler.a(e);
+                            errorHandler.logException(e);
                         }
                         // Anything short of an explicit true checksum flag puts the record back to
                         // status 1 for a later pass.
                         if (result == null || result.getChecksumValid() == null || !result.getChecksumValid()) {
                             toUpload.setStatus(1);
-                            localDataSource.b(toUpload);
+                            localDataSource.updateNarrationUpload(toUpload);
                         } else {
                             // Only a confirmed upload gets here. The returned narration id is
-                            // handed on, and the record goes to localDataSource.c instead of being
+                            // handed on, and the record goes to localDataSource.deleteNarrationUpload instead of being
                             // saved again.
-                            account.a(result.getNarrationId());
-                            localDataSource.c(toUpload);
+                            account.setSource(result.getNarrationId());
+                            localDataSource.deleteNarrationUpload(toUpload);
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import rx.Observable;
 
 /**
  * Stores a finished recording and its clip metadata under one generated base name, then writes an
- * upload record with status 1. It emits the value returned by localDataSource.a(toUpload).
+ * upload record with status 1. It emits the value returned by localDataSource.insertNarrationUpload(toUpload).
  */
 public class RecordingUploadCreator extends UseCase<RecordingUploadCreator.RecordingParams, Long> {
 
@@ -30,9 +30,9 @@ public class RecordingUploadCreator extends UseCase<RecordingUploadCreator.Recor
 
         return ObservableHelper.fromCallable(() -> {
 
-            // Nothing is written and null is emitted if localDataSource.a() returns null, or if
+            // Nothing is written and null is emitted if localDataSource.getSelectedId() returns null, or if
             // params, the file or the book id is null. Clips may still be null.
-            if (localDataSource.a() == null
+            if (localDataSource.getSelectedId() == null
                     || params == null
                     || params.file == null
                     || params.bookId == null) {
@@ -44,13 +44,13 @@ public class RecordingUploadCreator extends UseCase<RecordingUploadCreator.Recor
             // Example: value 7 at 1500000000000 ms gives the base name
             // "recording_7_1500000000000". The two files become "recording_7_1500000000000.aac"
             // and "recording_7_1500000000000.json".
-            String baseName = "recording_" + localDataSource.a() + "_" + time.getTime();
+            String baseName = "recording_" + localDataSource.getSelectedId() + "_" + time.getTime();
             String narration = baseName + ".aac";
             String meta = baseName + ".json";
 
             NarrationMeta plainMeta = new NarrationMeta(params.clips);
-            File resultNarration = fileStorage.b(params.file, narration);
-            File resultMeta = fileStorage.a(plainMeta, meta);
+            File resultNarration = settings.renameFile(params.file, narration);
+            File resultMeta = settings.getNarrationFile(plainMeta, meta);
 
             NarrationToUpload toUpload = new NarrationToUpload();
             // Status 1 is the only status PendingNarrationUploader picks up.
@@ -64,7 +64,7 @@ public class RecordingUploadCreator extends UseCase<RecordingUploadCreator.Recor
             toUpload.setNarrationMetadataMd5(ManenoUtils.readFileToString(resultMeta));
             toUpload.setNarrationFileName(narration);
             toUpload.setNarrationMetaFileName(meta);
-            return localDataSource.a(toUpload);
+            return localDataSource.insertNarrationUpload(toUpload);
         });
     }
 

@@ -30,7 +30,7 @@ public class EnrichNotification extends UseCase<Notification, Notification> {
 
                 // The video is only resolved when a video name is present.
                 if (ManenoUtils.isNotEmpty((Object) notification.getVideoName()))
-                    notification.setVideo(localDataSource.resolve(notification.getVideoName()));
+                    notification.setVideo(localDataSource.getVideo(notification.getVideoName()));
 
                 if (notification.getInitiatorUserId() != null) {
 

@@ -70,7 +70,7 @@ public class SplitNotifications extends UseCase<SplitNotifications.SplitParams, 
                 for(Notification notification : regularNotifications) {
 
                     if (ManenoUtils.isNotEmpty((Object) notification.getVideoName()))
-                        notification.setVideo(localDataSource.resolve(notification.getVideoName()));
+                        notification.setVideo(localDataSource.getVideo(notification.getVideoName()));
 
                     // Failures are swallowed per notification, so one failed profile lookup does
                     // not stop the rest from being enriched.

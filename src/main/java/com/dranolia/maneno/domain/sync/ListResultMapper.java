@@ -10,7 +10,7 @@ import java.util.List;
  * Maps a country list by saving it through the local store and passing on the list the store
  * returns instead of the input.
  */
-final class ListResultMapper implements Functions.Function<List<Country>, List<Country>> {
+final class ListResultMapper implements Functions.Function<Boolean, List<Country>> {
 
     private final LocalDataStore useCase;
 
@@ -20,13 +20,13 @@ final class ListResultMapper implements Functions.Function<List<Country>, List<C
     }
 
 
-    public static Functions.Function<List<Country>, List<Country>> create(
+    public static Functions.Function<Boolean, List<Country>> create(
             LocalDataStore useCase) {
         return new ListResultMapper(useCase);
     }
 
     @Override
-    public List<Country> run(List<Country> list) {
+    public Boolean run(List<Country> list) {
         return useCase.saveCountries(list);
     }
 }

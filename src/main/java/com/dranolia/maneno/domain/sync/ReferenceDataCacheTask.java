@@ -91,7 +91,7 @@ public class ReferenceDataCacheTask extends UseCase<Integer, Boolean> {
     }
 
     private List<School> fetchSchools() throws Exception {
-        return fetchFromUrl(SchoolsFetcher.create(remoteSource), new TypeToken<List<School>>() {}.getType());
+        return (List<School>) fetchFromUrl(SchoolsFetcher.create(remoteSource), new TypeToken<List<School>>() {}.getType());
     }
 
     /**

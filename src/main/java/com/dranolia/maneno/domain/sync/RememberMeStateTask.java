@@ -22,7 +22,7 @@ public class RememberMeStateTask extends UseCase<Void, RememberMeStateTask.Remem
             User user = localDataSource.getCurrentUser();
             // No current user counts as not remembered.
             boolean rememberMe = user != null && user.isRememberMe();
-            boolean wasSynced = localDataSource.isEmpty();
+            boolean wasSynced = localDataSource.isSyncEnabled();
             return new RememberMeState(rememberMe, wasSynced);
         });
     }

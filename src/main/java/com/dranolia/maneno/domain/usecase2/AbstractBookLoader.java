@@ -140,7 +140,7 @@ abstract class AbstractBookLoader<Q, R> extends UseCase<Q, R> {
             try {
                 remoteBooks = remoteSource.getBaseBooks(profileId);
             } catch (Exception err) {
-                errorHandler.handleError(err);
+                errorHandler.logException(err);
             }
             subscriber.onSuccess(remoteBooks);
         }).subscribeOn(Schedulers.io());
@@ -221,7 +221,7 @@ abstract class AbstractBookLoader<Q, R> extends UseCase<Q, R> {
                         bookMap.put(book.getId(), book);
                     }
                 }
-            } catch (IOException err) { errorHandler.handleError(err); }
+            } catch (IOException err) { errorHandler.logException(err); }
         }
         // Expired or purged books are removed even if they were just fetched. Those with downloads
         // are added to the eviction set.
@@ -416,14 +416,14 @@ abstract class AbstractBookLoader<Q, R> extends UseCase<Q, R> {
             if (folderName != null) settings.deleteFile(folderName);
             clearBookFields(book);
             synchronized (LocalDataStore.class) {
-                localDataSource.deleteTag(book.getId());
+                localDataSource.deleteBookChapters(book.getId());
                 if (localDataSource.findBook(book.getId(), false) != null)
                     localDataSource.saveBook(book);
             }
             Map<Integer, BookInfo> map = getCachedBooks();
             BookInfo mapBook = (map != null) ? map.get(book.getId()) : null;
             if (mapBook != null && mapBook != book) clearBookFields(mapBook);
-        } catch (Exception ex) { errorHandler.handleError(ex); }
+        } catch (Exception ex) { errorHandler.logException(ex); }
     }
 
     private void clearBookFields(BookInfo book) {

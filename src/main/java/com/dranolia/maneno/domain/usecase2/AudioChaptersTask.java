@@ -26,7 +26,7 @@ public class AudioChaptersTask extends UseCase<Integer, List<AudioChapter>> {
     protected Observable<List<AudioChapter>> loadAudioChapters(Integer pageId) {
         return ObservableHelper.fromCallable(() -> {
             // The repository's list is emitted as is, null or empty included.
-            List<AudioChapter> chapters = userRepository.getAudioChapters(pageId);
+            List<AudioChapter> chapters = remoteSource.getAudioChapters(pageId);
             return chapters;
         });
     }

@@ -1,6 +1,6 @@
 package com.dranolia.maneno.domain.usecase2;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dranolia.maneno.domain.api.FileStorage;
 import com.dranolia.maneno.domain.api.ListenerRegistry;
 import com.dranolia.maneno.domain.api.LocalDataStore;
@@ -112,7 +112,7 @@ public class BookDownloader {
             downloadInfoStore.deleteChapters(bookId);
             // The unused response stream is closed before the restart. A failure while closing is
             // passed on and does not stop the restart.
-            try { result.getInputStream().close(); } catch (Exception e) { a_2.a(e); }
+            try { result.getInputStream().close(); } catch (Exception e) { ThrowableExtension.printStackTrace(e); }
             return startDownload(bookId, reporter);
         }
     }
@@ -151,7 +151,7 @@ public class BookDownloader {
         try {
             return Long.valueOf(result.getHeaders().get("content-length").get(0));
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             return null;
         }
     }

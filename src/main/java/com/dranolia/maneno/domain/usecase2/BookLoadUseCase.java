@@ -100,7 +100,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
 
                     // If several files share an extension, the last one listed wins. The
                     // dictionary path is stored relative, as folder + separator + file name.
-                    for (File file : settings.listFiles2(path)) {
+                    for (File file : settings.listFiles(path)) {
                         String ext = ManenoUtils.fileExtension(file);
                         if ("epub".equals(ext)) {
                             epubFile = file;
@@ -207,7 +207,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
             cancelled = true;
             bookFileLoader.close2();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         super.unsubscribe();
     }
@@ -329,17 +329,17 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
     private void processChapter(BookInfo book, Chapter chapter, boolean withOffsets) throws IOException {
         boolean hasFixedLayout = book.getHasFixedLayout();
         File contentFile = settings.getFile(chapter.getContentPath());
-        org.jsoup.nodes.f doc = null;
+        org.jsoup.nodes.Document doc = null;
 
         String text = null;
         // Chapters processed before the first viewport tag is found get no pagination in this
         // pass. Later chapters do, because the local flag is updated too.
         if (withOffsets) {
-            doc = org.jsoup.a_2.a(contentFile, Charsets.UTF_8.name());
+            doc = org.jsoup.Jsoup.parse(contentFile, Charsets.UTF_8.name());
 
             // a viewport meta tag marks a fixed layout book
             if (!hasFixedLayout) {
-                if (!doc.b("name", "viewport").isEmpty()) {
+                if (!doc.getElementsByAttributeValue("name", "viewport").isEmpty()) {
                     book.setHasFixedLayout(true);
                     hasFixedLayout = true;
                 }
@@ -347,27 +347,27 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
 
             collectImages(chapter, doc);
 
-            text = doc.b().u();
+            text = doc.body().text();
             setTextLengthFromText(chapter, text);
         }
 
         if (hasFixedLayout) {
             if (doc == null) {
-                doc = org.jsoup.a_2.a(contentFile, Charsets.UTF_8.name());
+                doc = org.jsoup.Jsoup.parse(contentFile, Charsets.UTF_8.name());
             }
             if (text == null) {
-                text = doc.b().u();
+                text = doc.body().text();
             }
             computePagination(chapter, doc, text);
         }
     }
 
-    private void collectImages(Chapter chapter, org.jsoup.nodes.f doc) {
+    private void collectImages(Chapter chapter, org.jsoup.nodes.Document doc) {
         // Image src values are resolved against the chapter's folder. Only files that exist are
         // recorded, keyed by the raw src.
         String chapterPath = settings.resolvePath(chapter.getContentPath());
-        for (org.jsoup.nodes.h image : doc.b("img")) {
-            String file = image.d("src");
+        for (org.jsoup.nodes.Element image : doc.getElementsByTag("img")) {
+            String file = image.attr("src");
             File imageFile = new File(chapterPath + "/" + file);
             if (imageFile.exists()) {
                 chapter.putImage(file, imageFile.getAbsolutePath());
@@ -384,7 +384,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
     }
 
     // a fixed layout chapter is treated as a single page
-    private void computePagination(Chapter chapter, org.jsoup.nodes.f doc, String text) {
+    private void computePagination(Chapter chapter, org.jsoup.nodes.Document doc, String text) {
         chapter.setTextLengthOld(countTextLength(doc));
 
         chapter.setPageCount(1);
@@ -403,23 +403,23 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
      * Unlike setTextLengthFromText, this keeps whitespace inside text nodes, so the two lengths
      * differ.
      */
-    private int countTextLength(org.jsoup.nodes.f doc) {
+    private int countTextLength(org.jsoup.nodes.Document doc) {
         int textLength = 0;
 
-        List<org.jsoup.nodes.l> textNodes = getTextNodes(doc.b());
+        List<org.jsoup.nodes.TextNode> textNodes = getTextNodes(doc.body());
 
-        for (org.jsoup.nodes.l node : textNodes) {
-            String text = node.b();
-            org.jsoup.nodes.h parent;
-            if (node.y() instanceof org.jsoup.nodes.h) {
-                parent = (org.jsoup.nodes.h) node.y();
+        for (org.jsoup.nodes.TextNode node : textNodes) {
+            String text = node.getWholeText();
+            org.jsoup.nodes.Element parent;
+            if (node.parent() instanceof org.jsoup.nodes.Element) {
+                parent = (org.jsoup.nodes.Element) node.parent();
             } else {
                 parent = null;
             }
             // skip bare line breaks and script contents
             if (text.contains("\n") && text.length() < 2) {
                 continue;
-            } else if (parent != null && parent.i().equalsIgnoreCase("script")) {
+            } else if (parent != null && parent.tagName().equalsIgnoreCase("script")) {
                 continue;
             }
             textLength += text.length();
@@ -428,20 +428,20 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
         return textLength;
     }
 
-    private List<org.jsoup.nodes.l> getTextNodes(org.jsoup.nodes.h body) {
-        List<org.jsoup.nodes.l> result = new ArrayList<org.jsoup.nodes.l>();
-        for (org.jsoup.nodes.h tag : body.t()) {
-            result.addAll(tag.p());
+    private List<org.jsoup.nodes.TextNode> getTextNodes(org.jsoup.nodes.Element body) {
+        List<org.jsoup.nodes.TextNode> result = new ArrayList<org.jsoup.nodes.TextNode>();
+        for (org.jsoup.nodes.Element tag : body.getAllElements()) {
+            result.addAll(tag.textNodes());
         }
         return result;
     }
 
-    private String collectElementIds(org.jsoup.nodes.f doc) {
+    private String collectElementIds(org.jsoup.nodes.Document doc) {
         StringBuilder ids = new StringBuilder();
 
         // The selector matches only elements with a non-empty id attribute.
-        for (org.jsoup.nodes.h element : doc.a("[id]:not([id=\"\"])")) {
-            ids.append('{').append(element.l()).append('}');
+        for (org.jsoup.nodes.Element element : doc.select("[id]:not([id=\"\"])")) {
+            ids.append('{').append(element.id()).append('}');
         }
 
         return ids.toString();
@@ -465,7 +465,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
             if (!valid) {
                 ManenoUtils.isNotEmpty((Object) book.getUniqueFolderName());
                 book.setChapters(null);
-                localDataSource.deleteTag(book.getId());
+                localDataSource.deleteBookChapters(book.getId());
                 book.setUniqueFolderName(null);
             }
         }

@@ -22,7 +22,7 @@ public class RemoveBookmarksTask extends UseCase<RemoveBookmarksTask.Params, Voi
             // Does nothing unless params exist, the id list passes isNotEmpty and a page index is
             // set. Either way the observable emits null.
             if (params != null && ManenoUtils.isNotEmpty((Object) params.bookmarkIds) && params.pageIndex != null) {
-                userRepository.removeBookmarks(params.pageIndex, params.bookmarkIds);
+                remoteSource.setBookIds(params.pageIndex, params.bookmarkIds);
             }
             return null;
         });

@@ -21,7 +21,7 @@ public class SetPositionTask extends UseCase<SetPositionTask.Params, Void> {
     protected Observable<Void> buildObservable(Params params) {
         // Both Params values reach savePosition unchecked, nulls included.
         return ObservableHelper.fromCallable(() -> {
-            userRepository.savePosition(params.pageIndex, params.offset);
+            remoteSource.savePosition(params.pageIndex, params.offset);
             return null;
         });
     }

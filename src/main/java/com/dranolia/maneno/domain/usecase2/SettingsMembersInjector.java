@@ -24,34 +24,34 @@ public final class SettingsMembersInjector implements MembersInjector{
    */
   @Override
   public void injectMembers(Object target){
-      injectAll((Settings) target);
+      injectAll((BookDownloader) target);
       }
 
   /**
    * Pulls one value from each provider and assigns it. The static setters also work alone with a
    * value prepared elsewhere.
    */
-  public void injectAll(Settings instance) {
+  public void injectAll(BookDownloader instance) {
     injectLocalDataStore(instance, localDataStoreProvider.get());
     injectFileStorage(instance, fileStorageProvider.get());
     injectRemoteApi(instance, remoteApiProvider.get());
     injectListenerRegistry(instance, listenerRegistryProvider.get());
   }
 
-  public static void injectLocalDataStore(Settings instance, LocalDataStore localDataStore) {
-    instance.localDataStore = localDataStore;
+  public static void injectLocalDataStore(BookDownloader instance, LocalDataStore localDataStore) {
+    instance.downloadInfoStore = localDataStore;
   }
 
-  public static void injectFileStorage(Settings instance, FileStorage fileStorage) {
+  public static void injectFileStorage(BookDownloader instance, FileStorage fileStorage) {
     instance.fileStorage = fileStorage;
   }
 
-  public static void injectRemoteApi(Settings instance, RemoteApi remoteApi) {
-    instance.remoteApi = remoteApi;
+  public static void injectRemoteApi(BookDownloader instance, RemoteApi remoteApi) {
+    instance.remoteSource = remoteApi;
   }
 
-  public static void injectListenerRegistry(Settings instance, ListenerRegistry listenerRegistry) {
-    instance.listenerRegistry = listenerRegistry;
+  public static void injectListenerRegistry(BookDownloader instance, ListenerRegistry listenerRegistry) {
+    instance.progressRegistry = listenerRegistry;
   }
 
 }

@@ -44,10 +44,10 @@ public final class ShelfFilterFactory implements Factory<BookDownloader> {
    */
   public BookDownloader createShelfFilter() {
     BookDownloader instance = new BookDownloader();
-    SettingsMembersInjector.setFirst(instance, localDataStoreProvider.get());
-    SettingsMembersInjector.setSecond(instance, fileStorageProvider.get());
-    SettingsMembersInjector.setThird(instance, remoteApiProvider.get());
-    SettingsMembersInjector.setFourth(instance, listenerRegistryProvider.get());
+    SettingsMembersInjector.injectLocalDataStore(instance, localDataStoreProvider.get());
+    SettingsMembersInjector.injectFileStorage(instance, fileStorageProvider.get());
+    SettingsMembersInjector.injectRemoteApi(instance, remoteApiProvider.get());
+    SettingsMembersInjector.injectListenerRegistry(instance, listenerRegistryProvider.get());
     return instance;
   }
 

@@ -31,7 +31,7 @@ public class SubmitAnswersTask extends UseCase<SubmitAnswersTask.Params, TaskRes
                 // The array is sized to the list, so toArray fills it in place. An empty list
                 // submits an empty array.
                 answer.setAnswers(params.answers.toArray(new UserAnswer[params.answers.size()]));
-                return userRepository.submitAnswers(params.taskId, answer);
+                return remoteSource.submitTaskAnswer(params.taskId, answer);
             }
             return null;
         });

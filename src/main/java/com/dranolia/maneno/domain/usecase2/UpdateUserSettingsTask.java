@@ -18,7 +18,7 @@ public class UpdateUserSettingsTask extends UseCase<UpdateUserSettingsTask.Param
     protected Observable<Void> buildObservable(Params params) {
         // With no current user the settings are dropped without notice and null is emitted.
         return ObservableHelper.fromCallable(() -> {
-            User user = currentUser.get();
+            User user = localDataSource.getCurrentUser();
             if (user != null) {
                 // All six values are overwritten. Boxed ones copy null through, while
                 // uppercaseMode is a primitive and always carries a definite value.
@@ -29,7 +29,7 @@ public class UpdateUserSettingsTask extends UseCase<UpdateUserSettingsTask.Param
                 user.setReadingMode(params.readingMode);
                 user.setTtsSpeechRate(params.ttsSpeechRate);
                 // Writes the changed user back through currentUser.set.
-                currentUser.set(user);
+                localDataSource.saveUser(user);
             }
             return null;
         });

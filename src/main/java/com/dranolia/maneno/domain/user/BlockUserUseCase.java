@@ -22,7 +22,7 @@ public class BlockUserUseCase extends UseCase<Integer, Boolean> {
     protected Observable<Boolean> checkBlocked(final Integer userId) {
         return ObservableHelper.fromCallable(() -> {
             Boolean result = null;
-            Integer currentUserId = localDataSource.getCurrentUserId();
+            Integer currentUserId = localDataSource.getSelectedId();
             // Skipped without a current user, so false is emitted and account is not notified.
             if (currentUserId != null) {
                 result = runSafely(() -> {
@@ -30,7 +30,7 @@ public class BlockUserUseCase extends UseCase<Integer, Boolean> {
                     // blockUser throws.
                     Boolean blocked = remoteSource.blockUser(currentUserId,userId);
                     //let the account know its user lists changed
-                    account.notifyChanged();
+                    account.onRefresh();
                     return blocked;
                 });
             }

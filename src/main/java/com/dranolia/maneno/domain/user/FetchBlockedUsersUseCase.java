@@ -24,7 +24,7 @@ public class FetchBlockedUsersUseCase extends UseCase<Void, List<BaseUser>> {
     protected Observable<List<BaseUser>> buildObservable(final Void nothing) {
         return ObservableHelper.fromCallable(() -> {
             List<BaseUser> result = null;
-            Integer currentUserId = localDataSource.getCurrentUserId();
+            Integer currentUserId = localDataSource.getSelectedId();
             // With no current user the remote call is skipped and null, not an empty list, is
             // returned.
             if (currentUserId != null) {

@@ -22,7 +22,7 @@ public class FetchFollowingUseCase extends UseCase<Void, List<BaseUser>> {
         // The current user id goes to fetchFollowing as is, even when null, and the call is not
         // wrapped in buildObservable.
         return ObservableHelper.fromCallable(() ->
-                remoteSource.fetchFollowing(localDataSource.getCurrentUserId())
+                remoteSource.fetchFollowing(localDataSource.getSelectedId())
         );
     }
 

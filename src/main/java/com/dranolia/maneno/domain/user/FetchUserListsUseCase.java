@@ -20,7 +20,7 @@ public class FetchUserListsUseCase extends UseCase<Void, FetchUserListsUseCase.U
     @Override
     protected Observable<UserListsPair> buildObservable(final Void nothing) {
         return ObservableHelper.fromCallable(() -> {
-            Integer currentUserId = localDataSource.getCurrentUserId();
+            Integer currentUserId = localDataSource.getSelectedId();
             UserListsPair lists = null;
             if (currentUserId != null) {
                 // Following is fetched before followers, both inside one buildObservable call; the

@@ -21,7 +21,7 @@ public class FetchUsersUseCase extends UseCase<FetchUsersUseCase.FetchUsersParam
             // A null userId is replaced by the current user id and written back into params, so a
             // reused params object keeps that id later.
             if (params.userId == null )
-                params.userId = localDataSource.getCurrentUserId();
+                params.userId = localDataSource.getSelectedId();
             // If there is no current user either, userId reaches fetchUsers as null.
             return runSafely(() -> remoteSource.fetchUsers(params.userId, params.pageSize, params.page));
         });

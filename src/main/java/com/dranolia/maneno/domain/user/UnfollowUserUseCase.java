@@ -25,7 +25,7 @@ public class UnfollowUserUseCase extends UseCase<Integer, Boolean> {
     protected Observable<Boolean> checkUnfollowing(final Integer userId) {
         return ObservableHelper.fromCallable(() -> {
             Boolean result = null;
-            Integer currentUserId = localDataSource.getCurrentUserId();
+            Integer currentUserId = localDataSource.getSelectedId();
             // With no current user the remote call is skipped and false is emitted.
             if (currentUserId != null) {
                 result = runSafely(() -> {

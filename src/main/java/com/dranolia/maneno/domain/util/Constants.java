@@ -14,10 +14,14 @@ public class Constants {
     public static final Integer maxLength = 20;
 
 
-    public static class Difficulty2 {
+    public static class QuestionType {
         public static final Integer VALUE_1 = 1;
         public static final Integer VALUE_2 = 2;
         public static final Integer VALUE_3 = 3;
+
+        public static final Integer SINGLE_CHOICE = VALUE_1;
+        public static final Integer MULTIPLE_CHOICE = VALUE_2;
+        public static final Integer FREE_TEXT = VALUE_3;
     }
 
     public static class Category {
@@ -27,11 +31,39 @@ public class Constants {
         public static final Integer VALUE_4 = 4;
         public static final Integer VALUE_5 = 5;
         public static final Integer VALUE_6 = 6;
+
+        /**
+         * Task statuses: the status of submitted answers, and a task's status once done.
+         */
+        public static final Integer SUBMITTED = VALUE_2;
+        public static final Integer COMPLETED = VALUE_3;
     }
 
     public static class Sort {
         public static final Integer VALUE_1 = 1;
         public static final Integer VALUE_2 = 2;
+
+        /**
+         * Gender ids.
+         */
+        public static final Integer MALE = VALUE_1;
+        public static final Integer FEMALE = VALUE_2;
+    }
+
+    public static String dragonColorsCacheKey(Integer page) {
+        return CacheKeys.dragonColorsCacheKey(page);
+    }
+
+    public static String equipmentTypesCacheKey(Integer page) {
+        return CacheKeys.equipmentTypesCacheKey(page);
+    }
+
+    public static String equipmentTiersCacheKey(Integer page) {
+        return CacheKeys.equipmentTiersCacheKey(page);
+    }
+
+    public static String equipmentsCacheKey(Integer page) {
+        return CacheKeys.equipmentsCacheKey(page);
     }
 
     public static class CacheKeys {
@@ -63,6 +95,17 @@ public class Constants {
         public static final Integer VALUE_5 = 5;
         public static final Integer VALUE_6 = 6;
         public static final Integer VALUE_8 = 8;
+
+        /**
+         * User type ids. USER_TYPE_ID is the type whose login goes on to its list of children
+         * (Users/Children), that is the parent type.
+         */
+        public static final Integer PARENT = VALUE_1;
+        public static final Integer CHILD = VALUE_2;
+        public static final Integer SUB_USER = VALUE_3;
+        public static final Integer DEFAULT = VALUE_4;
+        public static final Integer ALTERNATE = VALUE_5;
+        public static final Integer USER_TYPE_ID = PARENT;
     }
 
     public static class Locales {

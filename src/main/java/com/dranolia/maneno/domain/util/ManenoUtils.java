@@ -113,22 +113,22 @@ public class ManenoUtils {
     }
 
     public static String encodeBase64(String data) {
-        return BaseEncoding.a().a(toUtf8Bytes(data));
+        return BaseEncoding.base64().encode(toUtf8Bytes(data));
     }
 
     public static byte[] toUtf8Bytes(String data) {
-        return com.google.common.a.h.b()
-                .a()
-                .a(data, Charset.forName("UTF-8"))
-                .a()
-                .c();
+        return com.google.common.hash.Hashing.sha1()
+                .newHasher()
+                .putString(data, Charset.forName("UTF-8"))
+                .hash()
+                .asBytes();
     }
 
     public static String decodeToString(String bytes) {
-        return com.google.common.a.h.c()
-                .a()
-                .a(bytes, Charset.forName("UTF-8"))
-                .a()
+        return com.google.common.hash.Hashing.sha256()
+                .newHasher()
+                .putString(bytes, Charset.forName("UTF-8"))
+                .hash()
                 .toString();
     }
 
@@ -136,10 +136,10 @@ public class ManenoUtils {
      * The key is encoded with the platform default charset while the data is encoded as UTF-8.
      */
     public static String hashWithKey(String data, String key) {
-        return com.google.common.a.h.a(key.getBytes())
-                .a()
-                .a(data, Charset.forName("UTF-8"))
-                .a()
+        return com.google.common.hash.Hashing.hmacSha256(key.getBytes())
+                .newHasher()
+                .putString(data, Charset.forName("UTF-8"))
+                .hash()
                 .toString();
     }
 
@@ -148,7 +148,7 @@ public class ManenoUtils {
      */
     public static String readFileToString(File file) throws IOException {
         if(file != null && file.exists()) {
-            return com.google.common.io.i.a(file, com.google.common.a.h.a()).toString();
+            return com.google.common.io.Files.hash(file, com.google.common.hash.Hashing.md5()).toString();
 
         } else {
             return null;

@@ -61,9 +61,9 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.achievementImageView)
         ImageView achievementImageView;
-        @BindView
+        @BindView(R.id.achievementName)
         TextView achievementName;
 
         public ViewHolder(View itemView) {
@@ -72,7 +72,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
         }
         public void bind(Context context, Achievement achievement) {
-            Picasso.with(context).load(achievement.getIconUrl()).a().into(achievementImageView);
+            Picasso.with(context).load(achievement.getIconUrl()).fit().into(achievementImageView);
             achievementName.setText(achievement.getName());
         }
     }

@@ -24,9 +24,9 @@ import javax.inject.Inject;
 
 public class AchievementsFragment extends BaseFragment implements AchievementsView {
 
-    @BindView
+    @BindView(R.id.achievementsRecyclerView)
     RecyclerView achievementsRecyclerView;
-    @BindView
+    @BindView(R.id.noAchievementsInfoText)
     TextView noAchievementsInfoText;
 
     @Inject

@@ -22,7 +22,7 @@ public class AchievementsPresenter extends BasePresenter<AchievementsView> {
     public void loadAchievements() {
         // Loading is shown only if a view is attached. The request runs either way.
         if (this.isViewAttached()) {
-            this.getView2().showLoading();
+            this.getView().showLoading();
         }
 
         this.getAchievementsUseCase.subscribe(new BaseSubscriber<List<Achievement>>(this) {
@@ -38,8 +38,8 @@ public class AchievementsPresenter extends BasePresenter<AchievementsView> {
                 // The view may have detached while the request ran. In that case the result is
                 // dropped.
                 if (AchievementsPresenter.this.isViewAttached()) {
-                    AchievementsPresenter.this.getView2().showAchievements(achievements);
-                    AchievementsPresenter.this.getView2().getSession();
+                    AchievementsPresenter.this.getView().showAchievements(achievements);
+                    AchievementsPresenter.this.getView().getSession();
                 }
             }
 
@@ -49,8 +49,8 @@ public class AchievementsPresenter extends BasePresenter<AchievementsView> {
                 if (AchievementsPresenter.this.isViewAttached()) {
                     // On error the view gets null, so it shows the same empty-state text as an
                     // empty list.
-                    AchievementsPresenter.this.getView2().showAchievements(null);
-                    AchievementsPresenter.this.getView2().getSession();
+                    AchievementsPresenter.this.getView().showAchievements(null);
+                    AchievementsPresenter.this.getView().getSession();
                 }
             }
         }, new AchievementsUseCase.AchievementsParams(false));

@@ -38,4 +38,36 @@ public final class BaseActivity_MembersInjector implements MembersInjector {
   public static void injectRepository(BaseActivity instance, Logger repository) {
     instance.repository = repository;
   }
+
+  /**
+   * The factories call these setters under several names, not always with the declared type. The
+   * value's type picks the field.
+   */
+  static void injectByType(BaseActivity instance, Object value) {
+    if (value instanceof SpeechSynthesizer) {
+      instance.presenter = (SpeechSynthesizer) value;
+    } else if (value instanceof Logger) {
+      instance.repository = (Logger) value;
+    }
+  }
+
+  public static void injectPresenter(BaseActivity instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectRepository(BaseActivity instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectAndroidVoice(BaseActivity instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectLogger(BaseActivity instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectSpeechSynthesizer(BaseActivity instance, Object value) {
+    injectByType(instance, value);
+  }
 }

@@ -23,11 +23,11 @@ public class BaseActivity_ViewBinding implements Unbinder
   {
     this.target = target;
 
-    target.activityIndicator = Utils.a(source, R.id.activityIndicator, "field 'activityIndicator'", ProgressBar.class);
-    target.appBarLayout = Utils.a(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.noConnectionTextView = Utils.a(source, R.id.noConnectionTextView, "field 'noConnectionTextView'", TextView.class);
-    target.clockIndicatorView = Utils.a(source, R.id.clockIndicatorView, "field 'clockIndicatorView'", ClockIndicatorView.class);
+    target.activityIndicator = Utils.findOptionalViewAsType(source, R.id.activityIndicator, "field 'activityIndicator'", ProgressBar.class);
+    target.appBarLayout = Utils.findOptionalViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.noConnectionTextView = Utils.findOptionalViewAsType(source, R.id.noConnectionTextView, "field 'noConnectionTextView'", TextView.class);
+    target.clockIndicatorView = Utils.findOptionalViewAsType(source, R.id.clockIndicatorView, "field 'clockIndicatorView'", ClockIndicatorView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class BaseDialogFragment_ViewBinding implements Unbinder
   {
     this.target = target;
 
-    target.activityIndicator = Utils.a(source, R.id.activityIndicator, "field 'activityIndicator'", ProgressBar.class);
+    target.activityIndicator = Utils.findOptionalViewAsType(source, R.id.activityIndicator, "field 'activityIndicator'", ProgressBar.class);
   }
 
   @Override

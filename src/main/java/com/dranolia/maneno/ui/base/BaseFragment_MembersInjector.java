@@ -36,4 +36,68 @@ public final class BaseFragment_MembersInjector implements MembersInjector {
   public static void injectRepository(BaseFragment instance, Logger repository) {
     instance.repository = repository;
   }
+
+  /**
+   * The factories call these setters under several names, not always with the declared type. The
+   * value's type picks the field.
+   */
+  static void injectByType(BaseFragment instance, Object value) {
+    if (value instanceof ViewCallbacks) {
+      instance.presenter = (ViewCallbacks) value;
+    } else if (value instanceof Logger) {
+      instance.repository = (Logger) value;
+    }
+  }
+
+  public static void injectPresenter(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectRepository(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectAnalytics(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectAnalyticsTracker(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectDependency(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectLogger(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectNavigator(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectPreferences(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectSession(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectSessionManager(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectTracker(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectUseCase(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static void injectViewCallbacks(BaseFragment instance, Object value) {
+    injectByType(instance, value);
+  }
 }

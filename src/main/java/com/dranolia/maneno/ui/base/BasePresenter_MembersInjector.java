@@ -95,4 +95,88 @@ public final class BasePresenter_MembersInjector<T extends BaseView>
       BasePresenter<T> instance, EnrichNotification notificationUseCase) {
     instance.notificationUseCase = notificationUseCase;
   }
+
+  /**
+   * The factories call these setters under several names, not always with the declared type. The
+   * value's type picks the field.
+   */
+  static <T extends BaseView> void injectByType(BasePresenter<T> instance, Object value) {
+    if (value instanceof Logger) {
+      instance.session = (Logger) value;
+    } else if (value instanceof Navigator) {
+      instance.navigator = (Navigator) value;
+    } else if (value instanceof LogoutUseCase) {
+      instance.eventTracker = (LogoutUseCase) value;
+    } else if (value instanceof ViewCallbacks) {
+      instance.preferences = (ViewCallbacks) value;
+    } else if (value instanceof ReadingSessionStore) {
+      instance.bookRepository = (ReadingSessionStore) value;
+    } else if (value instanceof EnrichNotification) {
+      instance.notificationUseCase = (EnrichNotification) value;
+    }
+  }
+
+  public static <T extends BaseView> void injectSession(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectNavigator(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectEventTracker(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectPreferences(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectBookRepository(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectNotificationUseCase(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectAnalytics(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectAnalyticsTracker(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectConfiguration(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectEnrichNotification(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectLogger(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectLogout(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectLogoutUseCase(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectReadingSessionStore(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectSessionManager(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
+
+  public static <T extends BaseView> void injectViewCallbacks(BasePresenter<T> instance, Object value) {
+    injectByType(instance, value);
+  }
 }

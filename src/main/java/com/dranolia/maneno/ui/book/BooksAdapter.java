@@ -108,7 +108,7 @@ public class BooksAdapter extends BaseListAdapter {
         viewHolder.bindBook(colorCodes, colorCodeId, bookInfo, position, selectedPosition);
     }
 
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
         @BindView(R.id.itemBookInfoLayout)
         View itemBookInfoLayout;
 
@@ -180,7 +180,7 @@ public class BooksAdapter extends BaseListAdapter {
 
             Picasso.with(context)
                     .load(bookInfo.getThumbnailUrl())
-                    .f()
+                    .fit()
                     .into(coverImageView);
 
             titleTextView.setText(bookInfo.getName());
@@ -204,7 +204,7 @@ public class BooksAdapter extends BaseListAdapter {
                 colorCodeImageView.setVisibility(View.VISIBLE);
                 Picasso.with(context)
                         .load(colorCode.getIconUrl())
-                        .f()
+                        .fit()
                         .into(colorCodeImageView);
             } else
                 colorCodeImageView.setVisibility(View.INVISIBLE);

@@ -61,75 +61,75 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
     @Inject
     BookDetailsPresenter presenter3;
 
-    @BindView
+    @BindView(R.id.mainLayout)
     ViewGroup mainLayout;
-    @BindView
+    @BindView(R.id.fullScreenRootLayout)
     ViewGroup fullScreenRootLayout;
-    @BindView
+    @BindView(R.id.activityIndicator)
     ProgressBar activityIndicator;
-    @BindView
+    @BindView(R.id.contentLayout)
     ViewGroup contentLayout;
-    @BindView
+    @BindView(R.id.coverImageView)
     ImageView coverImageView;
-    @BindView
+    @BindView(R.id.ratingBarLayout)
     ViewGroup ratingBarLayout;
-    @BindView
+    @BindView(R.id.ratingPoopTextView)
     TextView ratingPoopTextView;
-    @BindView
+    @BindView(R.id.ratingBadTextView)
     TextView ratingBadTextView;
-    @BindView
+    @BindView(R.id.ratingMediumTextView)
     TextView ratingMediumTextView;
-    @BindView
+    @BindView(R.id.ratingOkTextView)
     TextView ratingOkTextView;
-    @BindView
+    @BindView(R.id.ratingLoveTextView)
     TextView ratingLoveTextView;
-    @BindView
+    @BindView(R.id.ratingPoopImageView)
     ImageView ratingPoopImageView;
-    @BindView
+    @BindView(R.id.ratingBadImageView)
     ImageView ratingBadImageView;
-    @BindView
+    @BindView(R.id.ratingMediumImageView)
     ImageView ratingMediumImageView;
-    @BindView
+    @BindView(R.id.ratingOkImageView)
     ImageView ratingOkImageView;
-    @BindView
+    @BindView(R.id.ratingLoveImageView)
     ImageView ratingLoveImageView;
-    @BindView
+    @BindView(R.id.titleTextView)
     CustomFontTextView titleTextView;
-    @BindView
+    @BindView(R.id.authorTextView)
     CustomFontTextView authorTextView;
-    @BindView
+    @BindView(R.id.summaryTextView)
     CustomFontTextView summaryTextView;
-    @BindView
+    @BindView(R.id.nobodyIsReadingTextView)
     TextView nobodyIsReadingTextView;
-    @BindView
+    @BindView(R.id.tasksImageView)
     ImageView tasksImageView;
-    @BindView
+    @BindView(R.id.rateBookImageView)
     ImageView rateBookImageView;
-    @BindView
+    @BindView(R.id.downloadBookImageView)
     ImageView downloadBookImageView;
-    @BindView
+    @BindView(R.id.favouriteImageView)
     ImageView favouriteImageView;
-    @BindView
+    @BindView(R.id.narrationImageView)
     ImageView narrationImageView;
-    @BindView
+    @BindView(R.id.playSummaryAudioImageView)
     ImageView playSummaryAudioImageView;
-    @BindView
+    @BindView(R.id.goToReadingButton)
     Button goToReadingButton;
-    @BindView
+    @BindView(R.id.seriesName)
     CustomFontTextView seriesName;
-    @BindView
+    @BindView(R.id.sidePanel)
     ViewGroup sidePanel;
-    @BindView
+    @BindView(R.id.sidePanelActivityIndicator)
     ProgressBar sidePanelActivityIndicator;
-    @BindView
+    @BindView(R.id.similarBooks)
     RecyclerView similarBooksRecyclerView;
-    @BindView
+    @BindView(R.id.friendsReadingRecyclerView)
     RecyclerView friendsReadingRecyclerView;
-    @BindView
+    @BindView(R.id.friendsReadingLeftArrow)
     ImageView friendsReadingLeftArrow;
-    @BindView
+    @BindView(R.id.friendsReadingRightArrow)
     ImageView friendsReadingRightArrow;
-    @BindView
+    @BindView(R.id.tagsRecyclerView)
     RecyclerView tagsRecyclerView;
 
     /**
@@ -184,7 +184,7 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
     @Override
     public void onDestroy() {
         // The presenter's rating state is reset before the fragment is torn down.
-        presenter3.resetRatingState();
+        presenter3.stopLoading();
         super.onDestroy();
     }
 
@@ -276,7 +276,7 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
         int popupsGravity = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? Gravity.RIGHT : Gravity.LEFT;
         tipPopup = new TipPopup(getContext(), R.layout.popup_tip_book_details, popupsGravity);
         ratePopup = new RatingView(getContext(), R.layout.popup_rate_book, popupsGravity);
-        ratePopup.setOnRateListener((anchorView, rating) -> animateRatePopup(anchorView, rating));
+        ratePopup.setOnRatingListener((anchorView, rating) -> animateRatePopup(anchorView, rating));
         topTipPopup = new TipPopup(getContext(), R.layout.popup_tip_book_details_top, Gravity.TOP);
 
         carouselLayoutManager = new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true);
@@ -293,14 +293,14 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
         similarBooksRecyclerView.setHasFixedSize(true);
         similarBooksRecyclerView.addOnScrollListener(new CenterScrollListener());
         similarBooksAdapter = new SimilarBooksAdapter();
-        similarBooksAdapter.setOnItemClickListener(item -> presenter3.addToHistory(item));
+        similarBooksAdapter.setOnBookClickListener(item -> presenter3.addToHistory(item));
         similarBooksRecyclerView.setAdapter(similarBooksAdapter);
         ((DefaultItemAnimator)similarBooksRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         downloadDrawable = new CircularProgressDrawable(getContext(), R.color.greenBackground, 1.0F);
 
         tagsAdapter = new TagsAdapter();
-        tagsAdapter.setOnItemClickListener(item -> presenter3.selectTag(item));
+        tagsAdapter.setOnTagClickListener(item -> presenter3.selectTag(item));
         tagsRecyclerView.setAdapter(tagsAdapter);
     }
 
@@ -373,7 +373,7 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
         if (bookInfo.getFriendsReading() != null && bookInfo.getFriendsReading().size() > 0) {
             // Friends reading
             FriendsReadingAdapter adapter = new FriendsReadingAdapter(bookInfo.getFriendsReading());
-            adapter.setOnItemClickListener(item -> presenter3.downloadBook(item.getUserId()));
+            adapter.setOnFriendClickListener(item -> presenter3.downloadBook(item.getUserId()));
             friendsReadingRecyclerView.setAdapter(adapter);
             // INVISIBLE rather than GONE keeps the row's space, so the layout does not shift
             // between the two states.
@@ -595,12 +595,12 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.goToReadingButton)
     void onGoToReadingButtonClick() {
         presenter3.openBook(bookId, getActivity() instanceof BookDetailsListActivity);
     }
 
-    @OnClick
+    @OnClick(R.id.friendsReadingLeftArrow)
     void onFriendsReadingLeftArrowClick() {
         if (friendsReadingRecyclerView.getAdapter() != null) {
             LinearLayoutManager layoutManager = ((LinearLayoutManager)friendsReadingRecyclerView.getLayoutManager());
@@ -610,7 +610,7 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.friendsReadingRightArrow)
     void onFriendsReadingRightArrowClick() {
         if (friendsReadingRecyclerView.getAdapter() != null) {
             LinearLayoutManager layoutManager = ((LinearLayoutManager)friendsReadingRecyclerView.getLayoutManager());
@@ -618,12 +618,12 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tasksImageView)
     void onTasksImageClicked() {
         tipPopup.showText(tasksImageView, getString(hasTasks ? R.string.book_has_tasks_tip : R.string.book_does_not_have_tasks_tip));
     }
 
-    @OnClick
+    @OnClick(R.id.rateBookImageView)
     void onRateBookImageClicked() {
         ratePopup.positionPopup(rateBookImageView);
     }
@@ -649,24 +649,24 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
         view.startAnimation(simplePulsingAnimation);
     }
 
-    @OnClick
+    @OnClick(R.id.downloadBookImageView)
     void onDownloadBookImageClicked() {
         presenter3.onReadClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.favouriteImageView)
     void onFavouriteImageClicked() {
         favouriteImageView.startAnimation(heartPulsingAnimation);
         presenter3.toggleLike();
     }
 
-    @OnClick
+    @OnClick(R.id.narrationImageView)
     void onNarrationImageClicked() {
         tipPopup.showText(narrationImageView, getString(hasOriginalNarration ? 
                 R.string.book_has_original_narration_tip : R.string.book_does_not_have_original_narration_tip));
     }
 
-    @OnClick
+    @OnClick(R.id.playSummaryAudioImageView)
     void onPlaySummaryAudioImageView() {
         presenter3.readSummary();
     }
@@ -676,17 +676,17 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
         return getString(R.string.book_details);
     }
 
-    @OnClick
+    @OnClick(R.id.closeSidePanel)
     void onCloseSidePanelClick() {
         presenter3.closeSidePanel();
     }
 
-    @OnClick
+    @OnClick(R.id.upSimilarBooks)
     void onUpSimilarBooksClick() {
         scrollSimilarBooks(false);
     }
 
-    @OnClick
+    @OnClick(R.id.downSimilarBooks)
     void downUpSimilarBooksClick() {
         scrollSimilarBooks(true);
     }

@@ -48,7 +48,7 @@ public class FriendsReadingAdapter extends BaseListAdapter {
     // The position is read when the click happens, not when the holder is created, because holders
     // are reused for other positions. A click with no item or no listener is ignored.
     viewHolder.itemView.setOnClickListener(view -> {
-      FriendCompact item = (FriendCompact) getItemAt(viewHolder.getAdapterPosition());
+      FriendCompact item = (FriendCompact) getItem(viewHolder.getAdapterPosition());
       if (item != null && listener != null) {
         listener.onFriendClick(item);
       }
@@ -65,9 +65,9 @@ public class FriendsReadingAdapter extends BaseListAdapter {
     if (item.getProfilePictureUri() != null) {
       Picasso.with(holder.context)
               .load(item.getProfilePictureUri())
-              .a()
-              .d()
-              .b(R.drawable.nouser_pic)
+              .fit()
+              .centerCrop()
+              .placeholder(R.drawable.nouser_pic)
               .into(holder.profileImageView);
     } else {
       holder.profileImageView.setImageResource(R.drawable.nouser_pic);
@@ -78,7 +78,7 @@ public class FriendsReadingAdapter extends BaseListAdapter {
     void onFriendClick(FriendCompact item);
   }
 
-  static class ViewHolder extends BaseViewHolder {
+  static class ViewHolder extends BaseListAdapter.BaseViewHolder {
 
     @BindView(R.id.profileImageView) ImageView profileImageView;
 

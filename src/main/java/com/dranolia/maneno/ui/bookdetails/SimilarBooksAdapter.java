@@ -32,14 +32,14 @@ public class SimilarBooksAdapter extends BaseListAdapter {
    * This is an inner class, not static, because its click handler reads the adapter's listener
    * field and getItemAt.
    */
-  class ViewHolder extends BaseViewHolder {
+  class ViewHolder extends BaseListAdapter.BaseViewHolder {
 
     protected ViewHolder(View itemView) {
       super(itemView);
       // The listener is read when the click happens, so setOnBookClickListener works even after
       // holders have been created.
       itemView.setOnClickListener(view -> {
-        BookInfo item = (BookInfo) getItemAt(getAdapterPosition());
+        BookInfo item = (BookInfo) getItem(getAdapterPosition());
         if (listener != null && item != null) {
           listener.onBookClick(item);
         }

@@ -41,7 +41,7 @@ class TagsAdapter extends BaseListAdapter {
     // The item is looked up by the holder's current position when the click happens, so a recycled
     // holder reports the tag it now shows. A click with no item or no listener is ignored.
     viewHolder.itemView.setOnClickListener(v -> {
-      Tag item = (Tag) getItemAt(viewHolder.getAdapterPosition());
+      Tag item = (Tag) getItem(viewHolder.getAdapterPosition());
       if (item != null && listener != null) {
         listener.onTagClick(item);
       }
@@ -62,7 +62,7 @@ class TagsAdapter extends BaseListAdapter {
     void onTagClick(Tag tag);
   }
 
-  static class ViewHolder extends BaseViewHolder {
+  static class ViewHolder extends BaseListAdapter.BaseViewHolder {
 
     @BindView(R.id.tagTextView) TextView tagTextView;
 

@@ -74,7 +74,7 @@ public class CategoriesSelectionView extends LinearLayout implements CenterGravi
     }
 
     @Override
-    public void onItemClick(View view, org.a.d.a_2 body) {
+    public void onItemClick(View view, org.jbox2d.dynamics.Body body) {
         if (categoriesPriorities != null) {
             if (view != null && view instanceof MNNImageButton) {
                 // Taps that arrive without a body are ignored.
@@ -104,7 +104,7 @@ public class CategoriesSelectionView extends LinearLayout implements CenterGravi
      * Buttons whose tag holds no body are skipped.
      */
     private void applyCategoryState(MNNImageButton button, Integer priority) {
-        org.a.d.a_2 b = (org.a.d.a_2) button.getTag(R.id.physics_layout_body_tag);
+        org.jbox2d.dynamics.Body b = (org.jbox2d.dynamics.Body) button.getTag(R.id.physics_layout_body_tag);
         if (b == null) {
             return;
         }
@@ -121,7 +121,7 @@ public class CategoriesSelectionView extends LinearLayout implements CenterGravi
         button.setScaleY(priority == 0 || priority == 1 ? 1f : (float) Math.pow(1.2, priority - 1));
         // Must follow the scale changes. It takes the larger scaled half-extent: a 100x80 button
         // at priority 3 gives max(72, 57.6) = 72.
-        b.n().d_3.i = physicsRelativeLayout.getPhysics().b(Math.max(button.getScaleX()*button.getWidth()/2, button.getScaleY()*button.getHeight()/2));
+        b.getFixtureList().m_shape.m_radius = physicsRelativeLayout.getPhysics().pixelsToMeters(Math.max(button.getScaleX()*button.getWidth()/2, button.getScaleY()*button.getHeight()/2));
     }
 
     /**

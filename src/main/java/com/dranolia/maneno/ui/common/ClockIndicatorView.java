@@ -233,7 +233,7 @@ public class ClockIndicatorView extends FrameLayout {
                         // Collapses again once the frame animation has played
                         frameAnimator.setCallback(new DefaultAnimationCallback() {
                             @Override
-                            public void onAnimationFinished() {
+                            public void onFinished() {
                                 if (indicatorImageView != null) {
                                     // Since expanded is false at this point, this call collapses
                                     // the indicator.

@@ -30,13 +30,13 @@ public class CustomToast {
 
     private static final int TOAST_DISPLAY_DURATION_MILLIS = 5000;
 
-    @BindView
+    @BindView(R.id.rootLayout)
     ViewGroup rootLayout;
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.message)
     TextView messageTextView;
-    @BindView
+    @BindView(R.id.icon)
     ImageView iconImageView;
 
     private final String title;

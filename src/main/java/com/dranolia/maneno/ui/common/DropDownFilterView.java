@@ -25,10 +25,10 @@ import com.dranolia.maneno.Styleables;
  */
 public class DropDownFilterView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.dropDownFilterTitle)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.dropDownFilterArrow)
     ImageView arrowImageView;
 
     private PopupWindow popupWindow;

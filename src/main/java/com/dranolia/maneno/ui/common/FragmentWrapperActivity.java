@@ -22,9 +22,9 @@ import com.dranolia.maneno.ui.base.BasePresenter;
  */
 public class FragmentWrapperActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private Unbinder unbinder;

@@ -54,7 +54,7 @@ public class MNNCheckBox extends LinearLayout implements View.OnClickListener {
         Integer checkText = typedArray.getResourceId(2, 0);
         int textSizeId = typedArray.getResourceId(3, 0);
 
-        checked = typedArray.getBoolean(0, false);
+        checked = typedArray.getBoolean(1, false);
 
         // Every attribute is copied into a local before recycle; the TypedArray must not be read
         // after this line.

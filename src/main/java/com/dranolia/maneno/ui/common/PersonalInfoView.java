@@ -354,9 +354,9 @@ public class PersonalInfoView extends RelativeLayout {
                     calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH)
             );
-            dialog.b(ContextCompat.getColor(getContext(), R.color.greenBackground));
+            dialog.setAccentColor(ContextCompat.getColor(getContext(), R.color.greenBackground));
             dialog.show(((Activity) getContext()).getFragmentManager(), "DatePickerDialog");
-            dialog.a(true);
+            dialog.dismissOnPause(true);
         }
     }
 

@@ -24,9 +24,9 @@ public class PersonalInfoView_ViewBinding implements Unbinder {
     public PersonalInfoView_ViewBinding(PersonalInfoView target, View source) {
         targetView = target;
 
-        target.nameField = Utils.a(source, R.id.nameField, "field 'nameField'", CustomFontEditText.class);
+        target.nameField = Utils.findOptionalViewAsType(source, R.id.nameField, "field 'nameField'", CustomFontEditText.class);
         View birthdayFieldView = Utils.findRequiredView(source, R.id.birthdayField, "method 'onBirthdayFieldClicked'");
-        target.birthdayField = Utils.c(birthdayFieldView, R.id.birthdayField, "field 'birthdayField'", CustomFontTextView.class);
+        target.birthdayField = Utils.castView(birthdayFieldView, R.id.birthdayField, "field 'birthdayField'", CustomFontTextView.class);
         birthdayView = birthdayFieldView;
         // The debouncing listener drops rapid repeat clicks, so a double tap does not open two
         // date pickers.
@@ -38,7 +38,7 @@ public class PersonalInfoView_ViewBinding implements Unbinder {
             }
         });
         View schoolFieldView = Utils.findRequiredView(source, R.id.schoolField, "method 'onSchoolFieldFocusChanged'");
-        target.schoolField = Utils.c(schoolFieldView, R.id.schoolField, "field 'schoolField'", AutoCompleteTextView.class);
+        target.schoolField = Utils.castView(schoolFieldView, R.id.schoolField, "field 'schoolField'", AutoCompleteTextView.class);
         schoolView = schoolFieldView;
         schoolFieldView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -46,10 +46,10 @@ public class PersonalInfoView_ViewBinding implements Unbinder {
                 target.onSchoolFieldFocusChanged(hasFocus);
             }
         });
-        target.classField = Utils.a(source, R.id.classField, "field 'classField'", CustomFontEditText.class);
-        target.countryField = Utils.a(source, R.id.countryField, "field 'countryField'", AutoCompleteTextView.class);
+        target.classField = Utils.findOptionalViewAsType(source, R.id.classField, "field 'classField'", CustomFontEditText.class);
+        target.countryField = Utils.findOptionalViewAsType(source, R.id.countryField, "field 'countryField'", AutoCompleteTextView.class);
         View cityFieldView = Utils.findRequiredView(source, R.id.cityField, "method 'onCityFieldFocusChanged'");
-        target.cityField = Utils.c(cityFieldView, R.id.cityField, "field 'cityField'", AutoCompleteTextView.class);
+        target.cityField = Utils.castView(cityFieldView, R.id.cityField, "field 'cityField'", AutoCompleteTextView.class);
         cityView = cityFieldView;
         cityFieldView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -57,7 +57,7 @@ public class PersonalInfoView_ViewBinding implements Unbinder {
                 target.onCityFieldFocusChanged(hasFocus);
             }
         });
-        target.favouriteCategoriesField = Utils.a(source, R.id.favouriteCategoriesField, "field 'favouriteCategoriesField'", CustomFontTextView.class);
+        target.favouriteCategoriesField = Utils.findOptionalViewAsType(source, R.id.favouriteCategoriesField, "field 'favouriteCategoriesField'", CustomFontTextView.class);
     }
 
     /**

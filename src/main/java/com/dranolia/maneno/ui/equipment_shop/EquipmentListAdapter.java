@@ -12,7 +12,7 @@ import com.dranolia.maneno.ui.common.adapter.EquipmentItemAdapter;
  * Single-selection adapter for the equipment list. selectedPosition is -1 when nothing is
  * selected.
  */
-public class EquipmentListAdapter extends EquipmentItemAdapter<EquipmentListAdapter.EquipmentViewHolder> {
+public class EquipmentListAdapter extends EquipmentItemAdapter<Equipment, EquipmentListAdapter.EquipmentViewHolder> {
 
     /**
      * -1 means no selection. getSelectedEquipment passes it straight to getItemAt.
@@ -26,7 +26,7 @@ public class EquipmentListAdapter extends EquipmentItemAdapter<EquipmentListAdap
     }
 
     public Equipment getSelectedEquipment() {
-        return (Equipment) getItemAt(selectedPosition);
+        return (Equipment) getItem(selectedPosition);
     }
 
     public void setSelectedPosition(int position, boolean notifyListener) {
@@ -92,7 +92,7 @@ public class EquipmentListAdapter extends EquipmentItemAdapter<EquipmentListAdap
                 return;
             }
             selectedPosition = position;
-            Equipment equipment = (Equipment) getItemAt(position);
+            Equipment equipment = (Equipment) getItem(position);
             if (listener != null) {
                 listener.onEquipmentSelected(equipment);
             }

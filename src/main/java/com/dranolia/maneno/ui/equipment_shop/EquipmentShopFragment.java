@@ -101,7 +101,7 @@ public class EquipmentShopFragment extends BaseFragment implements EquipmentShop
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().plus(new EquipmentShopModule(this)).inject(this);
+        getComponent().plus(new EquipmentShopModule(this)).inject(this);
     }
 
     @OnClick(R.id.back)

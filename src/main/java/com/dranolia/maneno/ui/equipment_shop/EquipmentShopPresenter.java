@@ -61,7 +61,7 @@ public class EquipmentShopPresenter extends BasePresenter<EquipmentShopView> {
         // id.
         restoreState(savedState);
         if(isViewAttached())
-            getView2().showLoading();
+            getView().showLoading();
         equipmentUseCase.subscribe(new EquipmentListSubscriber(this), new LoadEquipmentScreen.Params(selectedEquipmentId));
     }
 
@@ -74,7 +74,7 @@ public class EquipmentShopPresenter extends BasePresenter<EquipmentShopView> {
 
     void onTypeAndTiersSelected(EquipmentType type, List<EquipmentTier> tiers) {
         if(isViewAttached())
-            getView2().showLoading();
+            getView().showLoading();
 
         // A missing type or tier list shows an empty list through a null, with no filter request.
         if (type == null || tiers == null) {
@@ -88,8 +88,8 @@ public class EquipmentShopPresenter extends BasePresenter<EquipmentShopView> {
         tierSubscriber = new ShopStatusSubscriber(this);
         selectedTypeId = type.getId();
         selectedTierIds = toIdList(tiers);
-        CacheEquipmentImages.Request2 params =
-                new CacheEquipmentImages.Request2(selectedTierIds, Collections.singletonList(selectedTypeId));
+        CacheEquipmentImages.Request params =
+                new CacheEquipmentImages.Request(selectedTierIds, Collections.singletonList(selectedTypeId));
         filterUseCase.subscribe(tierSubscriber, params);
     }
 
@@ -99,7 +99,7 @@ public class EquipmentShopPresenter extends BasePresenter<EquipmentShopView> {
         }
         selectedEquipmentId = equipment.getId();
         if (isViewAttached()){
-            getView2().showEquipment(dragonColor, equipment);
+            getView().showEquipment(dragonColor, equipment);
         }
         showEquipmentDetails(equipment);
     }
@@ -109,7 +109,7 @@ public class EquipmentShopPresenter extends BasePresenter<EquipmentShopView> {
             return;
         }
         if(isViewAttached()){
-            getView2().showLoading();
+            getView().showLoading();
         }
         equipmentDetailUseCase.subscribe(new PurchaseSubscriber(this), selectedEquipmentId);
     }
@@ -122,11 +122,11 @@ public class EquipmentShopPresenter extends BasePresenter<EquipmentShopView> {
         // new value is null.
         if(data.getFreeEquipPoints() != null){
             gold = data.getFreeEquipPoints();
-            getView2().showGold(gold);
+            getView().showGold(gold);
         }
         if(data.getDragonColor() != null){
             dragonColor = data.getDragonColor();
-            getView2().showEquipment(dragonColor, data.getEquipment());
+            getView().showEquipment(dragonColor, data.getEquipment());
             showEquipmentDetails(data.getEquipment());
         }
         ownedEquipmentIds = data.getEquipmentIds();
@@ -136,15 +136,15 @@ public class EquipmentShopPresenter extends BasePresenter<EquipmentShopView> {
             // This local shadows the field: the field keeps all tiers, and the local holds only
             // the selected ones.
             List<EquipmentTier> tiers = filterTiers(this.tiers);
-            ((EquipmentShopView) getView2()).showFilters(data.getTypes(), this.tiers, type, tiers);
+            ((EquipmentShopView) getView()).showFilters(data.getTypes(), this.tiers, type, tiers);
             onTypeAndTiersSelected(type, tiers);
         }
     }
 
     public void onEquipmentsLoaded(List<Equipment> equipments) {
         if(isViewAttached()) {
-            ((EquipmentShopView) getView2()).showEquipments(equipments, findSelectedEquipment(equipments));
-            getView2().getSession();
+            ((EquipmentShopView) getView()).showEquipments(equipments, findSelectedEquipment(equipments));
+            getView().getSession();
         }
     }
 
@@ -161,17 +161,17 @@ public class EquipmentShopPresenter extends BasePresenter<EquipmentShopView> {
         // equipmentId is unboxed for this comparison, so it must not be null.
         if(equipmentId == selectedEquipmentId) {
             // Owned and not buyable.
-            getView2().setButtonState(true, false);
+            getView().setButtonState(true, false);
         }
-        getView2().updateTitle();
-        getView2().showGold(freeEquipPoints);
-        getView2().getSession();
+        getView().updateTitle();
+        getView().showGold(freeEquipPoints);
+        getView().getSession();
     }
 
     public void onRefresh() {
         if (isViewAttached()) {
-            getView2().showEmptyState();
-            getView2().getSession();
+            getView().showEmptyState();
+            getView().getSession();
         }
     }
 
@@ -221,8 +221,8 @@ public class EquipmentShopPresenter extends BasePresenter<EquipmentShopView> {
         // gold 40 gives true.
         boolean canBuy = !owned
                 && price != null && gold != null && price <= gold;
-        getView2().setButtonState(owned, canBuy);
-        getView2().showEquipmentName(name, price);
+        getView().setButtonState(owned, canBuy);
+        getView().showEquipmentName(name, price);
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.List;
  * Multi-select tier filter. tiers holds the chosen tiers, while items from the base class holds
  * all of them.
  */
-public class EquipmentTierAdapter extends EquipmentItemAdapter<EquipmentTierAdapter.TierViewHolder> {
+public class EquipmentTierAdapter extends EquipmentItemAdapter<EquipmentTier, EquipmentTierAdapter.TierViewHolder> {
 
     private final List<EquipmentTier> tiers = new ArrayList<>();
     private OnTiersChangedListener listener;
@@ -92,7 +92,7 @@ public class EquipmentTierAdapter extends EquipmentItemAdapter<EquipmentTierAdap
      */
     @Override
     protected void selectItem(int position) {
-        tiers.remove(getItemAt(position));
+        tiers.remove(getItem(position));
         if (listener != null) {
             listener.onTiersChanged(tiers);
         }
@@ -106,7 +106,7 @@ public class EquipmentTierAdapter extends EquipmentItemAdapter<EquipmentTierAdap
 
         @Override
         protected void onItemClick() {
-            EquipmentTier t = (EquipmentTier) getItemAt(getAdapterPosition());
+            EquipmentTier t = (EquipmentTier) getItem(getAdapterPosition());
             // A null item means nothing to toggle.
             if (t == null) {
                 return;

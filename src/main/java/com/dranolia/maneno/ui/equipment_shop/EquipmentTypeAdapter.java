@@ -11,7 +11,7 @@ import com.dranolia.maneno.ui.common.adapter.EquipmentItemAdapter;
 /**
  * Single-selection adapter for equipment types. selectedPosition is -1 when none is chosen.
  */
-public class EquipmentTypeAdapter extends EquipmentItemAdapter<EquipmentTypeAdapter.TypeViewHolder> {
+public class EquipmentTypeAdapter extends EquipmentItemAdapter<EquipmentType, EquipmentTypeAdapter.TypeViewHolder> {
 
     private int selectedPosition = -1;
     private OnTypeSelectedListener listener;
@@ -22,7 +22,7 @@ public class EquipmentTypeAdapter extends EquipmentItemAdapter<EquipmentTypeAdap
     }
 
     public EquipmentType getSelectedType() {
-        return (EquipmentType) getItemAt(selectedPosition);
+        return (EquipmentType) getItem(selectedPosition);
     }
 
     public void setSelectedPosition(int position, boolean notifyListener) {
@@ -88,7 +88,7 @@ public class EquipmentTypeAdapter extends EquipmentItemAdapter<EquipmentTypeAdap
                 return;
             }
             selectedPosition = position;
-            EquipmentType type = (EquipmentType) getItemAt(position);
+            EquipmentType type = (EquipmentType) getItem(position);
             if (listener != null) {
                 listener.onTypeSelected(type);
             }

@@ -111,11 +111,11 @@ public class BaseUsersAdapter extends UserListAdapter {
 
     class ViewHolder extends UserViewHolder {
 
-        @BindView
+        @BindView(R.id.ageTextView)
         TextView ageTextView;
-        @BindView
+        @BindView(R.id.positiveButton)
         MNNButton positiveButton;
-        @BindView
+        @BindView(R.id.negativeButton)
         MNNButton negativeButton;
 
         ViewHolder(View view) {

@@ -43,27 +43,27 @@ public class FriendsFragment extends BaseFragment implements FriendsView {
 
     @Inject
     FriendsPresenter friendsPresenter;
-    @BindView
+    @BindView(R.id.friendsRecyclerView)
     RecyclerView friendsRecyclerView;
-    @BindView
+    @BindView(R.id.noFriendsTextView)
     TextView noFriendsTextView;
-    @BindView
+    @BindView(R.id.noPendingInvitesTextView)
     TextView noPendingInvitesTextView;
-    @BindView
+    @BindView(R.id.noUsersFoundTextView)
     TextView noUsersFoundTextView;
-    @BindView
+    @BindView(R.id.searchFriendsEditText)
     EditText searchFriendsEditText;
-    @BindView
+    @BindView(R.id.searchBySchoolCheckBox)
     MNNCheckBox searchBySchoolCheckBox;
-    @BindView
+    @BindView(R.id.searchResultRecyclerView)
     RecyclerView searchResultRecyclerView;
-    @BindView
+    @BindView(R.id.pendingInvitesRecyclerView)
     RecyclerView pendingInvitesRecyclerView;
-    @BindView
+    @BindView(R.id.suggestedFriendsRecyclerView)
     RecyclerView suggestedFriendsRecyclerView;
-    @BindView
+    @BindView(R.id.noFriendsVideoPlayer)
     VideoPlayer noFriendsVideoPlayer;
-    @BindView
+    @BindView(R.id.emVideoView)
     EMVideoView emVideoView;
     private BaseUsersAdapter suggestedFriendsAdapter;
     private BaseUsersAdapter searchResultsAdapter;

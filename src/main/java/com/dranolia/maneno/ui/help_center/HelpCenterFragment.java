@@ -53,7 +53,7 @@ public class HelpCenterFragment extends BaseFragment implements HelpCenterView {
     @Override
     protected void injectDependencies() {
         // The presenter stays null until this runs, and onCreateView dereferences it.
-        getComponent().helpCenterModule(new HelpCenterModule(this)).inject(this);
+        getComponent().plus(new HelpCenterModule(this)).inject(this);
     }
 
     @Override

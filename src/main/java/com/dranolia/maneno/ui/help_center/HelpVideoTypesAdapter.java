@@ -85,7 +85,7 @@ public class HelpVideoTypesAdapter extends BaseListAdapter<HelpVideoType, HelpVi
         protected ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(v -> {
-                HelpVideoType type = getItemAt(getAdapterPosition());
+                HelpVideoType type = getItem(getAdapterPosition());
                 // A null type or a missing listener drops the click.
                 if (type != null && listener != null) {
                     listener.onTypeSelected(type);

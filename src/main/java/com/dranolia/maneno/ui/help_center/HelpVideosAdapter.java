@@ -80,7 +80,7 @@ public class HelpVideosAdapter extends RecyclerView.Adapter {
 
         HelpVideo video = getEntryAt(position).getVideo();
         Picasso.with(viewHolder.context).load(video.getUrl())
-                .a(R.color.black).a().d().into(viewHolder.thumbnailImageView);
+                .placeholder(R.color.black).fit().centerCrop().into(viewHolder.thumbnailImageView);
 
         viewHolder.titleTextView.setText(video.getTitle());
 

@@ -18,9 +18,9 @@ public class DailyReadingsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DailyReadingsAdapter$ViewHolder_ViewBinding(DailyReadingsAdapter.ViewHolder target,
       View source) {
     this.target = target;
-    target.readingMinTextView = Utils.b(source, R.id.readingMinTextView, "field 'readingMinTextView'", TextView.class);
-    target.readingDateTextView = Utils.b(source, R.id.readingDateTextView, "field 'readingDateTextView'", TextView.class);
-    target.readingProgress = Utils.b(source, R.id.readingProgress, "field 'readingProgress'", MNNProgress.class);
+    target.readingMinTextView = Utils.findRequiredViewAsType(source, R.id.readingMinTextView, "field 'readingMinTextView'", TextView.class);
+    target.readingDateTextView = Utils.findRequiredViewAsType(source, R.id.readingDateTextView, "field 'readingDateTextView'", TextView.class);
+    target.readingProgress = Utils.findRequiredViewAsType(source, R.id.readingProgress, "field 'readingProgress'", MNNProgress.class);
   }
 
   @Override

@@ -260,7 +260,7 @@ public class IntroductionFragment extends BaseFragment implements IntroductionVi
     protected void injectDependencies() {
         // The module receives this fragment so the presenter can be built against
         // IntroductionView.
-        getComponent().module(new IntroductionModule(this)).inject(this);
+        getComponent().plus(new IntroductionModule(this)).inject(this);
     }
 
     @Override
@@ -587,7 +587,7 @@ public class IntroductionFragment extends BaseFragment implements IntroductionVi
             levelUpLevelProgress.setLevel(user.getLevel().getLevelCompletePercent());
             Picasso.with(getContext())
                     .load(getDragonOffDrawable(user.getLevel().getDragonLevel() + 1))
-                    .a()
+                    .fit()
                     .into(nextLevelImageView);
             updateReadingStreak(user.getLevel());
             // Scrolling starts at the last item. The adapter was set just above, so getAdapter is
@@ -659,7 +659,7 @@ public class IntroductionFragment extends BaseFragment implements IntroductionVi
             dragonOffImageView.setVisibility(View.VISIBLE);
             Picasso.with(getContext())
                     .load(getDragonOffDrawable(forLevel))
-                    .a()
+                    .fit()
                     .into(dragonOffImageView);
         }
     }

@@ -31,35 +31,35 @@ public class IntroductionFragment_ViewBinding implements Unbinder {
   public IntroductionFragment_ViewBinding(IntroductionFragment target, View source) {
     this.target = target;
 
-    target.mainScrollView = Utils.b(source, R.id.mainScrollView, "field 'mainScrollView'", ScrollView.class);
-    target.progressHintLabel = Utils.b(source, R.id.progressHintLabel, "field 'progressHintLabel'", TextView.class);
-    target.mainLevelProgress = Utils.b(source, R.id.mainLevelProgress, "field 'mainLevelProgress'", MNNProgress.class);
-    target.newBooksArrivalsTabHeader = Utils.b(source, R.id.newBooksArrivalsTabHeader, "field 'newBooksArrivalsTabHeader'", TextView.class);
-    target.suggestedFriendsTabHeader = Utils.b(source, R.id.suggestedFriendsTabHeader, "field 'suggestedFriendsTabHeader'", TextView.class);
-    target.readingTabHeader = Utils.b(source, R.id.readingTabHeader, "field 'readingTabHeader'", TextView.class);
-    target.newBooksRecyclerView = Utils.b(source, R.id.newBooksRecyclerView, "field 'newBooksRecyclerView'", RecyclerView.class);
-    target.suggestedFriendsRecyclerView = Utils.b(source, R.id.suggestedFriendsRecyclerView, "field 'suggestedFriendsRecyclerView'", RecyclerView.class);
-    target.readingRecyclerView = Utils.b(source, R.id.readingRecyclerView, "field 'readingRecyclerView'", RecyclerView.class);
-    target.tabsInfoTextView = Utils.b(source, R.id.tabsInfoTextView, "field 'tabsInfoTextView'", TextView.class);
-    target.tabsActivityIndicator = Utils.b(source, R.id.tabsActivityIndicator, "field 'tabsActivityIndicator'", ProgressBar.class);
-    target.dragonIntroPortraitVideo = Utils.b(source, R.id.dragonIntroPortraitVideo, "field 'dragonIntroPortraitVideo'", VideoPlayer.class);
-    target.levelUpButton = Utils.b(source, R.id.levelUpButton, "field 'levelUpButton'", MNNButton.class);
-    target.dragonStagesButton = Utils.b(source, R.id.dragonStagesButton, "field 'dragonStagesButton'", MNNButton.class);
-    target.levelUpLayout = Utils.b(source, R.id.levelUpLayout, "field 'levelUpLayout'", ViewGroup.class);
-    target.dragonPortraitLevelUpVideo = Utils.b(source, R.id.dragonPortraitLevelUpVideo, "field 'dragonPortraitLevelUpVideo'", VideoPlayer.class);
-    target.levelInfoTextView = Utils.b(source, R.id.levelInfoTextView, "field 'levelInfoTextView'", TextView.class);
-    target.levelUpLevelProgress = Utils.b(source, R.id.levelUpLevelProgress, "field 'levelUpLevelProgress'", MNNProgress.class);
-    target.nextLevelImageView = Utils.b(source, R.id.nextLevelImageView, "field 'nextLevelImageView'", ImageView.class);
-    target.streakTextView = Utils.b(source, R.id.streakTextView, "field 'streakTextView'", TextView.class);
-    target.dailyReadingsRecyclerView = Utils.b(source, R.id.dailyReadingsRecyclerView, "field 'dailyReadingsRecyclerView'", RecyclerView.class);
-    target.dailyReadingsArrowLeft = Utils.b(source, R.id.dailyReadingsArrowLeft, "field 'dailyReadingsArrowLeft'", ImageView.class);
-    target.dailyReadingsArrowRight = Utils.b(source, R.id.dailyReadingsArrowRight, "field 'dailyReadingsArrowRight'", ImageView.class);
-    target.dragonStagesLayout = Utils.b(source, R.id.dragonStagesLayout, "field 'dragonStagesLayout'", ViewGroup.class);
-    target.dragonStagesTextView = Utils.b(source, R.id.dragonStagesTextView, "field 'dragonStagesTextView'", TextView.class);
-    target.dragonStagesViewGroup = Utils.b(source, R.id.dragonStagesViewGroup, "field 'dragonStagesViewGroup'", ViewGroup.class);
+    target.mainScrollView = Utils.findRequiredViewAsType(source, R.id.mainScrollView, "field 'mainScrollView'", ScrollView.class);
+    target.progressHintLabel = Utils.findRequiredViewAsType(source, R.id.progressHintLabel, "field 'progressHintLabel'", TextView.class);
+    target.mainLevelProgress = Utils.findRequiredViewAsType(source, R.id.mainLevelProgress, "field 'mainLevelProgress'", MNNProgress.class);
+    target.newBooksArrivalsTabHeader = Utils.findRequiredViewAsType(source, R.id.newBooksArrivalsTabHeader, "field 'newBooksArrivalsTabHeader'", TextView.class);
+    target.suggestedFriendsTabHeader = Utils.findRequiredViewAsType(source, R.id.suggestedFriendsTabHeader, "field 'suggestedFriendsTabHeader'", TextView.class);
+    target.readingTabHeader = Utils.findRequiredViewAsType(source, R.id.readingTabHeader, "field 'readingTabHeader'", TextView.class);
+    target.newBooksRecyclerView = Utils.findRequiredViewAsType(source, R.id.newBooksRecyclerView, "field 'newBooksRecyclerView'", RecyclerView.class);
+    target.suggestedFriendsRecyclerView = Utils.findRequiredViewAsType(source, R.id.suggestedFriendsRecyclerView, "field 'suggestedFriendsRecyclerView'", RecyclerView.class);
+    target.readingRecyclerView = Utils.findRequiredViewAsType(source, R.id.readingRecyclerView, "field 'readingRecyclerView'", RecyclerView.class);
+    target.tabsInfoTextView = Utils.findRequiredViewAsType(source, R.id.tabsInfoTextView, "field 'tabsInfoTextView'", TextView.class);
+    target.tabsActivityIndicator = Utils.findRequiredViewAsType(source, R.id.tabsActivityIndicator, "field 'tabsActivityIndicator'", ProgressBar.class);
+    target.dragonIntroPortraitVideo = Utils.findRequiredViewAsType(source, R.id.dragonIntroPortraitVideo, "field 'dragonIntroPortraitVideo'", VideoPlayer.class);
+    target.levelUpButton = Utils.findRequiredViewAsType(source, R.id.levelUpButton, "field 'levelUpButton'", MNNButton.class);
+    target.dragonStagesButton = Utils.findRequiredViewAsType(source, R.id.dragonStagesButton, "field 'dragonStagesButton'", MNNButton.class);
+    target.levelUpLayout = Utils.findRequiredViewAsType(source, R.id.levelUpLayout, "field 'levelUpLayout'", ViewGroup.class);
+    target.dragonPortraitLevelUpVideo = Utils.findRequiredViewAsType(source, R.id.dragonPortraitLevelUpVideo, "field 'dragonPortraitLevelUpVideo'", VideoPlayer.class);
+    target.levelInfoTextView = Utils.findRequiredViewAsType(source, R.id.levelInfoTextView, "field 'levelInfoTextView'", TextView.class);
+    target.levelUpLevelProgress = Utils.findRequiredViewAsType(source, R.id.levelUpLevelProgress, "field 'levelUpLevelProgress'", MNNProgress.class);
+    target.nextLevelImageView = Utils.findRequiredViewAsType(source, R.id.nextLevelImageView, "field 'nextLevelImageView'", ImageView.class);
+    target.streakTextView = Utils.findRequiredViewAsType(source, R.id.streakTextView, "field 'streakTextView'", TextView.class);
+    target.dailyReadingsRecyclerView = Utils.findRequiredViewAsType(source, R.id.dailyReadingsRecyclerView, "field 'dailyReadingsRecyclerView'", RecyclerView.class);
+    target.dailyReadingsArrowLeft = Utils.findRequiredViewAsType(source, R.id.dailyReadingsArrowLeft, "field 'dailyReadingsArrowLeft'", ImageView.class);
+    target.dailyReadingsArrowRight = Utils.findRequiredViewAsType(source, R.id.dailyReadingsArrowRight, "field 'dailyReadingsArrowRight'", ImageView.class);
+    target.dragonStagesLayout = Utils.findRequiredViewAsType(source, R.id.dragonStagesLayout, "field 'dragonStagesLayout'", ViewGroup.class);
+    target.dragonStagesTextView = Utils.findRequiredViewAsType(source, R.id.dragonStagesTextView, "field 'dragonStagesTextView'", TextView.class);
+    target.dragonStagesViewGroup = Utils.findRequiredViewAsType(source, R.id.dragonStagesViewGroup, "field 'dragonStagesViewGroup'", ViewGroup.class);
     // EMVideoView comes from the ExoMedia library. The other two videos use the app's own
     // VideoPlayer.
-    target.emVideoView = Utils.b(source, R.id.emVideoView, "field 'emVideoView'", EMVideoView.class);
+    target.emVideoView = Utils.findRequiredViewAsType(source, R.id.emVideoView, "field 'emVideoView'", EMVideoView.class);
   }
 
   /**

@@ -67,7 +67,7 @@ public class LeaderboardFragment extends BaseFragment implements View.OnClickLis
     @Override
     protected void injectDependencies() {
         // Injection goes through a subcomponent built with a LeaderboardModule for this fragment.
-        component().plus(new LeaderboardModule(this)).inject(this);
+        getComponent().plus(new LeaderboardModule(this)).inject(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.TreeSet;
 /**
  * Adapter to display selectable difficulty levels.
  */
-class DifficultyLevelsAdapter extends BaseListAdapter<Integer> {
+class DifficultyLevelsAdapter extends BaseListAdapter<Integer, DifficultyLevelsAdapter.ViewHolder> {
 
     /**
      * A TreeSet keeps the selection free of duplicates and in ascending order, so [5, 1, 3] is
@@ -58,12 +58,12 @@ class DifficultyLevelsAdapter extends BaseListAdapter<Integer> {
     //region Adapter Implementation
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindHolder((ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -103,7 +103,7 @@ class DifficultyLevelsAdapter extends BaseListAdapter<Integer> {
 
     //region ViewHolder Class
 
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
         @BindView(R.id.levelButton)
         MNNLibraryFilterButton levelButton;
 

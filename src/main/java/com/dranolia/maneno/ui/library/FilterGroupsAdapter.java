@@ -1,7 +1,7 @@
 package com.dranolia.maneno.ui.library;
 
 import android.os.Bundle;
-import android.support.transition.ae;
+import android.support.transition.TransitionManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import java.util.Set;
 /**
  * The adapter of expandable library filter groups.
  */
-class FilterGroupsAdapter extends BaseListAdapter<Map.Entry<String, List<LibraryFilter>>> {
+class FilterGroupsAdapter extends BaseListAdapter<Map.Entry<String, List<LibraryFilter>>, FilterGroupsAdapter.ViewHolder> {
 
     /**
      * Bundle key for the expanded group positions.
@@ -104,12 +104,12 @@ class FilterGroupsAdapter extends BaseListAdapter<Map.Entry<String, List<Library
     //region Adapter Implementation
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindHolder((ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -134,7 +134,7 @@ class FilterGroupsAdapter extends BaseListAdapter<Map.Entry<String, List<Library
             // Skipped once the root view has been collected.
             final ViewGroup root = rootRef.get();
             if (root != null)
-                ae.a(root);
+                TransitionManager.beginDelayedTransition(root);
 
             // Visibility follows the arrow after the toggle, which matches the set updated above.
             holder.filtersRecyclerView.setVisibility(holder.arrowImageButton.isChecked()
@@ -171,7 +171,7 @@ class FilterGroupsAdapter extends BaseListAdapter<Map.Entry<String, List<Library
 
     //region ViewHolder Class
 
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
         @BindView(R.id.filterGroupRootLayout)
         ViewGroup filterGroupRootLayout;
         @BindView(R.id.titleLayout)

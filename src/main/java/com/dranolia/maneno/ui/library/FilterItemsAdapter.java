@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The adapter of library filters.
  */
-class FilterItemsAdapter extends BaseListAdapter<LibraryFilter> {
+class FilterItemsAdapter extends BaseListAdapter<LibraryFilter, FilterItemsAdapter.ViewHolder> {
 
     /**
      * Single listener; clicks are dropped while it is null.
@@ -36,12 +36,12 @@ class FilterItemsAdapter extends BaseListAdapter<LibraryFilter> {
     //region Adapter Implementation
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindHolder((ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -93,7 +93,7 @@ class FilterItemsAdapter extends BaseListAdapter<LibraryFilter> {
 
     //region ViewHolder Class
 
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
         @BindView(R.id.filterButton)
         MNNLibraryFilterButton filterButton;
 

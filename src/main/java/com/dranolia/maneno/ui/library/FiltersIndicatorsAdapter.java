@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The adapter of draggable filter indicator buttons.
  */
-class FiltersIndicatorsAdapter extends BaseListAdapter<List<LibraryFilter>> {
+class FiltersIndicatorsAdapter extends BaseListAdapter<List<LibraryFilter>, FiltersIndicatorsAdapter.ViewHolder> {
 
     /**
      * Each item is a list of filters shown as one indicator button.
@@ -40,12 +40,12 @@ class FiltersIndicatorsAdapter extends BaseListAdapter<List<LibraryFilter>> {
     //region Adapter Implementation
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindHolder((ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -102,7 +102,7 @@ class FiltersIndicatorsAdapter extends BaseListAdapter<List<LibraryFilter>> {
     private boolean startDragFromItem(ViewHolder holder) {
         // Nothing to drag for a missing or empty group. Returning false leaves the long press
         // unconsumed.
-        List<LibraryFilter> items = getItemAt(holder.getAdapterPosition());
+        List<LibraryFilter> items = getItem(holder.getAdapterPosition());
         if (!ManenoUtils.isNotEmpty((Object) items))
             return false;
 
@@ -120,7 +120,7 @@ class FiltersIndicatorsAdapter extends BaseListAdapter<List<LibraryFilter>> {
     }
 
     private boolean onItemDrag(ViewHolder holder, DragEvent event) {
-        final List<LibraryFilter> items = getItemAt(holder.getAdapterPosition());
+        final List<LibraryFilter> items = getItem(holder.getAdapterPosition());
         if (!ManenoUtils.isNotEmpty((Object) items))
             return false;
 
@@ -164,7 +164,7 @@ class FiltersIndicatorsAdapter extends BaseListAdapter<List<LibraryFilter>> {
 
     //region ViewHolder Class
 
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
         @BindView(R.id.filterButton)
         MNNLibraryFilterButton filterButton;
 

@@ -346,7 +346,7 @@ public class LibraryFragment extends BaseFragment implements LibraryView {
     public void showActiveFilters(List<List<LibraryFilter>> activeFilters) {
         // The presenter may call this before onViewCreated has created the adapter.
         if (filtersIndicatorsAdapter != null) {
-            filtersIndicatorsAdapter.setActiveFilters(activeFilters);
+            filtersIndicatorsAdapter.replaceItems(activeFilters);
         }
     }
 
@@ -370,7 +370,7 @@ public class LibraryFragment extends BaseFragment implements LibraryView {
                         searchEditText.clearFocus();
                         AndroidUtils.hideKeyboard(getActivity());
 
-                        presenter.openBook(book, position, selected);
+                        presenter.openBook(position, selected, book);
                     });
 
             // Posted so the RecyclerView has been measured and getWidth() is not yet 0.

@@ -189,8 +189,8 @@ class LibraryPresenter extends BasePresenter<LibraryView> implements
                     getView().showContent();
                     // Grid view shows the grouped shelves; list view shows the flat allBooks list.
                     if (gridView) {
-                        getView().showBooks(result.featuredBooks, result.inProgressHighlights,
-                                result.recentlyRead, result.seriesGroup, result.recentlyUpdated,
+                        getView().showBooks(result.inProgressHighlights, result.recentlyUpdated,
+                                result.recentlyRead, result.seriesGroup, result.activeBooks,
                                 result.categoryGroups, result.difficultyGroups, result.unclassifiedBooks,
                                 colorCodeFilters, result.schemeId);
                     } else {
@@ -199,11 +199,6 @@ class LibraryPresenter extends BasePresenter<LibraryView> implements
                 } else {
                     getView().showError();
                 }
-                // Only a non-empty query from the result is saved.
-                if (result != null && ManenoUtils.isNotEmpty(result.query)) {
-                    preferences.saveQuery(result.query);
-                }
-
                 loading = false;
             }
 
@@ -220,7 +215,7 @@ class LibraryPresenter extends BasePresenter<LibraryView> implements
     }
 
     void openSearch() {
-        navigator.openSearch(getContext());
+        navigator.openHelpCenter(getContext());
     }
 
     void toggleFiltersBar() {
@@ -254,7 +249,6 @@ class LibraryPresenter extends BasePresenter<LibraryView> implements
     void setGridView(boolean gridViewSelected) {
         if (gridView != gridViewSelected) {
             gridView = gridViewSelected;
-            preferences.save();
             refresh();
         }
     }
@@ -276,7 +270,7 @@ class LibraryPresenter extends BasePresenter<LibraryView> implements
     void openBook(int bookType, int bookIndex, BookInfo book) {
         if (isViewAttached()) {
             getView().showBook(bookType, bookIndex);
-            navigator.openBook(getContext(), book.getId());
+            navigator.openBookDetails(getContext(), book.getId());
         }
     }
 

@@ -123,7 +123,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         }
         if (ManenoUtils.isNotEmpty(notification.getInitiatorProfileImageUrl())) {
             profilePicture.setVisibility(View.VISIBLE);
-            Picasso.with(getContext()).load(notification.getInitiatorProfileImageUrl()).a().d().into(profilePicture);
+            Picasso.with(getContext()).load(notification.getInitiatorProfileImageUrl()).fit().centerCrop().into(profilePicture);
         } else {
             profilePicture.setVisibility(View.GONE);
         }

@@ -25,11 +25,11 @@ public class NotificationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.notificationTitle = Utils.b(source, R.id.notificationTitle, "field 'notificationTitle'", CustomFontTextView.class);
-    target.notificationMessage = Utils.b(source, R.id.notificationMessage, "field 'notificationMessage'", CustomFontTextView.class);
+    target.notificationTitle = Utils.findRequiredViewAsType(source, R.id.notificationTitle, "field 'notificationTitle'", CustomFontTextView.class);
+    target.notificationMessage = Utils.findRequiredViewAsType(source, R.id.notificationMessage, "field 'notificationMessage'", CustomFontTextView.class);
     // The same view serves as the button field and as the click source.
     view = Utils.findRequiredView(source, R.id.actionButton, "field 'actionButton' and method 'onActionButtonClick'");
-    target.actionButton = Utils.c(view, R.id.actionButton, "field 'actionButton'", MNNButton.class);
+    target.actionButton = Utils.castView(view, R.id.actionButton, "field 'actionButton'", MNNButton.class);
     actionButtonView = view;
     // The debouncing listener swallows repeat clicks in quick succession, so a double tap routes
     // the notification once.
@@ -39,9 +39,9 @@ public class NotificationFragment_ViewBinding implements Unbinder {
         target.onActionButtonClick();
       }
     });
-    target.animationVideoPlayer = Utils.b(source, R.id.animationVideoPlayer, "field 'animationVideoPlayer'", VideoPlayer.class);
-    target.profilePicture = Utils.b(source, R.id.profilePicture, "field 'profilePicture'", ImageView.class);
-    target.notificationImage = Utils.b(source, R.id.notificationImage, "field 'notificationImage'", ImageView.class);
+    target.animationVideoPlayer = Utils.findRequiredViewAsType(source, R.id.animationVideoPlayer, "field 'animationVideoPlayer'", VideoPlayer.class);
+    target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profilePicture, "field 'profilePicture'", ImageView.class);
+    target.notificationImage = Utils.findRequiredViewAsType(source, R.id.notificationImage, "field 'notificationImage'", ImageView.class);
   }
 
   @Override

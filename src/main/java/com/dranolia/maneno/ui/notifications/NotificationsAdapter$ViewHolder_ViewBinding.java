@@ -23,13 +23,13 @@ public class NotificationsAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iconImageView = Utils.b(source, R.id.icon, "field 'iconImageView'", ImageView.class);
-    target.titleTextView = Utils.b(source, R.id.title, "field 'titleTextView'", TextView.class);
-    target.messageTextView = Utils.b(source, R.id.message, "field 'messageTextView'", TextView.class);
-    target.timeTextView = Utils.b(source, R.id.time, "field 'timeTextView'", TextView.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
+    target.messageTextView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageTextView'", TextView.class);
+    target.timeTextView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeTextView'", TextView.class);
     // dateTextView is bound differently from the other fields, and the adapter checks it for null
     // before use.
-    target.dateTextView = Utils.a(source, R.id.date, "field 'dateTextView'", TextView.class);
+    target.dateTextView = Utils.findOptionalViewAsType(source, R.id.date, "field 'dateTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.notificationLayout, "method 'onClick'");
     notificationLayoutView = view;
     // Repeat clicks in quick succession are swallowed, so one tap reports one notification.

@@ -156,7 +156,7 @@ public class NotificationsAdapter extends BaseListAdapter {
         void onClick() {
             // The position is read at click time because the holder may since have been rebound. A
             // null item or no listener means the click is ignored.
-            Notification notification = (Notification) getItemAt(getAdapterPosition());
+            Notification notification = (Notification) getItem(getAdapterPosition());
             if (notification != null && listener != null)
                 listener.onNotificationClick(notification);
         }

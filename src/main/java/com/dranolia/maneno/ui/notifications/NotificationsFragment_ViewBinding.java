@@ -19,8 +19,8 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
   public NotificationsFragment_ViewBinding(NotificationsFragment target, View source) {
     this.target = target;
 
-    target.noNotificationsTextView = Utils.b(source, R.id.noNotificationsTextView, "field 'noNotificationsTextView'", TextView.class);
-    target.notificationsRecyclerView = Utils.b(source, R.id.notificationsRecyclerView, "field 'notificationsRecyclerView'", RecyclerView.class);
+    target.noNotificationsTextView = Utils.findRequiredViewAsType(source, R.id.noNotificationsTextView, "field 'noNotificationsTextView'", TextView.class);
+    target.notificationsRecyclerView = Utils.findRequiredViewAsType(source, R.id.notificationsRecyclerView, "field 'notificationsRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.dranolia.maneno.ui.onboarding;
 
 import android.os.Bundle;
-import android.support.transition.ae;
+import android.support.transition.TransitionManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +93,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingPresen
 
   @Override
   public void showGotItButton(boolean visible) {
-    ae.a(bottomLayout);
+    TransitionManager.beginDelayedTransition(bottomLayout);
     // INVISIBLE rather than GONE keeps the button's space, so the bottom layout does not shift.
     gotItButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
   }

@@ -23,10 +23,10 @@ public class OnboardingActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.bottomLayout = Utils.b(source, R.id.bottomLayout, "field 'bottomLayout'", ViewGroup.class);
-    target.viewPagerIndicator = Utils.b(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", CircleIndicator.class);
-    target.gotItButton = Utils.b(source, R.id.gotItButton, "field 'gotItButton'", MNNButton.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottomLayout, "field 'bottomLayout'", ViewGroup.class);
+    target.viewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", CircleIndicator.class);
+    target.gotItButton = Utils.findRequiredViewAsType(source, R.id.gotItButton, "field 'gotItButton'", MNNButton.class);
   }
 
   @Override

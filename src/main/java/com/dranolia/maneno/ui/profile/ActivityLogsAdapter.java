@@ -103,7 +103,7 @@ public class ActivityLogsAdapter extends BaseListAdapter<ActivityLog, ActivityLo
         }
 
         @OnClick(R.id.activityLogLayout) void onClick() {
-            ActivityLog activityLog = getItemAt(getAdapterPosition());
+            ActivityLog activityLog = getItem(getAdapterPosition());
             // A click with no item at that position, or with no listener set, does nothing.
             if (activityLog == null || listener == null) return;
             listener.onActivityLogClick(activityLog);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.transition.ChangeBounds;
 import android.support.transition.Scene;
 import android.support.transition.Transition;
+import android.support.transition.TransitionListenerAdapter;
 import android.support.transition.TransitionManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -254,7 +255,7 @@ public class ProfileFragment extends BaseFragment implements ProfileCard.Profile
 
         if (cardTransition == null) {
             cardTransition = new ChangeBounds();
-            cardTransition.a(R.id.cards, true);
+            cardTransition.excludeTarget(R.id.cards, true);
         }
 
         // Puts a selected card back into the freshly bound cardContainer. Passing true clears
@@ -273,10 +274,10 @@ public class ProfileFragment extends BaseFragment implements ProfileCard.Profile
 
             carouselLayoutManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, true);
             carouselLayoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
-            carouselLayoutManager.a(1);
+            carouselLayoutManager.setMaxVisibleItems(1);
 
             carouselLayoutManager.addOnItemSelectionListener(adapterPosition -> {
-                presenter.openCard(adapterPosition);
+                presenter.setSelectedCardId(adapterPosition);
             });
             cardsRecyclerView.setLayoutManager(carouselLayoutManager);
             cardsRecyclerView.setHasFixedSize(true);
@@ -387,14 +388,14 @@ public class ProfileFragment extends BaseFragment implements ProfileCard.Profile
 
         selectedCard = cards.get(position);
 
-        cardTransition.a(animated ? -1L : 0);
+        cardTransition.setDuration(animated ? -1L : 0);
 
         // The listener removes itself after its first callback, so repeated calls never stack
         // listeners. That callback detaches the card, clears the selection and shows the carousel
         // again.
-        cardTransition.a(new Transition.d() {
+        cardTransition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void a(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 // drops the expanded card and shows the carousel again
                 detachFromParent(selectedCard);
                 selectedCard = null;
@@ -402,20 +403,20 @@ public class ProfileFragment extends BaseFragment implements ProfileCard.Profile
                 if (carouselContainer != null) {
                     carouselContainer.setVisibility(View.VISIBLE);
                 }
-                transition.b(this);
+                transition.removeListener(this);
             }
 
             @Override
-            public void b(Transition transition) {
+            public void onTransitionStart(Transition transition) {
 
             }
 
             @Override
-            public void c(Transition transition) {
+            public void onTransitionCancel(Transition transition) {
             }
 
             @Override
-            public void d(Transition transition) {
+            public void onTransitionPause(Transition transition) {
 
             }
         });
@@ -438,7 +439,7 @@ public class ProfileFragment extends BaseFragment implements ProfileCard.Profile
         // scene's cardContainer.
         attachCard(selectedCard, cardContainer, true);
 
-        cardTransition.a(animated ? -1L : 0);
+        cardTransition.setDuration(animated ? -1L : 0);
         TransitionManager.go(cardScene, cardTransition);
         setupViews();
     }
@@ -456,8 +457,8 @@ public class ProfileFragment extends BaseFragment implements ProfileCard.Profile
         if (imageUrl != null) {
             Picasso.with(getContext())
                     .load(imageUrl)
-                    .a(R.drawable.nouser_pic)
-                    .b(R.drawable.nouser_pic)
+                    .placeholder(R.drawable.nouser_pic)
+                    .error(R.drawable.nouser_pic)
                     .into(profilePictureImageView);
         }
     }
@@ -620,7 +621,7 @@ public class ProfileFragment extends BaseFragment implements ProfileCard.Profile
             return;
         }
 
-        int currentPosition = carouselLayoutManager.b();
+        int currentPosition = carouselLayoutManager.getCenterItemPosition();
         int newPosition;
 
         int lastPosition = cardsAdapter.getItemCount() - 1;

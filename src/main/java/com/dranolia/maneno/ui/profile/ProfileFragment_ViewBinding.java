@@ -29,11 +29,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sceneContainer = Utils.b(source, R.id.sceneContainer, "field 'sceneContainer'", ViewGroup.class);
-    target.userNameTextView = Utils.b(source, R.id.userName, "field 'userNameTextView'", TextView.class);
-    target.levelTextView = Utils.b(source, R.id.levelLabel, "field 'levelTextView'", TextView.class);
+    target.sceneContainer = Utils.findRequiredViewAsType(source, R.id.sceneContainer, "field 'sceneContainer'", ViewGroup.class);
+    target.userNameTextView = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userNameTextView'", TextView.class);
+    target.levelTextView = Utils.findRequiredViewAsType(source, R.id.levelLabel, "field 'levelTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.profilePicture, "field 'profilePictureImageView' and method 'onProfilePictureClick'");
-    target.profilePictureImageView = Utils.c(view, R.id.profilePicture, "field 'profilePictureImageView'", ImageView.class);
+    target.profilePictureImageView = Utils.castView(view, R.id.profilePicture, "field 'profilePictureImageView'", ImageView.class);
     profilePictureView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession, so a double tap
     // does not launch the camera twice.
@@ -43,9 +43,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.onProfilePictureClick();
       }
     });
-    target.cardContainer = Utils.b(source, R.id.cardContainer, "field 'cardContainer'", ViewGroup.class);
-    target.carouselContainer = Utils.a(source, R.id.carouselContainer, "field 'carouselContainer'", ViewGroup.class);
-    target.cardsRecyclerView = Utils.a(source, R.id.cards, "field 'cardsRecyclerView'", RecyclerView.class);
+    target.cardContainer = Utils.findRequiredViewAsType(source, R.id.cardContainer, "field 'cardContainer'", ViewGroup.class);
+    target.carouselContainer = Utils.findOptionalViewAsType(source, R.id.carouselContainer, "field 'carouselContainer'", ViewGroup.class);
+    target.cardsRecyclerView = Utils.findOptionalViewAsType(source, R.id.cards, "field 'cardsRecyclerView'", RecyclerView.class);
     view = source.findViewById(R.id.previousCard);
     if (view != null) {
       previousCardView = view;

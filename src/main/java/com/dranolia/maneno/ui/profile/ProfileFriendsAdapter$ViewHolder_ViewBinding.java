@@ -19,8 +19,8 @@ public class ProfileFriendsAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.profileImageView = Utils.b(source, R.id.profileImage, "field 'profileImageView'", ImageView.class);
-    target.nameTextView = Utils.b(source, R.id.name, "field 'nameTextView'", TextView.class);
+    target.profileImageView = Utils.findRequiredViewAsType(source, R.id.profileImage, "field 'profileImageView'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameTextView'", TextView.class);
   }
 
   /**

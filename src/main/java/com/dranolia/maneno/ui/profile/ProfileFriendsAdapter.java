@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
  * Lists friends with their picture and name. A tap reports the friend through
  * OnFriendClickListener.
  */
-public class ProfileFriendsAdapter extends BaseListAdapter<User> {
+public class ProfileFriendsAdapter extends BaseListAdapter<User, ProfileFriendsAdapter.ViewHolder> {
 
     private OnFriendClickListener listener;
 
@@ -28,7 +28,7 @@ public class ProfileFriendsAdapter extends BaseListAdapter<User> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindFriend((ViewHolder) holder, position);
     }
 
@@ -49,8 +49,8 @@ public class ProfileFriendsAdapter extends BaseListAdapter<User> {
         // The placeholder drawable is used while loading and when loading fails.
         Picasso.with(holder.context)
                 .load(friend.getProfileImageUrl())
-                .a(R.drawable.nouser_pic)
-                .b(R.drawable.nouser_pic)
+                .placeholder(R.drawable.nouser_pic)
+                .error(R.drawable.nouser_pic)
                 .into(holder.profileImageView);
 
         holder.nameTextView.setText(friend.getName());
@@ -73,7 +73,7 @@ public class ProfileFriendsAdapter extends BaseListAdapter<User> {
             // The position is read at click time rather than bind time, so the click matches the
             // current item. A null friend or a missing listener ignores the tap.
             itemView.setOnClickListener(v -> {
-                User friend = getItemAt(getAdapterPosition());
+                User friend = getItem(getAdapterPosition());
                 if (friend != null && listener != null) {
                     listener.onFriendClick(friend);
                 }

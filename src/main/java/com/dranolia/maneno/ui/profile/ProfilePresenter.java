@@ -43,7 +43,7 @@ import javax.inject.Inject;
  * starts the dragon, shelf and summary requests. On large phones it also starts the profile, user
  * and activity-log requests, and pages users and logs by offset.
  */
-public class ProfilePresenter extends BasePresenter<ProfileView> implements DragonSubscriber.Callback {
+public class ProfilePresenter extends BasePresenter<ProfileView> implements DragonSubscriber.DragonCallback {
 
 	private static final String STATE_KEY_USER_NAME = "STATE_KEY_USER_NAME";
 	private static final String STATE_KEY_LEVEL = "STATE_KEY_LEVEL";
@@ -112,8 +112,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 		restoreState(savedInstanceState);
 		
 		if (isViewAttached()) {
-			getView2().showHeader(userName, level, profileImageUrl);
-			getView2().showLoading();
+			getView().showHeader(userName, level, profileImageUrl);
+			getView().showLoading();
 		}
 		
 		// A null userId sends null params rather than a ReadingProgressParams.
@@ -134,7 +134,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
                 super.onNext(success);
                 if (success != null && success) {
                     if (isViewAttached()) {
-                        getView2().showProfileImage(bitmap);
+                        getView().showProfileImage(bitmap);
                     }
                 }				
             }
@@ -159,11 +159,11 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 	 * run only once per presenter, guarded by loaded. The spinner is hidden even when user is
 	 * null.
 	 */
-	public void onUserLoaded(User user, boolean isLargePhone, String subtitle) {
+	public void onUserLoaded(User user, boolean isOwnProfile, String subtitle) {
 		if (!isViewAttached()) {
 			return;
 		}
-		getView2().hideLoading();
+		getView().getSession();
 
 		if (user == null) {
 			return;
@@ -179,23 +179,23 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 			return;
 		}
 
-		// Large phones get seven card tabs, 0 to 6, and the card scene. Other devices get tabs 0
-		// to 3 and no scene.
-		if (isLargePhone) {
-			getView2().showCardTabs(Lists.newArrayList(0, 1, 2, 3, 4, 5, 6));
+		// One's own profile gets seven card tabs, 0 to 6, and the card scene. Other readers get
+		// tabs 0 to 3 and no scene.
+		if (isOwnProfile) {
+			getView().showCardTabs(Lists.newArrayList(0, 1, 2, 3, 4, 5, 6));
 		} else {
-			getView2().showCardTabs(Lists.newArrayList(0, 1, 2, 3));
+			getView().showCardTabs(Lists.newArrayList(0, 1, 2, 3));
 		}
-		getView2().setCardSceneVisible(isLargePhone);
+		getView().setCardSceneVisible(isOwnProfile);
 
 		// A card scene restored from saved state reselects its card without animation.
 		if (showCardScene) {
-			getView2().setCardSelected(selectedCardId, false);
+			getView().setCardSelected(selectedCardId, false);
 		}
 		
-		getView2().showHeader(userName, level, profileImageUrl);
+		getView().showHeader(userName, level, profileImageUrl);
 
-		getView2().showUser(user, subtitle);
+		getView().showUser(user, subtitle);
 		final Integer userId = user.getId();
 		levelUseCase.subscribe(new DragonSubscriber(this, this),
 				new DragonLoader.Request2(userId));
@@ -207,16 +207,16 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 				new ShelfIdParams(userId));
 
 		// The spinner ids are 0 for the dragon, 1 and 2 for the two book lists, 4 for the profile,
-		// 5 for user paging and 6 for log paging. Id 0 is hidden in onDialogDismissed, not in
-		// onLevelLoaded.
-		getView2().showLoading(0);
-		getView2().showLoading(1);
-		getView2().showLoading(2);
+		// 5 for user paging and 6 for log paging. Id 0 is hidden in onNoDragon, not in
+		// onDragon.
+		getView().showLoading(0);
+		getView().showLoading(1);
+		getView().showLoading(2);
 
-		if (isLargePhone) {
+		if (isOwnProfile) {
 			userLevelUseCase.subscribe(new ProfileSubscriber(this),
 					userId);
-			getView2().showLoading(4);
+			getView().showLoading(4);
 			loadMoreUsers();
 			loadMoreActivityLogs();
 		}
@@ -243,7 +243,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 		if (refresh) {
 			loadedUserCount = 0;
 		} else if (isViewAttached()) {
-			getView2().showLoading(5);
+			getView().showLoading(5);
 		}
 		userListUseCase.subscribe(new UsersSubscriber(this),
 				new FetchUsersUseCase.FetchUsersParams(loadedUserCount, userId));
@@ -263,7 +263,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 		if (refresh) {
 			loadedLogCount = 0;
 		} else if (isViewAttached()) {
-			getView2().showLoading(6);
+			getView().showLoading(6);
 		}
         activityLogUseCase.subscribe(new ActivityLogsSubscriber(this), 
                 new ActivityLogsUseCase.ActivityLogsParams(userId, loadedLogCount));
@@ -271,17 +271,17 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 	
 
 	@Override
-	public void onLevelLoaded(Level level, DragonColor selectedColor,
+	public void onDragon(Level level, DragonColor selectedColor,
 			List<Equipment> dragonGear, List<DragonColor> colors) {
 		if (isViewAttached()) {
-			getView2().showDragon(selectedColor, dragonGear, level);
+			getView().showDragon(selectedColor, dragonGear, level);
 		}
 	}
 
 	@Override
-	public void onDialogDismissed() {
+	public void onNoDragon() {
 		if (isViewAttached()) {
-			getView2().hideLoading(0);
+			getView().hideLoading(0);
 		}
 	}
 	
@@ -292,8 +292,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 		}
 
 		firstBookIds = toIdList(bookmarks);
-		getView2().hideLoading(1);
-		getView2().showFirstBooks(bookmarks);
+		getView().hideLoading(1);
+		getView().showFirstBooks(bookmarks);
 	}
 
 	public void onSecondBooksLoaded(List<BookInfo> bookmarks) {
@@ -302,15 +302,15 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 		}
 
 		secondBookIds = toIdList(bookmarks);
-		getView2().hideLoading(2);
+		getView().hideLoading(2);
 
-		getView2().showSecondBooks(bookmarks);
+		getView().showSecondBooks(bookmarks);
 	}
 
 	public void onProfileLoaded(Profile profile) {
 		if (isViewAttached()) {
-			getView2().hideLoading(4);
-			getView2().showProfile(profile);
+			getView().hideLoading(4);
+			getView().showProfile(profile);
 		}
 	}
 
@@ -320,9 +320,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 			return;
 		}
 
-		getView2().hideLoading(5);
-		getView2().showUsersUpdated(System.currentTimeMillis());
-		getView2().hideUsersLoading();
+		getView().hideLoading(5);
+		getView().showUsersUpdated(System.currentTimeMillis());
+		getView().hideUsersLoading();
 		// Append mode must be decided before the count grows. For example, a first page of 20 rows
 		// gives offset 0, so the list is replaced and the count becomes 20. The next page of 20 is
 		// appended and the count becomes 40.
@@ -336,9 +336,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
             totalUserCount = ul.getTotalRows();
             loadedUserCount += ul.getRows().size();
             if (appendUsers) {
-                ((ProfileView)getView2()).appendUsers(ul.getRows());
+                ((ProfileView)getView()).appendUsers(ul.getRows());
             } else {
-                ((ProfileView)getView2()).showUsers(ul.getRows());
+                ((ProfileView)getView()).showUsers(ul.getRows());
             }
         }
 
@@ -349,9 +349,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
             return;
         }
 
-		getView2().hideLoading(6);
-		getView2().showLogsUpdated(System.currentTimeMillis());
-		getView2().hideLogsLoading();
+		getView().hideLoading(6);
+		getView().showLogsUpdated(System.currentTimeMillis());
+		getView().hideLogsLoading();
 		// Append mode is decided before the count grows, as for users.
 		boolean appendLogs = loadedLogCount > 0;
         logLoading = false;
@@ -361,9 +361,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
             totalLogCount = al.getTotalRows();
             loadedLogCount += al.getRows().size();
             if (appendLogs) {
-                ((ProfileView)getView2()).appendActivityLogs(al.getRows());
+                ((ProfileView)getView()).appendActivityLogs(al.getRows());
             } else {
-                ((ProfileView)getView2()).showActivityLogs(al.getRows());
+                ((ProfileView)getView()).showActivityLogs(al.getRows());
             }       
         }
 	}
@@ -376,16 +376,16 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 	void showCardScene() {
 		showCardScene = true;
 		if (isViewAttached()) {
-			getView2().setCardSelected(selectedCardId, true);
-			getView2().showHeader(userName, level, profileImageUrl);
+			getView().setCardSelected(selectedCardId, true);
+			getView().showHeader(userName, level, profileImageUrl);
 		}
 	}
 
 	void hideCardScene() {
 		showCardScene = false;
 		if (isViewAttached()) {
-			getView2().setCardActive(selectedCardId, true);
-			getView2().showHeader(userName, level, profileImageUrl);
+			getView().setCardActive(selectedCardId, true);
+			getView().showHeader(userName, level, profileImageUrl);
 		}
 	}
 
@@ -395,30 +395,30 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 	 */
 	void openFirstBook(int idx) {
 		if (firstBookIds != null) {
-			navigator.openBookDetailsList(getContext2(), firstBookIds, idx);
+			navigator.openBookDetailsList(getContext(), firstBookIds, idx);
 		}
 	}
 
 	void openSecondBook(int idx) {
 		if (secondBookIds != null) {
-			navigator.openBookDetailsList(getContext2(), secondBookIds, idx);
+			navigator.openBookDetailsList(getContext(), secondBookIds, idx);
 		}
 	}
 
-	void openCard(Integer bookId) {
+	void openLogBook(Integer bookId) {
 		if (bookId != null) {
-			navigator.openBookDetailsList(getContext2(), Lists.newArrayList(bookId), 0);
+			navigator.openBookDetailsList(getContext(), Lists.newArrayList(bookId), 0);
 		}
 	}
 
 	void openProfile(User user) {
 		if (user != null) {
-			navigator.openProfile(getContext2(), user.getId());
+			navigator.openProfile(getContext(), user.getId());
 		}
 	}
 
 	void openSettings() {
-		navigator.openHelpCenter(getContext2());
+		navigator.openHelpCenter(getContext());
 	}
 
 	private void restoreState(Bundle savedInstanceState) {

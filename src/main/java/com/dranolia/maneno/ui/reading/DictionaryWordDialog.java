@@ -50,22 +50,22 @@ public class DictionaryWordDialog extends DialogFragment implements MediaPlayer.
     private static final String ARG_KEY_AUDIO_URL    = "ARG_KEY_AUDIO_URL";
     private static final String ARG_KEY_LANGUAGE_ID  = "ARG_KEY_LANGUAGE_ID";
 
-    @BindView
+    @BindView(R.id.rootLayout)
     View rootLayout;
 
-    @BindView
+    @BindView(R.id.bubbleLayout)
     View bubbleLayout;
 
-    @BindView
+    @BindView(R.id.bubbleTail)
     MNNSpeechBubbleTailView bubbleTail;
 
-    @BindView
+    @BindView(R.id.word)
     TextView wordTextView;
 
-    @BindView
+    @BindView(R.id.example)
     TextView exampleTextView;
 
-    @BindView
+    @BindView(R.id.playWord)
     ImageView playWord;
 
     @BindViews({R.id.syllables, R.id.phonemes, R.id.morphemes})
@@ -154,19 +154,19 @@ public class DictionaryWordDialog extends DialogFragment implements MediaPlayer.
         }
     }
 
-    @OnClick
+    @OnClick(R.id.syllables)
     void onSyllablesClick(MNNButton button) {
         wordTextView.setText(getSyllables());
         selectButton(button);
     }
 
-    @OnClick
+    @OnClick(R.id.phonemes)
     void onPhonemesClick(MNNButton button) {
         wordTextView.setText(getPhonemes());
         selectButton(button);
     }
 
-    @OnClick
+    @OnClick(R.id.morphemes)
     void onMorphemesClick(MNNButton button) {
         wordTextView.setText(getMorphemes());
         selectButton(button);
@@ -203,7 +203,7 @@ public class DictionaryWordDialog extends DialogFragment implements MediaPlayer.
         playWord();
     }
 
-    @OnClick
+    @OnClick(R.id.playWord)
     void playWord() {
         // With no URL, or with a player that exists but is not yet prepared, control falls through
         // to playOrShowError. So a tap during preparation speaks the word instead.

@@ -32,16 +32,16 @@ public class MNNTextSettingsControl extends LinearLayout implements Checkable {
 
     private OnCheckedChangeListener checkedChangeListener;
 
-    @BindView
+    @BindView(R.id.iconImageView)
     ImageView iconImageView;
 
-    @BindView
+    @BindView(R.id.labelTextView)
     CheckedTextView labelTextView;
 
-    @BindView
+    @BindView(R.id.increaseImageView)
     ImageView increaseImageView;
 
-    @BindView
+    @BindView(R.id.decreaseImageView)
     ImageView decreaseImageView;
 
     private boolean checked;
@@ -121,7 +121,7 @@ public class MNNTextSettingsControl extends LinearLayout implements Checkable {
         decreaseImageView.setEnabled(value != minValue);
     }
 
-    @OnClick
+    @OnClick(R.id.increaseImageView)
     void onIncreaseViewClick() {
         // Clamped to maxValue. The listener is notified even when the value did not change.
         value = Math.min(value + 1, maxValue);
@@ -131,12 +131,12 @@ public class MNNTextSettingsControl extends LinearLayout implements Checkable {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iconImageView)
     void onIconClick() {
         toggle();
     }
 
-    @OnClick
+    @OnClick(R.id.decreaseImageView)
     void onDecreaseViewClick() {
         // Clamped to minValue, with the same unconditional notification as increase.
         value = Math.max(value - 1, minValue);

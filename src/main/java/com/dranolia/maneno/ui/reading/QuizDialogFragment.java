@@ -36,11 +36,11 @@ import java.util.List;
  */
 public class QuizDialogFragment extends DialogFragment implements QuestionView.PlayQuestionListener {
 
-    @BindView
+    @BindView(R.id.taskTitle)
     TextView taskTitle;
-    @BindView
+    @BindView(R.id.questionsLayout)
     ViewGroup questionsLayout;
-    @BindView
+    @BindView(R.id.activityIndicator)
     ProgressBar activityIndicator;
 
     private Task task;
@@ -130,12 +130,12 @@ public class QuizDialogFragment extends DialogFragment implements QuestionView.P
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cancelButton)
     void onCancelButtonClick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.submitButton)
     void onSubmitButtonClick() {
         List<UserAnswer> userAnswers = new ArrayList<>();
         for (QuestionView questionView : questionViews) {

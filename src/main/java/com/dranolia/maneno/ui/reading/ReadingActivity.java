@@ -54,21 +54,21 @@ import org.jsoup.Jsoup;
 
 public class ReadingActivity extends BaseTextReadingActivity implements ReadingPdfPageFragment.PageEventListener, ReadingView, HighlightListener {
 
-    @BindView
+    @BindView(R.id.pagesViewPager)
     ReadingViewPager pagesViewPager;
-    @BindView
+    @BindView(R.id.bookPageLayout)
     ViewGroup bookPageLayout;
-    @BindView
+    @BindView(R.id.readingLayout)
     ViewGroup readingLayout;
-    @BindView
+    @BindView(R.id.readingBackgroundView)
     View readingBackgroundView;
-    @BindView
+    @BindView(R.id.magicEffectImageView)
     ImageView magicEffectImageView;
-    @BindView
+    @BindView(R.id.dragonMagicImageView)
     ImageView dragonMagicImageView;
-    @BindView
+    @BindView(R.id.fullPageContentTextView)
     CustomFontTextView fullPageContentTextView;
-    @BindView
+    @BindView(R.id.withImagePageContentTextView)
     CustomFontTextView withImagePageContentTextView;
 
     @Inject

@@ -363,19 +363,19 @@ public class ReadingBar extends BaseReadingBar {
         this.menuFlipper.setDisplayedChild(i);
     }
 
-    @OnClick
+    @OnClick(R.id.open_narration_menu)
     public void openNarrationMenu() {
         this.setDisplayedChild(1);
     }
 
-    @OnClick void closeNarrationMenu() {
+    @OnClick(R.id.close_narration_menu) void closeNarrationMenu() {
         this.setDisplayedChild(0);
     }
 
     /**
      * Entering the recording menu always starts from the idle recording view, child 0.
      */
-    @OnClick void openRecordingMenu() {
+    @OnClick(R.id.open_recording_menu) void openRecordingMenu() {
         this.setDisplayedChild(2);
         this.setRecordingChild(0);
     }
@@ -383,14 +383,14 @@ public class ReadingBar extends BaseReadingBar {
     /**
      * Goes back to the narration menu, child 1, not the main menu.
      */
-    @OnClick void closeRecordingMenu() {
+    @OnClick(R.id.close_recording_menu) void closeRecordingMenu() {
         this.setDisplayedChild(1);
         if (this.narrationListener != null) {
             this.narrationListener.onRecordingMenuClosed();
         }
     }
 
-    @OnClick void recordNarration() {
+    @OnClick(R.id.record_narration) void recordNarration() {
         // The timer labels reset to 0:00 before recording view 1 is shown.
         this.setBottomMargin(0);
         this.setRecordingChild(1);
@@ -402,14 +402,14 @@ public class ReadingBar extends BaseReadingBar {
     /**
      * Recording views: 0 idle, 1 recording, 2 paused, 3 stopped.
      */
-    @OnClick void pauseRecording() {
+    @OnClick(R.id.pause_recording) void pauseRecording() {
         this.setRecordingChild(2);
         if (this.narrationListener != null) {
             this.narrationListener.onRecordPause();
         }
     }
 
-    @OnClick void proceedRecording() {
+    @OnClick(R.id.proceed_recording) void proceedRecording() {
         this.setRecordingChild(1);
         if (this.narrationListener != null) {
             this.narrationListener.onRecordProceed();
@@ -420,7 +420,7 @@ public class ReadingBar extends BaseReadingBar {
      * Both the state and the buttons are updated, so the save and delete actions survive a
      * restore.
      */
-    @OnClick void stopRecording() {
+    @OnClick({R.id.stop_recording, R.id.mnn_stop_recording}) void stopRecording() {
         ((MenuState) state).narrationActionsVisibility = VISIBLE;
         this.saveNarrationButton.setVisibility(VISIBLE);
         this.deleteNarrationButton.setVisibility(VISIBLE);
@@ -438,13 +438,13 @@ public class ReadingBar extends BaseReadingBar {
         this.setDisplayedChild(3);
     }
 
-    @OnClick void playRecordedNarration() {
+    @OnClick(R.id.play_recorded_narration) void playRecordedNarration() {
         if (this.narrationListener != null) {
             this.narrationListener.onPlayRecordedNarration();
         }
     }
 
-    @OnClick void saveNarration() {
+    @OnClick(R.id.save_narration) void saveNarration() {
         ((MenuState) state).narrationActionsVisibility = GONE;
 
         if (this.narrationListener != null) {
@@ -452,19 +452,19 @@ public class ReadingBar extends BaseReadingBar {
         }
     }
 
-    @OnClick void shareNarration() {
+    @OnClick(R.id.share_narration) void shareNarration() {
         if (this.narrationListener != null) {
             this.narrationListener.onShareNarration();
         }
     }
 
-    @OnClick void deleteNarration() {
+    @OnClick(R.id.delete_narration) void deleteNarration() {
         if (this.narrationListener != null) {
             this.narrationListener.onDeleteNarration();
         }
     }
 
-    @OnClick void playOriginalNarration() {
+    @OnClick(R.id.play_original_narration) void playOriginalNarration() {
         if (this.narrationListener != null) {
             this.narrationListener.onPlayOriginalNarration();
         }
@@ -474,7 +474,7 @@ public class ReadingBar extends BaseReadingBar {
      * The play menu can be opened from any menu, so closing returns to the one stored in
      * previousChild.
      */
-    @OnClick void closePlayNarrationMenu() {
+    @OnClick(R.id.close_play_narration_menu) void closePlayNarrationMenu() {
 
         this.setDisplayedChild(((MenuState) state).previousChild);
 
@@ -483,45 +483,45 @@ public class ReadingBar extends BaseReadingBar {
         }
     }
 
-    @OnClick void pauseNarration() {
+    @OnClick(R.id.pause_narration) void pauseNarration() {
         if (this.narrationListener != null) {
             this.narrationListener.onPauseNarration();
         }
     }
 
-    @OnClick void resumeNarration() {
+    @OnClick(R.id.resume_narration) void resumeNarration() {
         if (this.narrationListener != null) {
             // Resume goes through the seek callback with -1 instead of a seek bar position.
             this.narrationListener.onNarrationSeek(-1);
         }
     }
 
-    @OnClick void checkNarration() {
+    @OnClick(R.id.check_narration) void checkNarration() {
         if (this.narrationListener != null) {
             this.narrationListener.onCheckNarration();
         }
     }
 
-    @OnClick void openTextSettingsMenu() {
+    @OnClick(R.id.open_text_settings_menu) void openTextSettingsMenu() {
         this.setDisplayedChild(4);
     }
 
-    @OnClick void closeTextSettingsMenu() {
+    @OnClick(R.id.close_text_settings_menu) void closeTextSettingsMenu() {
         this.setDisplayedChild(0);
     }
 
-    @OnClick void openDyslexicMenu() {
+    @OnClick(R.id.open_dyslexic_menu) void openDyslexicMenu() {
         this.setDisplayedChild(5);
     }
 
-    @OnClick void closeDyslexicMenu() {
+    @OnClick(R.id.close_dyslexic_menu) void closeDyslexicMenu() {
         this.setDisplayedChild(0);
     }
 
     /**
      * The overlays act as an exclusive group: toggle the tapped one and uncheck the rest.
      */
-    @OnClick void onOverlayClick(MNNImageButton selectedButton) {
+    @OnClick({R.id.magenta_overlay, R.id.orange_overlay, R.id.sky_overlay, R.id.jade_overlay, R.id.black_overlay}) void onOverlayClick(MNNImageButton selectedButton) {
         selectedButton.toggle();
         for (MNNImageButton button : this.overlayButtons) {
             if (button != selectedButton) {
@@ -537,7 +537,7 @@ public class ReadingBar extends BaseReadingBar {
         }
     }
 
-    @OnClick void openReadAndLearnMenu() {
+    @OnClick(R.id.open_read_and_learn_menu) void openReadAndLearnMenu() {
         this.setDisplayedChild(6);
 
         if (this.readAndLearnListener != null) {
@@ -545,7 +545,7 @@ public class ReadingBar extends BaseReadingBar {
         }
     }
 
-    @OnClick void closeReadAndLearnMenu() {
+    @OnClick(R.id.close_read_and_learn_menu) void closeReadAndLearnMenu() {
         this.setDisplayedChild(0);
     }
 

@@ -348,7 +348,7 @@ public class ReadingBar_ViewBinding implements Unbinder {
     });
     // The overlay ids are looked up again here as one group, in the fixed order magenta, orange,
     // sky, jade, black. Any code that indexes overlayButtons depends on this order.
-    target.overlayButtons = Utils.a(new MNNImageButton[]{Utils.findRequiredViewAsType(source, R.id.magenta_overlay, "field 'overlayButtons'", MNNImageButton.class), Utils.findRequiredViewAsType(source, R.id.orange_overlay, "field 'overlayButtons'", MNNImageButton.class), Utils.findRequiredViewAsType(source, R.id.sky_overlay, "field 'overlayButtons'", MNNImageButton.class), Utils.findRequiredViewAsType(source, R.id.jade_overlay, "field 'overlayButtons'", MNNImageButton.class), Utils.findRequiredViewAsType(source, R.id.black_overlay, "field 'overlayButtons'", MNNImageButton.class)});
+    target.overlayButtons = Utils.listOf(new MNNImageButton[]{Utils.findRequiredViewAsType(source, R.id.magenta_overlay, "field 'overlayButtons'", MNNImageButton.class), Utils.findRequiredViewAsType(source, R.id.orange_overlay, "field 'overlayButtons'", MNNImageButton.class), Utils.findRequiredViewAsType(source, R.id.sky_overlay, "field 'overlayButtons'", MNNImageButton.class), Utils.findRequiredViewAsType(source, R.id.jade_overlay, "field 'overlayButtons'", MNNImageButton.class), Utils.findRequiredViewAsType(source, R.id.black_overlay, "field 'overlayButtons'", MNNImageButton.class)});
   }
 
   /**

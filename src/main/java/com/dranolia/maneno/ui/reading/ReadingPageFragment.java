@@ -146,8 +146,8 @@ public class ReadingPageFragment extends BaseFragment {
             withImagePageContentTextView.setText(pageData.getText());
             Picasso.with(getContext())
                     .load(new File(pageData.getLabel()))
-                    .a()
-                    .e()
+                    .fit()
+                    .centerInside()
                     .into(pageImageView);
             imageTextLayout.setVisibility((View.VISIBLE));
         } else if (pageData.getLabel() != null) {
@@ -155,8 +155,8 @@ public class ReadingPageFragment extends BaseFragment {
             fullPageContentTextView.setVisibility(View.INVISIBLE);
             Picasso.with(getContext())
                     .load(new File(pageData.getLabel()))
-                    .a()
-                    .e()
+                    .fit()
+                    .centerInside()
                     .into(fullPageImageView);
             fullPageImageView.setVisibility(View.VISIBLE);
         } else if (pageData.getText() != null) {

@@ -264,15 +264,15 @@ public class SummaryDialogFragment extends DialogFragment {
     }
   }
 
-  @OnClick void onReadStatsTitleLayoutClick(){
+  @OnClick(R.id.readStatsTitleLayout) void onReadStatsTitleLayoutClick(){
     toggleDetails(readStatsDetailsLayout, readStatsArrowView);
   }
 
-  @OnClick void onProblematicWordsTitleLayoutClick(){
+  @OnClick(R.id.problematicWordsTitleLayout) void onProblematicWordsTitleLayoutClick(){
     toggleDetails(problematicWordsDetailsLayout, problematicWordsArrowView);
   }
 
-  @OnClick void onPointsStatsTitleLayoutClick(){
+  @OnClick(R.id.pointsStatsTitleLayout) void onPointsStatsTitleLayoutClick(){
     toggleDetails(pointsStatsDetailsLayout, pointsStatsArrowView);
   }
 
@@ -288,11 +288,11 @@ public class SummaryDialogFragment extends DialogFragment {
     }
   }
 
-  @OnClick void onMultiplyPointsButtonClick() {
+  @OnClick(R.id.multiplyPointsButton) void onMultiplyPointsButtonClick() {
     ((BaseReadingActivity) getActivity()).multiplyPoints();
   }
 
-  @OnClick void onRecommendTextViewClick(View recommendTextView) {
+  @OnClick(R.id.recommendTextView) void onRecommendTextViewClick(View recommendTextView) {
     // The recommendation is sent only after the pulse finishes. The listener removes itself, so a
     // later pulse does not send the recommendation again.
     pulseAnimation.setAnimationListener(new AnimationEndListener() {

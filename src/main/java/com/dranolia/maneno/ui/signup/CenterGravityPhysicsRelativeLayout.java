@@ -12,8 +12,8 @@ import android.view.View;
 import com.jawnnypoo.physicslayout.PhysicsRelativeLayout;
 import com.dranolia.maneno.R;
 
-import org.a.c.k;
-import org.a.d.a_2;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.Body;
 
 /**
  * Routes all touches through its own gesture detector, resolves taps by hit-testing children, and
@@ -23,7 +23,7 @@ public class CenterGravityPhysicsRelativeLayout extends PhysicsRelativeLayout {
 
     private OnItemClickListener onItemClickListener;
 
-    private k center, force, impulse, dragForce;
+    private Vec2 center, force, impulse, dragForce;
     private GestureDetectorCompat gestureDetector;
 
     public CenterGravityPhysicsRelativeLayout(Context context) {
@@ -53,38 +53,38 @@ public class CenterGravityPhysicsRelativeLayout extends PhysicsRelativeLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        getPhysics().a(0f, 0f);
+        getPhysics().setGravity(0f, 0f);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        a_2 b2 = getPhysics().b().c();
+        Body b2 = getPhysics().getWorld().getBodyList();
 
         // Every body is pushed towards the centre of the canvas, scaled by its mass.
         while (b2 != null) {
-            b2.b(1.0f);
+            b2.setLinearDamping(1.0f);
 
             // center is computed once, from the canvas size of the first draw that reaches a body,
             // and kept for later frames.
             if (center == null) {
-                center = new k(
-                        getPhysics().b(canvas.getWidth() / 2),
-                        getPhysics().b(canvas.getHeight() / 2));
+                center = new Vec2(
+                        getPhysics().pixelsToMeters(canvas.getWidth() / 2),
+                        getPhysics().pixelsToMeters(canvas.getHeight() / 2));
             }
             // force and impulse are allocated on first use and reused for every body in every
             // frame, so drawing allocates no new vectors.
             if (force == null) {
-                force = new k();
+                force = new Vec2();
             }
-            force.a(center).c(b2.b()).e();
+            force.set(center).subLocal(b2.getPosition()).normalize();
             if (impulse == null) {
-                impulse = new k();
+                impulse = new Vec2();
             }
 
-            impulse.a(force).a(b2.f() * 5);
-            b2.b(impulse);
+            impulse.set(force).mulLocal(b2.getMass() * 5);
+            b2.applyForceToCenter(impulse);
 
-            b2 = b2.p();
+            b2 = b2.getNext();
         }
         // Bodies are adjusted before the superclass draws, so each frame reflects the forces
         // applied just above.
@@ -123,7 +123,7 @@ public class CenterGravityPhysicsRelativeLayout extends PhysicsRelativeLayout {
                 View v = getChildAt(i);
                 v.getHitRect(bounds);
                 if (bounds.contains((int) event.getX(), (int) event.getY())) {
-                    a_2 body = (a_2) v.getTag(R.id.physics_layout_body_tag);
+                    Body body = (Body) v.getTag(R.id.physics_layout_body_tag);
                     if (body != null && onItemClickListener != null) {
                         onItemClickListener.onItemClick(v, body);
                     }
@@ -141,15 +141,15 @@ public class CenterGravityPhysicsRelativeLayout extends PhysicsRelativeLayout {
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             // Allocated once and overwritten on each scroll event.
             if (dragForce == null)
-                dragForce = new k();
+                dragForce = new Vec2();
             // distanceX/Y are previous minus current position, so negating them follows the
             // finger's direction.
-            dragForce.a(getPhysics().b(-distanceX) * 50f, getPhysics().b(-distanceY) * 50f);
-            a_2 b2 = getPhysics().b().c();
+            dragForce.set(getPhysics().pixelsToMeters(-distanceX) * 50f, getPhysics().pixelsToMeters(-distanceY) * 50f);
+            Body b2 = getPhysics().getWorld().getBodyList();
             while (b2 != null) {
                 // Every body gets the same drag push, whatever its position.
-                b2.b(dragForce);
-                b2 = b2.p();
+                b2.applyForceToCenter(dragForce);
+                b2 = b2.getNext();
             }
 
             return true;
@@ -157,6 +157,6 @@ public class CenterGravityPhysicsRelativeLayout extends PhysicsRelativeLayout {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, a_2 body);
+        void onItemClick(View view, Body body);
     }
 }

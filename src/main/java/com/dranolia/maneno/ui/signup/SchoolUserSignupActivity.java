@@ -25,7 +25,7 @@ public class SchoolUserSignupActivity extends BaseSignUpActivity implements Scho
     @Inject
     SchoolUserSignupPresenter presenter;
 
-    @BindView
+    @BindView(R.id.schoolAutoCompleteTextView)
     AutoCompleteTextView schoolAutoCompleteTextView;
 
     private SortedArrayAdapter<School> schoolAdapter;
@@ -45,7 +45,7 @@ public class SchoolUserSignupActivity extends BaseSignUpActivity implements Scho
 
     @Override
     protected void injectDependencies() {
-        getUiComponent().plus(new SchoolUserSignupModule(this)).inject(this);
+        getComponent().plus(new SchoolUserSignupModule(this)).inject(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SchoolUserSignupActivity_ViewBinding extends BaseSignUpActivity_Vie
         this.target = target;
 
         View view;
-        target.schoolAutoCompleteTextView = Utils.b(source, R.id.schoolAutoCompleteTextView, "field 'schoolAutoCompleteTextView'", AutoCompleteTextView.class);
+        target.schoolAutoCompleteTextView = Utils.findRequiredViewAsType(source, R.id.schoolAutoCompleteTextView, "field 'schoolAutoCompleteTextView'", AutoCompleteTextView.class);
         view = Utils.findRequiredView(source, R.id.continueButton, "method 'onContinueButtonClick'");
         this.continueButtonView = view;
         // The debouncing listener drops repeated taps that arrive together, so a double tap does

@@ -49,10 +49,10 @@ public class SignupActivity extends BaseSignUpActivity implements SignupView {
     @Inject
     ViewCallbacks analytics;
 
-    @BindView
+    @BindView(R.id.stepsViewPager)
     StepsViewPager stepsViewPager;
 
-    @BindView
+    @BindView(R.id.stepsIndicator)
     CircleIndicator stepsIndicator;
 
     private StepsPagerAdapter pagerAdapter;
@@ -180,7 +180,7 @@ public class SignupActivity extends BaseSignUpActivity implements SignupView {
 
     @Override
     protected void injectDependencies() {
-        getUiComponent().plus(new SignupModule(this)).inject(this);
+        getComponent().plus(new SignupModule(this)).inject(this);
     }
 
     @Override
@@ -529,7 +529,7 @@ public class SignupActivity extends BaseSignUpActivity implements SignupView {
      * Runs when the terms are accepted.
      */
     private void sendReferralLink() {
-        presenter.submitReferringParams(io.branch.referral.d.b().h().toString());
+        presenter.submitReferringParams(io.branch.referral.Branch.getInstance().getFirstReferringParams().toString());
     }
 
     @Override

@@ -19,8 +19,8 @@ public class SignupActivity_ViewBinding extends BaseSignUpActivity_ViewBinding {
 
         this.target = target;
 
-        target.stepsViewPager = Utils.b(source, R.id.stepsViewPager, "field 'stepsViewPager'", StepsViewPager.class);
-        target.stepsIndicator = Utils.b(source, R.id.stepsIndicator, "field 'stepsIndicator'", CircleIndicator.class);
+        target.stepsViewPager = Utils.findRequiredViewAsType(source, R.id.stepsViewPager, "field 'stepsViewPager'", StepsViewPager.class);
+        target.stepsIndicator = Utils.findRequiredViewAsType(source, R.id.stepsIndicator, "field 'stepsIndicator'", CircleIndicator.class);
     }
 
     @Override

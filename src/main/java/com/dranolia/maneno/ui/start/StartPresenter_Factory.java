@@ -25,8 +25,8 @@ public final class StartPresenter_Factory implements Factory<StartPresenter> {
   private final Provider<Logger> baseProvider;
   private final Provider<Navigator> provider3;
   private final Provider<LogoutUseCase> provider4;
-  private final Provider<ReadingSessionStore> provider5;
-  private final Provider<ViewCallbacks> provider6;
+  private final Provider<ViewCallbacks> provider5;
+  private final Provider<ReadingSessionStore> provider6;
   private final Provider<EnrichNotification> provider7;
   private final Provider<RememberMeStateTask> provider8;
   private final Provider<ClearStatisticsUseCase> provider9;
@@ -37,7 +37,7 @@ public final class StartPresenter_Factory implements Factory<StartPresenter> {
    * Every provider has a distinct type, so a misordered argument fails to compile instead of
    * miswiring.
    */
-  public StartPresenter_Factory(Provider<StartView> viewProvider, Provider<Logger> baseProvider, Provider<Navigator> provider3, Provider<LogoutUseCase> provider4, Provider<ReadingSessionStore> provider5, Provider<ViewCallbacks> provider6, Provider<EnrichNotification> provider7, Provider<RememberMeStateTask> provider8, Provider<ClearStatisticsUseCase> provider9, Provider<ReferenceDataCacheTask> provider10, Provider<VideoPrecacheTask> provider11) {  
+  public StartPresenter_Factory(Provider<StartView> viewProvider, Provider<Logger> baseProvider, Provider<Navigator> provider3, Provider<LogoutUseCase> provider4, Provider<ViewCallbacks> provider5, Provider<ReadingSessionStore> provider6, Provider<EnrichNotification> provider7, Provider<RememberMeStateTask> provider8, Provider<ClearStatisticsUseCase> provider9, Provider<ReferenceDataCacheTask> provider10, Provider<VideoPrecacheTask> provider11) {  
     this.viewProvider = viewProvider;
     this.baseProvider = baseProvider;
     this.provider3 = provider3;
@@ -58,10 +58,10 @@ public final class StartPresenter_Factory implements Factory<StartPresenter> {
     StartPresenter instance = new StartPresenter(viewProvider.get());
     BasePresenter_MembersInjector.injectLogger(instance, baseProvider.get());
     BasePresenter_MembersInjector.injectNavigator(instance, provider3.get());
-    // provider5, the ReadingSessionStore, goes into the field set by injectBookRepository.
+    // provider6, the ReadingSessionStore, goes into the field set by injectBookRepository.
     BasePresenter_MembersInjector.injectLogoutUseCase(instance, provider4.get());
-    BasePresenter_MembersInjector.injectBookRepository(instance, provider5.get());
-    BasePresenter_MembersInjector.injectViewCallbacks(instance, provider6.get());
+    BasePresenter_MembersInjector.injectBookRepository(instance, provider6.get());
+    BasePresenter_MembersInjector.injectViewCallbacks(instance, provider5.get());
     BasePresenter_MembersInjector.injectNotificationUseCase(instance, provider7.get());
     // These four must be set before start() runs. It uses three of them, and navigateOnStart uses
     // navigationUseCase.
@@ -75,7 +75,7 @@ public final class StartPresenter_Factory implements Factory<StartPresenter> {
   /**
    * Takes the same arguments in the same order as the constructor.
    */
-  public static StartPresenter_Factory newInstance(Provider<StartView> viewProvider, Provider<Logger> baseProvider, Provider<Navigator> provider3, Provider<LogoutUseCase> provider4, Provider<ReadingSessionStore> provider5, Provider<ViewCallbacks> provider6, Provider<EnrichNotification> provider7, Provider<RememberMeStateTask> provider8, Provider<ClearStatisticsUseCase> provider9, Provider<ReferenceDataCacheTask> provider10, Provider<VideoPrecacheTask> provider11) {  
+  public static StartPresenter_Factory newInstance(Provider<StartView> viewProvider, Provider<Logger> baseProvider, Provider<Navigator> provider3, Provider<LogoutUseCase> provider4, Provider<ViewCallbacks> provider5, Provider<ReadingSessionStore> provider6, Provider<EnrichNotification> provider7, Provider<RememberMeStateTask> provider8, Provider<ClearStatisticsUseCase> provider9, Provider<ReferenceDataCacheTask> provider10, Provider<VideoPrecacheTask> provider11) {  
     return new StartPresenter_Factory(viewProvider, baseProvider, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
   }
 }

@@ -23,7 +23,7 @@ public class EquipmentChestAdapter extends EquipmentItemAdapter {
     protected class EquipmentViewHolder extends ViewHolder {
 
         boolean onLongClick() {
-            Equipment equipment = (Equipment) getItemAt(getAdapterPosition());
+            Equipment equipment = (Equipment) getItem(getAdapterPosition());
             if (equipment == null) {
                 return false;
             }
@@ -46,7 +46,7 @@ public class EquipmentChestAdapter extends EquipmentItemAdapter {
 
         boolean onDrag(DragEvent event) {
             int adapterPosition = getAdapterPosition();
-            Equipment equipment = (Equipment) getItemAt(adapterPosition);
+            Equipment equipment = (Equipment) getItem(adapterPosition);
             if (equipment == null) {
                 return false;
             }

@@ -10,7 +10,7 @@ import com.dranolia.maneno.domain.dragon.LevelLoader;
 import com.dranolia.maneno.domain.dragon.LoadResult;
 import com.dranolia.maneno.ui.base.BasePresenter;
 import com.dranolia.maneno.ui.base.BaseSubscriber;
-import com.dranolia.maneno.ui.common.callback.LoadCallbacks;
+import com.dranolia.maneno.ui.common.callback.DragonSubscriber;
 import com.dranolia.maneno.ui.storage_chest.subscriber.StorageChestSubscriber;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Loads the chest items and the dragon, and sends equip and unequip requests. The view is updated
  * before each request and reverted when it is not confirmed.
  */
-public class StorageChestPresenter extends BasePresenter<StorageChestView> implements LoadCallbacks.LoadListener {
+public class StorageChestPresenter extends BasePresenter<StorageChestView> implements DragonSubscriber.DragonCallback {
     @Inject
     DragonLoader loadEquipmentUseCase;
 
@@ -41,31 +41,31 @@ public class StorageChestPresenter extends BasePresenter<StorageChestView> imple
 
     public void loadStorage() {
         if (isViewAttached()) {
-            getView2().showLoading();
+            getView().showLoading();
         }
         this.shelfUseCase.subscribe(new StorageChestSubscriber(this), new CacheEquipmentImages.Request(Boolean.valueOf(true)));
     }
 
     public void onEquipmentLoaded(List<Equipment> loadedEquipment) {
         if (loadedEquipment != null && isViewAttached()) {
-            getView2().showEquipmentList(loadedEquipment);
+            getView().showEquipmentList(loadedEquipment);
         }
         // Dragon loading starts whether or not a list was shown.
-        this.loadEquipmentUseCase.subscribe(new LoadCallbacks(this, this));
+        this.loadEquipmentUseCase.subscribe(new DragonSubscriber(this, this));
     }
 
     @Override
-    public void onDragonLoaded(Level dragon, DragonColor dragonColor, List<Equipment> unlockedLevels, List<DragonColor> dragonColors) {
+    public void onDragon(Level dragon, DragonColor dragonColor, List<Equipment> unlockedLevels, List<DragonColor> dragonColors) {
         // Nothing is shown when no dragon color came back.
         if (dragonColor != null && isViewAttached()) {
-            getView2().showDragonEquipment(dragonColor, unlockedLevels);
+            getView().showDragonEquipment(dragonColor, unlockedLevels);
         }
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onNoDragon() {
         if (isViewAttached()) {
-            getView2().getSession();
+            getView().getSession();
         }
     }
 
@@ -75,8 +75,8 @@ public class StorageChestPresenter extends BasePresenter<StorageChestView> imple
      */
     void equipItem(Equipment equipment) {
         if (isViewAttached()) {
-            getView2().showLoading();
-            getView2().showEquipmentRemoved(equipment);
+            getView().showLoading();
+            getView().showEquipmentRemoved(equipment);
         }
 
         this.equipUseCase.subscribe(new BaseSubscriber(this) {
@@ -90,15 +90,15 @@ public class StorageChestPresenter extends BasePresenter<StorageChestView> imple
 
                 if (StorageChestPresenter.this.isViewAttached()) {
                     // Runs on every outcome, success and error alike.
-                    StorageChestPresenter.this.getView2().getSession();
+                    StorageChestPresenter.this.getView().getSession();
 
                     if (result != null && result.isCached()) {
-                        StorageChestPresenter.this.getView2().dressEquipment(equipment);
+                        StorageChestPresenter.this.getView().dressEquipment(equipment);
                         return;
                     }
 
-                    StorageChestPresenter.this.getView2().showEquipmentAdded(equipment);
-                    StorageChestPresenter.this.getView2().updateTitle();
+                    StorageChestPresenter.this.getView().showEquipmentAdded(equipment);
+                    StorageChestPresenter.this.getView().updateTitle();
                 }
             }
 
@@ -107,9 +107,9 @@ public class StorageChestPresenter extends BasePresenter<StorageChestView> imple
                 super.onError(exception);
 
                 if (StorageChestPresenter.this.isViewAttached()) {
-                    StorageChestPresenter.this.getView2().getSession();
-                    StorageChestPresenter.this.getView2().showEquipmentAdded(equipment);
-                    StorageChestPresenter.this.getView2().updateTitle();
+                    StorageChestPresenter.this.getView().getSession();
+                    StorageChestPresenter.this.getView().showEquipmentAdded(equipment);
+                    StorageChestPresenter.this.getView().updateTitle();
                 }
             }
         }, equipment.getId());
@@ -121,8 +121,8 @@ public class StorageChestPresenter extends BasePresenter<StorageChestView> imple
      */
     void unequipItem(Equipment equipment) {
         if (isViewAttached()) {
-            getView2().showLoading();
-            getView2().undressEquipment(equipment);
+            getView().showLoading();
+            getView().undressEquipment(equipment);
         }
 
         this.unequipUseCase.subscribe(new BaseSubscriber(this) {
@@ -135,15 +135,15 @@ public class StorageChestPresenter extends BasePresenter<StorageChestView> imple
                 super.onNext(result);
 
                 if (StorageChestPresenter.this.isViewAttached()) {
-                    StorageChestPresenter.this.getView2().getSession();
+                    StorageChestPresenter.this.getView().getSession();
 
                     if (result != null && result.isCached()) {
-                        StorageChestPresenter.this.getView2().showEquipmentAdded(equipment);
+                        StorageChestPresenter.this.getView().showEquipmentAdded(equipment);
                         return;
                     }
 
-                    StorageChestPresenter.this.getView2().dressEquipment(equipment);
-                    StorageChestPresenter.this.getView2().showRemoveError();
+                    StorageChestPresenter.this.getView().dressEquipment(equipment);
+                    StorageChestPresenter.this.getView().showRemoveError();
                 }
             }
 
@@ -152,9 +152,9 @@ public class StorageChestPresenter extends BasePresenter<StorageChestView> imple
                 super.onError(exception);
 
                 if (StorageChestPresenter.this.isViewAttached()) {
-                    StorageChestPresenter.this.getView2().getSession();
-                    StorageChestPresenter.this.getView2().dressEquipment(equipment);
-                    StorageChestPresenter.this.getView2().showRemoveError();
+                    StorageChestPresenter.this.getView().getSession();
+                    StorageChestPresenter.this.getView().dressEquipment(equipment);
+                    StorageChestPresenter.this.getView().showRemoveError();
                 }
             }
         }, equipment.getId());

@@ -59,7 +59,7 @@ public class ColorMapEntryAdapter extends BaseListAdapter<Map.Entry<Integer, Str
 
     class ViewHolder extends BaseListAdapter.BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.name)
         CheckedTextView nameCheckedTextView;
 
         protected ViewHolder(View itemView) {
@@ -69,7 +69,7 @@ public class ColorMapEntryAdapter extends BaseListAdapter<Map.Entry<Integer, Str
 
         private void notifySelection() {
             // A position that no longer maps to an item gives null, and the click is ignored.
-            Map.Entry<Integer, String> item = getItemAt(getAdapterPosition());
+            Map.Entry<Integer, String> item = getItem(getAdapterPosition());
             if (item == null) {
                 return;
             }

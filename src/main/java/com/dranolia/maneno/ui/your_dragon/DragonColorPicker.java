@@ -24,10 +24,10 @@ import java.util.TreeMap;
  * holds the selection.
  */
 public class DragonColorPicker extends LinearLayout {
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.arrow)
     ImageView arrowImageView;
 
     private PopupWindow popupWindow;

@@ -92,16 +92,16 @@ public class MeetYourDragonDialog extends DialogFragment {
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.name)
     TextView nameTextView;
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView iconImageView;
 
-    @BindView
+    @BindView(R.id.mood_progress)
     MNNProgress moodMNNProgress;
 
-    @BindView
+    @BindView(R.id.color_picker)
     DragonColorPicker colorPicker;
 
 

@@ -6,7 +6,7 @@ import com.dranolia.maneno.domain.model.Level;
 import com.dranolia.maneno.domain.dragon.DragonLoader;
 import com.dranolia.maneno.domain.dragon.UpdateDragon;
 import com.dranolia.maneno.ui.base.BasePresenter;
-import com.dranolia.maneno.ui.common.callback.LoadDragonCallback;
+import com.dranolia.maneno.ui.common.callback.DragonSubscriber;
 import com.dranolia.maneno.ui.your_dragon.callback.UpdateDragonCallback;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Loads the dragon, caches the level and lists for later clicks, and sends stat allocation to the
  * update use case.
  */
-public class YourDragonPresenter extends BasePresenter<YourDragonView> implements LoadDragonCallback.Listener {
+public class YourDragonPresenter extends BasePresenter<YourDragonView> implements DragonSubscriber.DragonCallback {
 
     @Inject
     DragonLoader loadDragonUseCase;
@@ -41,7 +41,7 @@ public class YourDragonPresenter extends BasePresenter<YourDragonView> implement
             getView().showLoading();
         }
 
-        loadDragonUseCase.loadDragon(new LoadDragonCallback(this, this));
+        loadDragonUseCase.subscribe(new DragonSubscriber(this, this));
     }
 
     void onMoodClick() {
@@ -57,12 +57,12 @@ public class YourDragonPresenter extends BasePresenter<YourDragonView> implement
             getView().showLoading();
         }
 
-        allocatePointsUseCase.execute(new UpdateDragonCallback(this),
+        allocatePointsUseCase.subscribe(new UpdateDragonCallback(this),
                 new UpdateDragon.UpdateDragonParams(dragonKey, dragonColorId));
     }
 
     @Override
-    public void onDataLoaded(Level level, DragonColor dragonColor, List<Equipment> equipment, List<DragonColor> dragonColors) {
+    public void onDragon(Level level, DragonColor dragonColor, List<Equipment> equipment, List<DragonColor> dragonColors) {
         // Null arguments keep the values cached from earlier loads, so a partial result does not
         // clear earlier data.
         if (level != null) {
@@ -84,7 +84,7 @@ public class YourDragonPresenter extends BasePresenter<YourDragonView> implement
     }
 
     @Override
-    public void onRefresh() {
+    public void onNoDragon() {
         if (isViewAttached()) {
             getView().getSession();
         }

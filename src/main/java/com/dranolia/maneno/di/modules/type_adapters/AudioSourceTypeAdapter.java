@@ -22,20 +22,20 @@ public class AudioSourceTypeAdapter extends TypeAdapter<AudioSourceType> {
     public void writeType(JsonWriter out, AudioSourceType value) throws IOException {
         // Null never reaches getId(). Non-null values are written by their id.
         if (value == null) {
-            out.f();
+            out.nullValue();
         } else {
-            out.a(value.getId());
+            out.value(value.getId());
         }
     }
 
     public AudioSourceType readType(JsonReader in) throws IOException {
       if (in.peek() == JsonToken.NULL) {
-        in.j();
+        in.nextNull();
         return null;
       }
 
       // There is no UNKNOWN fallback here, unlike the enum deserializers. Exceptions from the id
       // lookup propagate to Gson.
-      return AudioSourceType.valueOf(Integer.valueOf(in.m()));
+      return AudioSourceType.valueOf(Integer.valueOf(in.nextInt()));
     }
 }

@@ -23,7 +23,7 @@ public class BookFileTypeDeserializer implements JsonDeserializer<BookFileType> 
         // Never throws. Any exception from Integer.valueOf or BookFileType.valueOf becomes
         // UNKNOWN, so one bad field doesn't fail the whole Gson parse.
         try {
-          return BookFileType.valueOf(Integer.valueOf(json.e()));
+          return BookFileType.valueOf(Integer.valueOf(json.getAsString()));
         }
         catch (Exception ex) {
           return BookFileType.UNKNOWN;

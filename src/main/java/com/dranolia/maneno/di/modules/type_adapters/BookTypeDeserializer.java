@@ -23,7 +23,7 @@ public class BookTypeDeserializer implements JsonDeserializer<BookType> {
         // Never throws. Any exception from Integer.valueOf or BookType.valueOf becomes UNKNOWN, so
         // one bad field doesn't fail the whole Gson parse.
         try {
-          return BookType.valueOf(Integer.valueOf(json.e()));
+          return BookType.valueOf(Integer.valueOf(json.getAsString()));
         }
         catch (Exception ex) {
           return BookType.UNKNOWN;

@@ -33,20 +33,20 @@ public class DateTypeAdapter extends TypeAdapter<Date> {
 
     public void writeDate(JsonWriter out, Date value) throws IOException {
         if (value == null) {
-            out.f();
+            out.nullValue();
         } else {
             // Always writes the offset pattern, so written dates read back through formats[0].
-            out.b(formats[0].format(value));
+            out.value(formats[0].format(value));
         }
     }
 
     public Date readDate(JsonReader in) throws IOException {
       if (in.peek() == JsonToken.NULL) {
-        in.j();
+        in.nextNull();
         return null;
       }
 
-      return parseDate(in.h());
+      return parseDate(in.nextString());
     }
 
     private Date parseDate(String dateString) {

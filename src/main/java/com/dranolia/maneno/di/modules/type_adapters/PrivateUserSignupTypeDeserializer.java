@@ -23,7 +23,7 @@ public class PrivateUserSignupTypeDeserializer implements JsonDeserializer<Priva
         // Never throws. Any exception from Integer.valueOf or PrivateUserSignupType.valueOf
         // becomes UNKNOWN, so one bad field doesn't fail the whole Gson parse.
         try {
-          return PrivateUserSignupType.valueOf(Integer.valueOf(json.e()));
+          return PrivateUserSignupType.valueOf(Integer.valueOf(json.getAsString()));
         }
         catch (Exception ex) {
           return PrivateUserSignupType.UNKNOWN;

@@ -23,7 +23,7 @@ public class SubscriptionTypeDeserializer implements JsonDeserializer<Subscripti
         // Never throws. Any exception from Integer.valueOf or SubscriptionType.valueOf becomes
         // UNKNOWN, so one bad field doesn't fail the whole Gson parse.
         try {
-          return SubscriptionType.valueOf(Integer.valueOf(json.e()));
+          return SubscriptionType.valueOf(Integer.valueOf(json.getAsString()));
         }
         catch (Exception ex) {
           return SubscriptionType.UNKNOWN;

@@ -5,6 +5,7 @@ import com.dranolia.maneno.domain.api.FileStorage;
 import com.dranolia.maneno.domain.api.LocalDataStore;
 import com.dranolia.maneno.domain.api.ReadingSessionStore;
 import com.dranolia.maneno.domain.api.RemoteApi;
+import com.dranolia.maneno.domain.tasks.factory.SaveReadingReminder;
 import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
 import com.dranolia.maneno.domain.logging.Logger;
 import com.dranolia.maneno.domain.observables.ObservableProvider;

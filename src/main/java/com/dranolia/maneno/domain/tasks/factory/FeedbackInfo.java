@@ -20,7 +20,7 @@ public class FeedbackInfo extends UseCase<Void, String> {
      */
     @Override protected Observable<String> buildObservable(Void parameter) {
         return ObservableHelper.fromCallable(() ->
-                "\n\nAdditional info:\nUserId " + localDataSource.getUserId() + "\n" + deviceInfo.getKey() + "\n"
+                "\n\nAdditional info:\nUserId " + localDataSource.getSelectedId() + "\n" + deviceInfo.getKey() + "\n"
                         + deviceInfo.getValue() + "\n" + deviceInfo.getGroup() + "\n");
     }
 }

@@ -19,6 +19,6 @@ public class IdValidator extends UseCase<Integer, Boolean> {
      * A null id yields false at once, without consulting localDataSource.
      */
     protected Observable<Boolean> isValidId(Integer id) {
-        return ObservableHelper.fromCallable(() -> id != null && localDataSource.isValidId(id));
+        return ObservableHelper.fromCallable(() -> id != null && localDataSource.deleteReminder(id));
     }
 }

@@ -18,7 +18,7 @@ public class LocalizedText extends UseCase<LocalizedText.Params, String> {
     @Override protected Observable<String> buildObservable(Params parameter) {
         return ObservableHelper.fromCallable(() -> {
                                 if (parameter != null) {
-                                     User user = localDataSource.getUser();
+                                     User user = localDataSource.getCurrentUser();
                                      // The stored user's language wins. Params.languageId is only
                                      // a fallback when there is no user or the user has no
                                      // language, and it may itself be null.

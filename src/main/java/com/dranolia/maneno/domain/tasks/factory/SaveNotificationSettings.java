@@ -28,7 +28,7 @@ public class SaveNotificationSettings extends UseCase<List<NotificationType>, Bo
      */
     protected Observable<Boolean> saveNotificationSettings(List<NotificationType> notificationTypes) {
         return ObservableHelper.fromCallable(() -> {
-                    Integer userId = localDataSource.getUserId();
+                    Integer userId = localDataSource.getSelectedId();
                     Boolean result = null;
                     // The remote call is skipped entirely when the input is empty or the user id
                     // is missing.

@@ -10,7 +10,7 @@ import rx.Observable;
 
 public class SaveReadingReminder extends UseCase<ReadingReminder, ReadingReminder> {
     @Inject
-    SaveReadingReminder() {}
+    public SaveReadingReminder() {}
 
     /**
      * Mutates and returns the same object. A null id means insert, and the id returned by
@@ -21,7 +21,7 @@ public class SaveReadingReminder extends UseCase<ReadingReminder, ReadingReminde
                 ReadingReminder result;
                 if (reminder != null) {
                     if (reminder.getId() != null) {
-                        localDataSource.updateReminder(reminder);
+                        localDataSource.saveReminder(reminder);
                     } else {
                         reminder.setId(localDataSource.insertReminder(reminder));
                     }

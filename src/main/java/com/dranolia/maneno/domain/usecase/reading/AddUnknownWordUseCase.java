@@ -22,7 +22,7 @@ public class AddUnknownWordUseCase extends UseCase<String, String> {
     @Inject AddUnknownWordUseCase() {}
 
     protected Observable<String> recordUnknownWord(final String unknownWord) {
-        return ObservableHelper.fromCallable(new Callable<String>() {
+        return ObservableHelper.fromCallable(new ObservableHelper.ResultCallable<String>() {
             @Override
             public String call() throws Exception {
                 // Requires an active session with current statistics; otherwise a

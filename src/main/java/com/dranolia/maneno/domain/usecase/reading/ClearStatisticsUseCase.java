@@ -15,7 +15,7 @@ public class ClearStatisticsUseCase extends StatisticsSyncUseCase<Void, Void> {
 
     @Override
     protected Observable<Void> buildObservable(Void ignored) {
-        return ObservableHelper.fromCallable(new Callable<Void>() {
+        return ObservableHelper.fromCallable(new ObservableHelper.ResultCallable<Void>() {
             @Override
             public Void call() throws Exception {
                 // A null uuid makes syncStatistics send every stored statistic. Both the input and

@@ -12,7 +12,7 @@ import rx.Observable;
 
 public class ResumeSessionUseCase extends StartReadingSessionUseCase {
     @Override
-    protected Observable buildObservable(Object o) {
+    protected Observable buildObservable(Integer o) {
       return beginSession((Integer)o);
     }
 

@@ -20,7 +20,7 @@ public class StartReadingSessionUseCase extends UseCase<Integer, Void> {
     public StartReadingSessionUseCase() {}
 
     protected Observable<Void> beginSession(final Integer bookId) {
-        return ObservableHelper.fromCallable(new Callable<Void>() {
+        return ObservableHelper.fromCallable(new ObservableHelper.ResultCallable<Void>() {
             @Override
             public Void call() throws Exception {
                 createSession(localDataSource.getSelectedId(), bookId);

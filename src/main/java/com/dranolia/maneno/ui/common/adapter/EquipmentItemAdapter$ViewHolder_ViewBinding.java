@@ -18,8 +18,8 @@ public class EquipmentItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     public EquipmentItemAdapter$ViewHolder_ViewBinding(EquipmentItemAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.iconImageView = Utils.b(source, R.id.icon, "field 'iconImageView'", ImageView.class);
-        target.nameTextView = Utils.a(source, R.id.name, "field 'nameTextView'", TextView.class);
+        target.iconImageView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconImageView'", ImageView.class);
+        target.nameTextView = Utils.findOptionalViewAsType(source, R.id.name, "field 'nameTextView'", TextView.class);
     }
 
     @Override

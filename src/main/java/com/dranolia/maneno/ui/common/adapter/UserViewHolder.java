@@ -34,7 +34,7 @@ public class UserViewHolder extends RecyclerView.ViewHolder {
         if (profileImageView != null) {
             if (user != null && ManenoUtils.isNotEmpty(user.getProfileImageUrl())) {
                 Picasso.with(context).load(user.getProfileImageUrl())
-                        .a().d()
+                        .fit().centerCrop()
                         .into(profileImageView);
             } else {
                 // The placeholder overwrites the picture left by a recycled row.

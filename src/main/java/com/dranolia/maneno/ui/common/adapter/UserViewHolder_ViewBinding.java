@@ -18,8 +18,8 @@ public class UserViewHolder_ViewBinding implements Unbinder {
     public UserViewHolder_ViewBinding(UserViewHolder target, View source) {
         this.target = target;
 
-        target.profileImageView = Utils.a(source, R.id.profileImageView, "field 'profileImageView'", ImageView.class);
-        target.nameTextView = Utils.a(source, R.id.nameTextView, "field 'nameTextView'", CustomFontTextView.class);
+        target.profileImageView = Utils.findOptionalViewAsType(source, R.id.profileImageView, "field 'profileImageView'", ImageView.class);
+        target.nameTextView = Utils.findOptionalViewAsType(source, R.id.nameTextView, "field 'nameTextView'", CustomFontTextView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import io.codetail.a.a_2;
+import io.codetail.animation.RevealViewGroup;
 
 public class RevealAnimations {
 
@@ -16,18 +16,18 @@ public class RevealAnimations {
     }
 
     /**
-     * The target's parent must implement a_2 and return a ViewRevealManager, otherwise
+     * The target's parent must implement RevealViewGroup and return a ViewRevealManager, otherwise
      * IllegalArgumentException is thrown. The clipper is registered with that manager, which
      * applies it while the parent draws the target.
      */
     public static Animator createRevealAnimator(View target, int centerX, int centerY,
         float startRadius, float endRadius, int layerType) {
 
-        if (!(target.getParent() instanceof a_2)) {
+        if (!(target.getParent() instanceof RevealViewGroup)) {
             throw new IllegalArgumentException("Parent must be instance of RevealViewGroup");
         }
 
-        a_2 parent = (a_2) target.getParent();
+        RevealViewGroup parent = (RevealViewGroup) target.getParent();
         if (!(parent.getViewRevealManager() instanceof ViewRevealManager)) {
             throw new IllegalArgumentException(
                 "Current view reveal manager do not support oval reveal");

@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import io.codetail.a.a_2;
+import io.codetail.animation.RevealViewGroup;
 
 /**
  * One manager per layout. RevealAnimations requires the target's parent to return a
  * ViewRevealManager from getViewRevealManager().
  */
-public class RevealFrameLayout extends FrameLayout implements a_2 {
+public class RevealFrameLayout extends FrameLayout implements RevealViewGroup {
 
     private ViewRevealManager revealManager = new ViewRevealManager();
 
@@ -35,7 +35,7 @@ public class RevealFrameLayout extends FrameLayout implements a_2 {
         // child; finally restores the canvas even if drawing throws.
         try {
             canvas.save();
-            revealManager.a(canvas, child);
+            revealManager.transform(canvas, child);
             return super.drawChild(canvas, child, drawingTime);
         } finally {
             canvas.restore();

@@ -26,8 +26,8 @@ public class EquipmentListSubscriber extends BaseSubscriber {
             ((EquipmentShopPresenter) presenter).onDataLoaded(result);
         } else {
             // The view can be null here, for example once it is detached.
-            if (((EquipmentShopPresenter) presenter).getShopView() != null) {
-                ((EquipmentShopPresenter) presenter).getShopView().getSession();
+            if (((EquipmentShopPresenter) presenter).getView() != null) {
+                ((EquipmentShopPresenter) presenter).getView().getSession();
             }
         }
     }

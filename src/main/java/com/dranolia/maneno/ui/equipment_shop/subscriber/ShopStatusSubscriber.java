@@ -5,7 +5,7 @@ import com.dranolia.maneno.ui.base.BaseSubscriber;
 import com.dranolia.maneno.ui.equipment_shop.EquipmentShopPresenter;
 
 /**
- * Receives the image caching result and reports the selected equipment.
+ * Receives the image caching result and hands the matching equipment list to the presenter.
  */
 public class ShopStatusSubscriber extends BaseSubscriber {
     public ShopStatusSubscriber(EquipmentShopPresenter presenter) {
@@ -20,6 +20,6 @@ public class ShopStatusSubscriber extends BaseSubscriber {
     public void onStatusLoaded(CacheEquipmentImages.Result result) {
         // Base handling runs before the presenter is told.
         super.onNext(result);
-        ((EquipmentShopPresenter) presenter).onEquipmentSelected(result == null ? null : result.getEquipment());
+        ((EquipmentShopPresenter) presenter).onEquipmentsLoaded(result == null ? null : result.getEquipment());
     }
 }

@@ -17,7 +17,7 @@ public class ActivityLogProfileCard_ViewBinding extends RefreshableProfileCard_V
     super(card, view);
     this.card = card;
 
-    card.activityLogsRecyclerView = Utils.b(view, R.id.swipe_target, "field 'activityLogsRecyclerView'", RecyclerView.class);
+    card.activityLogsRecyclerView = Utils.findRequiredViewAsType(view, R.id.swipe_target, "field 'activityLogsRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class BooksProfileCard_ViewBinding implements Unbinder {
   public BooksProfileCard_ViewBinding(BooksProfileCard card, View view) {
     this.card = card;
 
-    card.booksRecyclerView = Utils.b(view, R.id.books, "field 'booksRecyclerView'", RecyclerView.class);
+    card.booksRecyclerView = Utils.findRequiredViewAsType(view, R.id.books, "field 'booksRecyclerView'", RecyclerView.class);
   }
 
   @Override

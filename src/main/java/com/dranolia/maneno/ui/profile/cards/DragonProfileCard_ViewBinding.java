@@ -19,10 +19,10 @@ public class DragonProfileCard_ViewBinding implements Unbinder {
   public DragonProfileCard_ViewBinding(DragonProfileCard card, View view) {
     this.card = card;
 
-    card.dragonLayout = Utils.b(view, R.id.dragonLayout, "field 'dragonLayout'", PercentRelativeLayout.class);
-    card.nameTextView = Utils.b(view, R.id.name, "field 'nameTextView'", TextView.class);
-    card.levelTextView = Utils.b(view, R.id.level, "field 'levelTextView'", TextView.class);
-    card.moodMNNProgress = Utils.b(view, R.id.moodProgress, "field 'moodMNNProgress'", MNNProgress.class);
+    card.dragonLayout = Utils.findRequiredViewAsType(view, R.id.dragonLayout, "field 'dragonLayout'", PercentRelativeLayout.class);
+    card.nameTextView = Utils.findRequiredViewAsType(view, R.id.name, "field 'nameTextView'", TextView.class);
+    card.levelTextView = Utils.findRequiredViewAsType(view, R.id.level, "field 'levelTextView'", TextView.class);
+    card.moodMNNProgress = Utils.findRequiredViewAsType(view, R.id.moodProgress, "field 'moodMNNProgress'", MNNProgress.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class FriendsProfileCard_ViewBinding extends RefreshableProfileCard_ViewB
     super(card, view);
     this.card = card;
 
-    card.friendsRecyclerView = Utils.b(view, R.id.swipe_target, "field 'friendsRecyclerView'", RecyclerView.class);
+    card.friendsRecyclerView = Utils.findRequiredViewAsType(view, R.id.swipe_target, "field 'friendsRecyclerView'", RecyclerView.class);
   }
 
   @Override

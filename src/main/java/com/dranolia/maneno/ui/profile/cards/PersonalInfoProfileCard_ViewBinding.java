@@ -17,12 +17,12 @@ public class PersonalInfoProfileCard_ViewBinding implements Unbinder {
   public PersonalInfoProfileCard_ViewBinding(PersonalInfoProfileCard card, View view) {
     this.card = card;
 
-    card.schoolTextView = Utils.b(view, R.id.school, "field 'schoolTextView'", TextView.class);
-    card.classTextView = Utils.b(view, R.id.schoolClass, "field 'classTextView'", TextView.class);
-    card.cityTextView = Utils.b(view, R.id.city, "field 'cityTextView'", TextView.class);
-    card.countryTextView = Utils.b(view, R.id.country, "field 'countryTextView'", TextView.class);
-    card.bookThemeTextView = Utils.b(view, R.id.bookTheme, "field 'bookThemeTextView'", TextView.class);
-    card.readingSinceTextView = Utils.b(view, R.id.readingSince, "field 'readingSinceTextView'", TextView.class);
+    card.schoolTextView = Utils.findRequiredViewAsType(view, R.id.school, "field 'schoolTextView'", TextView.class);
+    card.classTextView = Utils.findRequiredViewAsType(view, R.id.schoolClass, "field 'classTextView'", TextView.class);
+    card.cityTextView = Utils.findRequiredViewAsType(view, R.id.city, "field 'cityTextView'", TextView.class);
+    card.countryTextView = Utils.findRequiredViewAsType(view, R.id.country, "field 'countryTextView'", TextView.class);
+    card.bookThemeTextView = Utils.findRequiredViewAsType(view, R.id.bookTheme, "field 'bookThemeTextView'", TextView.class);
+    card.readingSinceTextView = Utils.findRequiredViewAsType(view, R.id.readingSince, "field 'readingSinceTextView'", TextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.e;
-import com.aspsine.swipetoloadlayout.f;
+import com.aspsine.swipetoloadlayout.SwipeRefreshTrigger;
+import com.aspsine.swipetoloadlayout.SwipeTrigger;
 import com.dranolia.maneno.R;
 
 import java.text.DateFormat;
@@ -17,11 +17,11 @@ import java.util.Date;
 
 /**
  * Header view for the pull-to-refresh card. Only the last-update text is set from outside; every
- * overridden one-letter method here has an empty body.
+ * overridden trigger method here has an empty body.
  */
-public class RefreshHeaderView extends LinearLayout implements e, f {
+public class RefreshHeaderView extends LinearLayout implements SwipeRefreshTrigger, SwipeTrigger {
 
-    @BindView
+    @BindView(R.id.lastUpdateTextView)
     TextView lastUpdateTextView;
 
     public RefreshHeaderView(Context context) {
@@ -57,32 +57,32 @@ public class RefreshHeaderView extends LinearLayout implements e, f {
     }
 
     @Override
-    public void a(int distance, boolean isStart, boolean isComplete) {
+    public void onMove(int distance, boolean isStart, boolean isComplete) {
 
     }
 
     @Override
-    public void a() {
+    public void onPrepare() {
 
     }
 
     @Override
-    public void b() {
+    public void onRelease() {
 
     }
 
     @Override
-    public void c() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void d() {
+    public void onReset() {
 
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
 
     }
 

@@ -5,17 +5,17 @@ import android.content.Context;
 import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
  * A profile card that hands pull-to-refresh events to an optional PullToRefreshListener.
  */
-public abstract class RefreshableProfileCard extends ProfileCard implements b_2 {
+public abstract class RefreshableProfileCard extends ProfileCard implements OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_header)
     RefreshHeaderView refreshHeaderView;
 
     private PullToRefreshListener listener;
@@ -40,7 +40,7 @@ public abstract class RefreshableProfileCard extends ProfileCard implements b_2 
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         if (listener != null) {
             listener.onRefresh();
         }

@@ -13,16 +13,16 @@ import java.text.ParseException;
 
 public class UserStatsProfileCard extends ProfileCard {
 
-  @BindView
+  @BindView(R.id.lastReadingDate)
   TextView lastReadingDateTextView;
 
-  @BindView
+  @BindView(R.id.readingTime)
   TextView readingTimeTextView;
 
-  @BindView
+  @BindView(R.id.booksRead)
   TextView booksReadTextView;
 
-  @BindView
+  @BindView(R.id.narrationsMade)
   TextView narrationsMadeTextView;
 
   public UserStatsProfileCard(Context context) {

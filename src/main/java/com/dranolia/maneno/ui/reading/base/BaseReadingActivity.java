@@ -72,77 +72,77 @@ public abstract class BaseReadingActivity<P extends ReadingPresenter2> extends B
             R.drawable.book_loading_dragon_eyes_closed
     );
 
-    @BindView
+    @BindView(R.id.backButton)
     protected MNNImageButton backButton;
 
-    @BindView
+    @BindView(R.id.closeBookDownloadingButton)
     protected MNNImageButton closeBookDownloadingButton;
 
-    @BindView
+    @BindView(R.id.lockRotationButton)
     protected MNNImageButton lockRotationButton;
 
-    @BindView
+    @BindView(R.id.bookFullClipImageView)
     protected ImageView bookFullClipImageView;
 
     @SuppressWarnings("WeakerAccess")
-    @BindView
+    @BindView(R.id.bookLoadingBackgroundImageView)
     protected ImageView bookLoadingBackgroundImageView;
 
-    @BindView
+    @BindView(R.id.chaptersSelectionList)
     protected MNNSelectionList chaptersSelectionList;
 
-    @BindView
+    @BindView(R.id.starEffectImageView)
     protected ImageView starEffectImageView;
 
-    @BindView
+    @BindView(R.id.titleTextView)
     protected TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.chapterTitleTextView)
     protected TextView chapterTitleTextView;
 
-    @BindView
+    @BindView(R.id.titleBar)
     protected ViewGroup titleBar;
 
-    @BindView
+    @BindView(R.id.chapterTitleLayout)
     protected ViewGroup chapterTitleLayout;
 
-    @BindView
+    @BindView(R.id.pageNumberLayout)
     protected ViewGroup pageNumberLayout;
 
-    @BindView
+    @BindView(R.id.pageNumberTextView)
     protected TextView pageNumberTextView;
 
-    @BindView
+    @BindView(R.id.pageNumberProgressIndicator)
     protected ProgressBar pageNumberProgressIndicator;
 
-    @BindView
+    @BindView(R.id.rootLayout)
     protected ViewGroup rootLayout;
 
-    @BindView
+    @BindView(R.id.downloadProgressLayout)
     protected ViewGroup downloadProgressLayout;
 
-    @BindView
+    @BindView(R.id.downloadProgressContentLayout)
     protected ViewGroup downloadProgressContentLayout;
 
-    @BindView
+    @BindView(R.id.showChaptersMenuImageView)
     protected ImageView showChaptersMenuImageView;
 
-    @BindView
+    @BindView(R.id.leftEdgeView)
     protected View leftEdgeView;
 
-    @BindView
+    @BindView(R.id.rightEdgeView)
     protected View rightEdgeView;
 
-    @BindView
+    @BindView(R.id.prevPageButton)
     protected MNNImageButton prevPageImageView;
 
-    @BindView
+    @BindView(R.id.nextPageButton)
     protected MNNImageButton nextPageImageView;
 
-    @BindView
+    @BindView(R.id.helpButton)
     protected MNNImageButton helpButton;
 
-    @BindView
+    @BindView(R.id.showHideReadingBar)
     MNNImageButton showHideReadingBarButton;
 
     private Animation pulseAnimation;

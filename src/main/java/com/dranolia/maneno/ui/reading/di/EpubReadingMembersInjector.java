@@ -3,5 +3,5 @@ package com.dranolia.maneno.ui.reading.di;
 import com.dranolia.maneno.ui.reading.epub.EpubReadingActivity;
 
 public interface EpubReadingMembersInjector {
-    void injectActivity (EpubReadingActivity target);
+    void inject(EpubReadingActivity target);
 }

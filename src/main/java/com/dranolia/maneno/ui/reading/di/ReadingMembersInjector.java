@@ -4,5 +4,5 @@ import com.dranolia.maneno.ui.reading.ReadingActivity;
 
 public interface ReadingMembersInjector {
 
-    void injectActivity (ReadingActivity target);
+    void inject(ReadingActivity target);
 }

@@ -3,7 +3,7 @@ package com.dranolia.maneno.ui.reading.epub;
 import android.content.res.Configuration;
 import android.graphics.PointF;
 import android.os.Bundle;
-import android.support.transition.ae;
+import android.support.transition.TransitionManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,15 +33,15 @@ import javax.inject.Inject;
  * EPUB reading screen. It shows one page per pager item in portrait and two in landscape.
  */
 public class EpubReadingActivity extends BaseTextReadingActivity implements EpubReaderView {
-    @BindView
+    @BindView(R.id.bookContentLayout)
     ViewGroup bookContentLayout;
-    @BindView
+    @BindView(R.id.epubViewPagerContainer)
     EpubViewPagerContainer epubViewPagerContainer;
-    @BindView
+    @BindView(R.id.epubView)
     EpubView epubView;
-    @BindView
+    @BindView(R.id.dragonMagicImageView)
     ImageView dragonMagicImageView;
-    @BindView
+    @BindView(R.id.magicEffectImageView)
     ImageView magicEffectImageView;
 
     @Inject
@@ -126,7 +126,7 @@ public class EpubReadingActivity extends BaseTextReadingActivity implements Epub
         }
 
         // narrationFragment is passed for two module roles.
-        getComponent().addModule(new EpubReadingModule(this, narrationFragment, narrationFragment,
+        getComponent().plus(new EpubReadingModule(this, narrationFragment, narrationFragment,
                 epubAudioPlayerFragment)).inject(this);
     }
 
@@ -221,7 +221,7 @@ public class EpubReadingActivity extends BaseTextReadingActivity implements Epub
 
     @Override
     public void hideBookContent() {
-        ae.a(rootLayout);
+        TransitionManager.beginDelayedTransition(rootLayout);
         bookContentLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -327,7 +327,7 @@ public class EpubReadingActivity extends BaseTextReadingActivity implements Epub
 
     @Override
     public void hideDownloadProgress() {
-        ae.a(rootLayout);
+        TransitionManager.beginDelayedTransition(rootLayout);
         // Content is shown again before the base class hides the download progress.
         bookContentLayout.setVisibility(View.VISIBLE);
 

@@ -20,11 +20,11 @@ public class EpubReadingActivity_ViewBinding extends BaseTextReadingActivity_Vie
 
         this.target = target;
 
-        target.bookContentLayout = Utils.b(source, R.id.bookContentLayout, "field 'bookContentLayout'", ViewGroup.class);
-        target.epubViewPagerContainer = Utils.b(source, R.id.epubViewPagerContainer, "field 'epubViewPagerContainer'", EpubViewPagerContainer.class);
-        target.epubView = Utils.b(source, R.id.epubView, "field 'epubView'", EpubView.class);
-        target.dragonMagicImageView = Utils.b(source, R.id.dragonMagicImageView, "field 'dragonMagicImageView'", ImageView.class);
-        target.magicEffectImageView = Utils.b(source, R.id.magicEffectImageView, "field 'magicEffectImageView'", ImageView.class);
+        target.bookContentLayout = Utils.findRequiredViewAsType(source, R.id.bookContentLayout, "field 'bookContentLayout'", ViewGroup.class);
+        target.epubViewPagerContainer = Utils.findRequiredViewAsType(source, R.id.epubViewPagerContainer, "field 'epubViewPagerContainer'", EpubViewPagerContainer.class);
+        target.epubView = Utils.findRequiredViewAsType(source, R.id.epubView, "field 'epubView'", EpubView.class);
+        target.dragonMagicImageView = Utils.findRequiredViewAsType(source, R.id.dragonMagicImageView, "field 'dragonMagicImageView'", ImageView.class);
+        target.magicEffectImageView = Utils.findRequiredViewAsType(source, R.id.magicEffectImageView, "field 'magicEffectImageView'", ImageView.class);
     }
 
     @Override

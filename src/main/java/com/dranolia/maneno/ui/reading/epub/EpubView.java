@@ -10,7 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.Xfermode;
-import android.support.transition.ae;
+import android.support.transition.TransitionManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GestureDetectorCompat;
 import android.util.AttributeSet;
@@ -181,7 +181,7 @@ public class EpubView extends WebView {
             if (getVisibility() == INVISIBLE &&
                     (x == 0 || Math.abs(1 - ((float) getScrollX() / x)) <= 0.01f)) {
                 if (getParent() instanceof ViewGroup) {
-                    ae.a((ViewGroup) getParent());
+                    TransitionManager.beginDelayedTransition((ViewGroup) getParent());
                 }
                 setVisibility(VISIBLE);
             }

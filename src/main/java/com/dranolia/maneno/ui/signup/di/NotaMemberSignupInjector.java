@@ -9,5 +9,5 @@ public interface NotaMemberSignupInjector {
   /**
    * The activity must be fully constructed before this is called.
    */
-  void injectNotaMemberSignupActivity(NotaMemberSignupActivity activity);
+  void inject(NotaMemberSignupActivity activity);
 }

@@ -9,5 +9,5 @@ public interface PrivateConsumerSignupInjector {
   /**
    * The activity must be fully constructed before this is called.
    */
-  void injectPrivateConsumerSignupActivity(PrivateConsumerSignupActivity activity);
+  void inject(PrivateConsumerSignupActivity activity);
 }

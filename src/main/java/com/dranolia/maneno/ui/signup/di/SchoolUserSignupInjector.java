@@ -9,5 +9,5 @@ public interface SchoolUserSignupInjector {
   /**
    * The activity must be fully constructed before this is called.
    */
-  void injectSchoolUserSignupActivity(SchoolUserSignupActivity activity);
+  void inject(SchoolUserSignupActivity activity);
 }

@@ -9,5 +9,5 @@ public interface SignupInjector {
   /**
    * The activity must be fully constructed before this is called.
    */
-  void injectSignupActivity(SignupActivity activity);
+  void inject(SignupActivity activity);
 }

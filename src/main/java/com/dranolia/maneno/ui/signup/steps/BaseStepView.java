@@ -10,12 +10,12 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.google.android.exoplayer2.b.b_2;
-import com.google.android.exoplayer2.extractor.c_2;
-import com.google.android.exoplayer2.f;
-import com.google.android.exoplayer2.g;
-import com.google.android.exoplayer2.upstream.h;
-import com.google.android.exoplayer2.util.u;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.ui.animations.VideoPlayer;
 
@@ -30,7 +30,7 @@ public abstract class BaseStepView extends RelativeLayout {
     // the video from the URL is started automatically only the first time
     boolean shown = true;
 
-    private f player;
+    private SimpleExoPlayer player;
     private String videoUrl;
 
     /**
@@ -94,8 +94,8 @@ public abstract class BaseStepView extends RelativeLayout {
         // An existing player is reused; only without one is a new player built from the URL.
         if (player != null) {
             try {
-                player.a(0L);
-                player.a(true);
+                player.seekTo(0L);
+                player.setPlayWhenReady(true);
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }
@@ -110,20 +110,20 @@ public abstract class BaseStepView extends RelativeLayout {
             releasePlayer();
         }
         try {
-            h dataSourceFactory = new h(getContext(),
-                    u.a(getContext(), "com.dranolia.maneno"),
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(),
+                    Util.getUserAgent(getContext(), "com.dranolia.maneno"),
                     null);
             // Produces Extractor instances for parsing the media data.
-            c_2 extractorsFactory = new c_2();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             // This is the MediaSource representing the media to be played.
-            com.google.android.exoplayer2.source.f videoSource = new com.google.android.exoplayer2.source.f(Uri.parse(url),
+            com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(Uri.parse(url),
                     dataSourceFactory, extractorsFactory, null, null);
-            b_2 trackSelector = new b_2();
-            com.google.android.exoplayer2.c_2 loadControl = new com.google.android.exoplayer2.c_2();
-            player = g.a(getContext(), trackSelector, loadControl);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+            com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
+            player = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector, loadControl);
             // Prepare the player with the source.
-            player.a(videoSource);
-            player.a(true);
+            player.prepare(videoSource);
+            player.setPlayWhenReady(true);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -132,8 +132,8 @@ public abstract class BaseStepView extends RelativeLayout {
 
     private void releasePlayer() {
         try {
-            player.a();
-            player.b();
+            player.stop();
+            player.release();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }

@@ -20,7 +20,7 @@ public class BaseStepView_ViewBinding implements Unbinder {
     public BaseStepView_ViewBinding(BaseStepView target, View source) {
         this.target = target;
 
-        target.videoPlayer = Utils.a(source, R.id.videoPlayer, "field 'videoPlayer'", VideoPlayer.class);
+        target.videoPlayer = Utils.findOptionalViewAsType(source, R.id.videoPlayer, "field 'videoPlayer'", VideoPlayer.class);
         // This button is optional; its listener is attached only when the layout contains it.
         View findOutMoreButton = source.findViewById(R.id.findOutMoreButton);
         if (findOutMoreButton != null) {

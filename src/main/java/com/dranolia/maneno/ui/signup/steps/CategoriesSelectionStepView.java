@@ -67,7 +67,7 @@ public class CategoriesSelectionStepView extends BaseStepView implements CenterG
     }
 
     @Override
-    public void onItemClick(View view, org.a.d.a_2 body) {
+    public void onItemClick(View view, org.jbox2d.dynamics.Body body) {
         // Clicks on anything but a category button, or without a physics body, are ignored.
         if (view == null || !(view instanceof MNNImageButton)) { return; }
         if (body == null) { return; }
@@ -98,7 +98,7 @@ public class CategoriesSelectionStepView extends BaseStepView implements CenterG
      * Ranks are clamped to 0..3 for display only; the map value is untouched.
      */
     private void applyCategoryState(MNNImageButton button, Integer priority) {
-        org.a.d.a_2 body = (org.a.d.a_2) button.getTag(R.id.physics_layout_body_tag);
+        org.jbox2d.dynamics.Body body = (org.jbox2d.dynamics.Body) button.getTag(R.id.physics_layout_body_tag);
         // Buttons without a body tag are skipped, so nothing changes before the body exists.
         if(body == null) { return; }
 
@@ -115,8 +115,8 @@ public class CategoriesSelectionStepView extends BaseStepView implements CenterG
         button.setScaleY(priority == 0 || priority == 1 ? 1 : (float) Math.pow(1.2, priority - 1));
 
         // setting body object size manually according to new button view size
-        body.n().d_3.i = physicsRelativeLayout.getPhysics()
-                .b(Math.max(button.getScaleX() * button.getWidth() / 2, button.getScaleY() * button.getHeight() / 2));
+        body.getFixtureList().m_shape.m_radius = physicsRelativeLayout.getPhysics()
+                .pixelsToMeters(Math.max(button.getScaleX() * button.getWidth() / 2, button.getScaleY() * button.getHeight() / 2));
     }
 
     /**

@@ -18,7 +18,7 @@ public class CategoriesSelectionStepView_ViewBinding extends com.dranolia.maneno
 
     this.target = target;
 
-    target.physicsRelativeLayout = Utils.b(source, R.id.physicsRelativeLayout, "field 'physicsRelativeLayout'", CenterGravityPhysicsRelativeLayout.class);
+    target.physicsRelativeLayout = Utils.findRequiredViewAsType(source, R.id.physicsRelativeLayout, "field 'physicsRelativeLayout'", CenterGravityPhysicsRelativeLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class EnterNameStepView_ViewBinding extends BaseStepView_ViewBinding {
 
     this.target = target;
 
-    target.nameEditText = Utils.b(source, R.id.nameEditText, "field 'nameEditText'", CustomFontEditText.class);
+    target.nameEditText = Utils.findRequiredViewAsType(source, R.id.nameEditText, "field 'nameEditText'", CustomFontEditText.class);
   }
 
   @Override

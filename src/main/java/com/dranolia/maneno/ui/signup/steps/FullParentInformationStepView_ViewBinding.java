@@ -19,11 +19,11 @@ public class FullParentInformationStepView_ViewBinding extends com.dranolia.mane
 
     this.target = target;
 
-    target.parentNameEditText = Utils.b(source, R.id.parentNameEditText, "field 'parentNameEditText'", EditText.class);
-    target.parentEmailEditText = Utils.b(source, R.id.parentEmailEditText, "field 'parentEmailEditText'", EditText.class);
-    target.repeatEmailEditText = Utils.b(source, R.id.repeatEmailEditText, "field 'repeatEmailEditText'", EditText.class);
-    target.passwordEditText = Utils.b(source, R.id.passwordEditText, "field 'passwordEditText'", EditText.class);
-    target.confirmPasswordEditText = Utils.b(source, R.id.confirmPasswordEditText, "field 'confirmPasswordEditText'", EditText.class);
+    target.parentNameEditText = Utils.findRequiredViewAsType(source, R.id.parentNameEditText, "field 'parentNameEditText'", EditText.class);
+    target.parentEmailEditText = Utils.findRequiredViewAsType(source, R.id.parentEmailEditText, "field 'parentEmailEditText'", EditText.class);
+    target.repeatEmailEditText = Utils.findRequiredViewAsType(source, R.id.repeatEmailEditText, "field 'repeatEmailEditText'", EditText.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.passwordEditText, "field 'passwordEditText'", EditText.class);
+    target.confirmPasswordEditText = Utils.findRequiredViewAsType(source, R.id.confirmPasswordEditText, "field 'confirmPasswordEditText'", EditText.class);
   }
 
   @Override

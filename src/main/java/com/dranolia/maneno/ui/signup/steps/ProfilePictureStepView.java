@@ -22,13 +22,13 @@ import java.io.File;
  */
 public class ProfilePictureStepView extends BaseStepView {
 
-    @BindView
+    @BindView(R.id.profilePicture)
     ImageView profilePictureImageView;
 
-    @BindView
+    @BindView(R.id.tipTextView)
     TextView tipTextView;
 
-    @BindView
+    @BindView(R.id.simpleTipTextView)
     TextView simpleTipTextView;
 
     private byte[] pictureBytes;

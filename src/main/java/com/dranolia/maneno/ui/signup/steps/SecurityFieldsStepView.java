@@ -16,16 +16,16 @@ import com.dranolia.maneno.ui.common.CustomFontEditText;
  */
 public class SecurityFieldsStepView extends BaseStepView {
 
-    @BindView
+    @BindView(R.id.tipTextView)
     TextView tipTextView;
 
-    @BindView
+    @BindView(R.id.usernameEditText)
     CustomFontEditText usernameEditText;
 
-    @BindView
+    @BindView(R.id.passwordEditText)
     CustomFontEditText passwordEditText;
 
-    @BindView
+    @BindView(R.id.passwordConfirmEditText)
     CustomFontEditText passwordConfirmEditText;
 
     private SecurityFieldsListener listener;

@@ -15,13 +15,13 @@ import com.dranolia.maneno.domain.model.SignupUserData;
  */
 public class UniloginStepView extends BaseStepView {
 
-    @BindView
+    @BindView(R.id.tipTextView)
     TextView tipTextView;
 
-    @BindView
+    @BindView(R.id.uniloginEditText)
     EditText uniloginEditText;
 
-    @BindView
+    @BindView(R.id.passwordEditText)
     EditText passwordEditText;
 
     private UniloginListener listener;

@@ -35,34 +35,34 @@ import java.util.Map;
  */
 public class VerifyInformationStepView extends BaseStepView {
 
-    @BindView
+    @BindView(R.id.tipTextView)
     TextView tipTextView;
 
-    @BindView
+    @BindView(R.id.nameEditText)
     CustomFontEditText nameEditText;
 
-    @BindView
+    @BindView(R.id.schoolTextView)
     AutoCompleteTextView schoolAutoCompleteTextView;
 
-    @BindView
+    @BindView(R.id.birthdayTextView)
     CustomFontTextView birthdayTextView;
 
-    @BindView
+    @BindView(R.id.classEditText)
     CustomFontEditText classEditText;
 
-    @BindView
+    @BindView(R.id.notaMemberIdEditText)
     CustomFontEditText notaMemberIdEditText;
 
-    @BindView
+    @BindView(R.id.countryTextView)
     AutoCompleteTextView countryAutoCompleteTextView;
 
-    @BindView
+    @BindView(R.id.cityTextView)
     AutoCompleteTextView cityAutoCompleteTextView;
 
-    @BindView
+    @BindView(R.id.maleButton)
     MNNImageButton maleButton;
 
-    @BindView
+    @BindView(R.id.femaleButton)
     MNNImageButton femaleButton;
 
     /**
@@ -309,9 +309,9 @@ public class VerifyInformationStepView extends BaseStepView {
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH));
 
-        dpd.b(ContextCompat.getColor(getContext(), R.color.greenBackground));
+        dpd.setAccentColor(ContextCompat.getColor(getContext(), R.color.greenBackground));
         dpd.show(((Activity) getContext()).getFragmentManager(), "DatePickerDialog");
-        dpd.a(true);
+        dpd.dismissOnPause(true);
     }
 
     @OnFocusChange

@@ -46,7 +46,7 @@ public class ContactUsSettingsFragment extends BaseSectionFragment implements Co
     }
 
     @Override protected void injectDependencies() {
-        getComponent().contactUsModule(new ContactUsModule(this)).inject(this);
+        getComponent().plus(new ContactUsModule(this)).inject(this);
     }
 
     @Override protected BasePresenter getUnbinder() {

@@ -55,13 +55,13 @@ public class NotificationTypesAdapter extends BaseListAdapter<NotificationType, 
 
     public class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.icon)
         ImageView iconImageView;
 
-        @BindView
+        @BindView(R.id.title)
         TextView titleTextView;
 
-        @BindView
+        @BindView(R.id.switchCompat)
         SwitchCompat switchCompat;
 
         protected ViewHolder(View root) {
@@ -77,7 +77,7 @@ public class NotificationTypesAdapter extends BaseListAdapter<NotificationType, 
                     // The position can be stale while the list changes. The callback fires only
                     // when an item is found for it and a listener is set.
                     int position = getAdapterPosition();
-                    NotificationType type = getItemAt(position);
+                    NotificationType type = getItem(position);
                     if (type != null && listener != null) {
                         listener.onTypeClick(position, type);
                     }

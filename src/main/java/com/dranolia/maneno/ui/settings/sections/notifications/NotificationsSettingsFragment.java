@@ -28,13 +28,13 @@ import javax.inject.Inject;
  */
 public class NotificationsSettingsFragment extends BaseSectionFragment implements NotificationsSettingsView {
 
-    @BindView
+    @BindView(R.id.notificationTypes)
     RecyclerView notificationTypesRecyclerView;
 
-    @BindView
+    @BindView(R.id.switchCompat)
     SwitchCompat turnOnAllSwitchCompat;
 
-    @BindView
+    @BindView(R.id.title)
     CustomFontTextView turnOnAllTitleTextView;
 
     private NotificationTypesAdapter adapter;
@@ -101,7 +101,7 @@ public class NotificationsSettingsFragment extends BaseSectionFragment implement
     @Override
     protected void injectDependencies() {
         getComponent()
-                .addModule(new NotificationsModule(this))
+                .plus(new NotificationsModule(this))
                 .inject(this);
     }
 

@@ -127,7 +127,7 @@ public class CategoriesSelectionSettingsFragment extends Fragment implements Med
             // Playback begins in onPrepared once the asynchronous preparation completes.
             mediaPlayer.prepareAsync();
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.a(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
     }
 

@@ -25,7 +25,7 @@ public class CategoriesSelectionSettingsFragment_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.categoriesSelectionView = Utils.b(source, R.id.categoriesSelectionView, "field 'categoriesSelectionView'", CategoriesSelectionView.class);
+    target.categoriesSelectionView = Utils.findRequiredViewAsType(source, R.id.categoriesSelectionView, "field 'categoriesSelectionView'", CategoriesSelectionView.class);
     view = Utils.findRequiredView(source, R.id.findOutMoreButton, "method 'onFindOutMoreButtonClick'");
     findOutMoreButtonView = view;
     // Clicks go through DebouncingOnClickListener, so rapid repeat taps are dropped.

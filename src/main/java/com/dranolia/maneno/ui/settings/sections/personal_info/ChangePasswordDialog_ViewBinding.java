@@ -30,7 +30,7 @@ public class ChangePasswordDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.currentPasswordField, "field 'currentPasswordField' and method 'onCurrentPasswordFieldFocusChanged'");
-    target.currentPasswordField = Utils.c(view, R.id.currentPasswordField, "field 'currentPasswordField'", PasswordField.class);
+    target.currentPasswordField = Utils.castView(view, R.id.currentPasswordField, "field 'currentPasswordField'", PasswordField.class);
     currentPasswordFieldView = view;
     // Focus handlers are plain listeners, not debounced, so every focus change reaches the dialog.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -40,7 +40,7 @@ public class ChangePasswordDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.newPasswordField, "field 'newPasswordField' and method 'onNewPasswordFieldFocusChanged'");
-    target.newPasswordField = Utils.c(view, R.id.newPasswordField, "field 'newPasswordField'", PasswordField.class);
+    target.newPasswordField = Utils.castView(view, R.id.newPasswordField, "field 'newPasswordField'", PasswordField.class);
     newPasswordFieldView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -49,7 +49,7 @@ public class ChangePasswordDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.passwordConfirmField, "field 'passwordConfirmField' and method 'onPasswordConfirmFieldFocusChanged'");
-    target.passwordConfirmField = Utils.c(view, R.id.passwordConfirmField, "field 'passwordConfirmField'", PasswordField.class);
+    target.passwordConfirmField = Utils.castView(view, R.id.passwordConfirmField, "field 'passwordConfirmField'", PasswordField.class);
     passwordConfirmFieldView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

@@ -61,7 +61,7 @@ public class DaysOfWeekAdapter extends BaseListAdapter<DayOfWeek, DaysOfWeekAdap
             super(v);
             v.setOnClickListener(view -> {
                 int position = getAdapterPosition();
-                DayOfWeek dayOfWeek = getItemAt(position);
+                DayOfWeek dayOfWeek = getItem(position);
                 // A click that maps to no day is ignored.
                 if (dayOfWeek != null) {
                     if (days.contains(dayOfWeek)) {

@@ -80,7 +80,7 @@ public class ReadingRemindersAdapter extends BaseListAdapter<ReadingReminder, Re
             super(v);
             v.setOnClickListener(view -> {
                 // Clicks with no matching reminder or no listener are ignored.
-                ReadingReminder reminder = getItemAt(getAdapterPosition());
+                ReadingReminder reminder = getItem(getAdapterPosition());
                 if (reminder != null && listener != null) {
                     listener.onReminderClick(reminder);
                 }

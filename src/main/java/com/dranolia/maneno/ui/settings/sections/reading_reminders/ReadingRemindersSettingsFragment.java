@@ -200,7 +200,7 @@ public class ReadingRemindersSettingsFragment extends BaseSectionFragment implem
     @Override
     protected void injectDependencies() {
         getComponent()
-                .addModule(new ReadingRemindersViewModule(this))
+                .plus(new ReadingRemindersViewModule(this))
                 .inject(this);
     }
 

@@ -19,7 +19,7 @@ public class TermsAndConditionsSettingsFragment_ViewBinding extends BaseSectionF
     this.target = target;
 
     // The binding here is set in the constructor and cleared in unbind.
-    target.termsAndConditionsTextView = Utils.b(source, R.id.termsAndConditions, "field 'termsAndConditionsTextView'", HtmlTextView.class);
+    target.termsAndConditionsTextView = Utils.findRequiredViewAsType(source, R.id.termsAndConditions, "field 'termsAndConditionsTextView'", HtmlTextView.class);
   }
 
   @Override

@@ -7,5 +7,5 @@ import com.dranolia.maneno.ui.settings.sections.terms_and_conditions.TermsAndCon
  * fragment's injected members.
  */
 public interface TermsAndConditionsFragmentInjector {
-    void injectMembers(TermsAndConditionsSettingsFragment fragment);
+    void inject(TermsAndConditionsSettingsFragment fragment);
 }

@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Reading presenter for the user task. It loads the task, fetches and submits answers, submits a
  * rating and sends achievements to picked users, while subclasses supply the book and page hooks.
  */
-public abstract class ReadingPresenter2<V extends ReadingView> extends BasePresenter<V> {
+public abstract class BaseReadingPresenter<V extends ReadingView> extends BasePresenter<V> {
 
     @Inject
     ClearSessionUseCase clearSessionUseCase;
@@ -62,7 +62,7 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
      */
     protected boolean autoAdvance = true;
 
-    public ReadingPresenter2(V mvpView) {
+    public BaseReadingPresenter(V mvpView) {
         super(mvpView);
     }
 
@@ -80,7 +80,7 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
             @Override
             public void onNext(UserTask userTask) {
                 super.onNext(userTask);
-                ReadingPresenter2.this.userTask = userTask;
+                BaseReadingPresenter.this.userTask = userTask;
             }
         }, taskId);
     }
@@ -120,18 +120,18 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
     }
 
     void onShareClicked() {
-        navigator.openHelpCenter(getContext2());
+        navigator.openHelpCenter(getContext());
     }
 
     void onNextClicked() {
         if (isViewAttached()) {
-            getView2().moveToNext();
+            getView().slideInChapterList();
         }
     }
 
     void onPreviousClicked() {
         if (isViewAttached()) {
-            getView2().moveToPrevious();
+            getView().slideOutChapterList();
         }
     }
 
@@ -144,14 +144,14 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
                 Constants.Category.COMPLETED.equals(userTask.getCurrentStatus());
 
         if (isViewAttached()) {
-            getView2().displayTaskDetails(title, tense, pos, voice, hasTask, completed, text);
+            getView().showSummaryDialog(title, tense, pos, voice, hasTask, completed, text);
         }
     }
 
     public void showAchievements(Integer status, Integer equip, List<Achievement> result,
                                  Boolean level) {
         if (isViewAttached()) {
-            getView2().displayAchievements(status, equip, result, level);
+            getView().updateSummary(status, equip, result, level);
         }
     }
 
@@ -161,7 +161,7 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
             public void onNext(Void data) {
                 super.onNext(data);
                 if (isViewAttached()) {
-                    getView2().finish();
+                    getView().finish();
                 }
             }
         });
@@ -175,7 +175,7 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
                 !Constants.Category.COMPLETED.equals(userTask.getCurrentStatus())) {
 
             if (isViewAttached()) {
-                getView2().showTaskProgress();
+                getView().showSummaryLoading();
             }
             fetchTask(userTask.getTaskId(), bookInfo.getLanguageId());
         }
@@ -187,11 +187,11 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
             public void onNext(Task task) {
                 super.onNext(task);
                 if (isViewAttached()) {
-                    getView2().hideTaskProgress();
+                    getView().showSummaryResult();
                     // Progress is hidden even when the task is null, and nothing is displayed in
                     // that case.
                     if (task != null) {
-                        getView2().displayTask(task, languageId);
+                        getView().showQuiz(task, languageId);
                     }
                 }
             }
@@ -202,7 +202,7 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
                 // up.
                 super.onError(e);
                 if (isViewAttached()) {
-                    getView2().hideTaskProgress();
+                    getView().showSummaryResult();
                 }
             }
         }, taskId);
@@ -215,14 +215,14 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
         for (UserAnswer answer : results) {
             if (answer.getAnswerId() == null && !ManenoUtils.isNotEmpty((Object) answer.getAnswerText())) {
                 if (isViewAttached()) {
-                    getView2().showMissingAnswer();
+                    getView().showSelectAnswerPrompt();
                 }
                 return;
             }
         }
 
         if (isViewAttached()) {
-            getView2().showSubmitProgress();
+            getView().onQuizCorrect();
         }
 
         answerUseCase.subscribe(new BaseSubscriber<TaskResult>(this) {
@@ -231,16 +231,16 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
                 super.onNext(result);
                 if (!isViewAttached()) return;
 
-                getView2().hideSubmitProgress();
+                getView().onQuizWrong();
                 // A null result, or a null or false Boolean inside it, counts as a failure.
                 if (result != null && result.getResult() != null && result.getResult()) {
-                    getView2().showTaskCompleted();
+                    getView().dismissQuiz();
                     // Marking the task completed locally makes later loadTask calls skip the
                     // fetch.
                     userTask.setCurrentStatus(Constants.Category.COMPLETED);
-                    getView2().displayEarnedPoints(result.getStatPoints(), result.getEquipPoints());
+                    getView().updateSummaryScore(result.getStatPoints(), result.getEquipPoints());
                 } else {
-                    getView2().showSubmitFailed();
+                    getView().showGeneralError();
                 }
             }
 
@@ -248,8 +248,8 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
             public void onError(Throwable e) {
                 super.onError(e);
                 if (isViewAttached()) {
-                    getView2().hideSubmitProgress();
-                    getView2().showSubmitFailed();
+                    getView().onQuizWrong();
+                    getView().showGeneralError();
                 }
             }
         }, new SubmitAnswersTask.Params(userTask.getTaskId(), results));
@@ -263,9 +263,9 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
                 if (isViewAttached()) {
                     // A rating of 4 or more counts as high; 3 or less counts as low.
                     if (rating > 3) {
-                        getView2().onHighRatingSubmitted();
+                        getView().showSummaryQuestions();
                     } else {
-                        getView2().onLowRatingSubmitted();
+                        getView().showSummaryIntro();
                     }
                 }
             }
@@ -274,7 +274,7 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
 
     void onTaskLoaded() {
         if (isViewAttached()) {
-            getView2().openUserPicker(1);
+            getView().showSelectFriends(1);
         }
     }
 
@@ -303,7 +303,7 @@ public abstract class ReadingPresenter2<V extends ReadingView> extends BasePrese
                 public void onNext(Void data) {
                     super.onNext(data);
                     if (isViewAttached()) {
-                        getView2().onUsersSubmitted();
+                        getView().showSummaryFinish();
                     }
                 }
             }, new RemoveBookmarksTask.Params(onPageReset, userIds));
