@@ -68,7 +68,8 @@ class Api {
             r.staticToken();
             JsonObject u = s.findUser(r.q("username"));
             boolean ticket = s.tickets.contains(r.q("username") + "|" + r.q("token"));
-            boolean ok = "true".equals(r.q("unilogin")) ? ticket : ticket || (u != null && s.signedUp.contains(id(u)));
+            boolean ok = "true".equals(r.q("unilogin")) ? ticket : ticket || (u != null && s.signedUp.contains(id(u)))
+                    || (u != null && r.header("Authorization") != null && s.mayManage(r.user(), id(u)));
             if (u == null || !ok) {
                 throw new HttpError(400, "no sign-in for " + r.q("username"));
             }
@@ -270,6 +271,7 @@ class Api {
         JsonObject o = book.deepCopy();
         o.remove("audio");
         o.remove("premium");
+        o.remove("_about");
         o.addProperty("previewOnly", previewOnly(book, userId));
         JsonObject state = s.bookState.getOrDefault(userId, new HashMap<>()).get(id(book));
         if (state != null) {

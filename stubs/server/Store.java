@@ -411,6 +411,7 @@ class Store {
             if (epub && new File(dir, "mimetype").isFile()) {
                 byte[] data = Files.readAllBytes(new File(dir, "mimetype").toPath());
                 ZipEntry entry = new ZipEntry("mimetype");
+                entry.setTime(dir.lastModified());
                 entry.setMethod(ZipEntry.STORED);
                 entry.setSize(data.length);
                 CRC32 crc = new CRC32();
@@ -432,14 +433,16 @@ class Store {
             if (epub && prefix.isEmpty() && f.getName().equals("mimetype")) {
                 continue;
             }
+            ZipEntry entry = new ZipEntry(prefix + f.getName());
+            entry.setTime(f.lastModified());
             if (f.isDirectory() && f.getName().endsWith(".epub") && !epub) {
-                zip.putNextEntry(new ZipEntry(prefix + f.getName()));
+                zip.putNextEntry(entry);
                 zip.write(zipFolder(f, true));
                 zip.closeEntry();
             } else if (f.isDirectory()) {
                 addToZip(zip, f, prefix + f.getName() + "/", epub);
             } else {
-                zip.putNextEntry(new ZipEntry(prefix + f.getName()));
+                zip.putNextEntry(entry);
                 zip.write(Files.readAllBytes(f.toPath()));
                 zip.closeEntry();
             }

@@ -11,6 +11,9 @@ import com.dranolia.maneno.domain.api.StatusListener;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.dranolia.maneno.ui.help_center.VideoThumbnailRequestHandler;
+import com.squareup.picasso.Picasso;
+
 import io.branch.referral.Branch;
 
 /**
@@ -28,6 +31,13 @@ public class ManenoApplication extends Application implements ListenerRegistry {
         super.onCreate();
         // StartActivity opens a Branch session with Branch.getInstance(), which needs this.
         Branch.getAutoInstance(this);
+        // Help video thumbnails are frames of the videos, which only this handler can load. A
+        // second application in the same process (tests) keeps the first instance.
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).addRequestHandler(new VideoThumbnailRequestHandler(this)).build());
+        } catch (IllegalStateException alreadySet) {
+            // the singleton was set before
+        }
         getAppComponent().inject(this);
     }
 

@@ -595,8 +595,8 @@ public class LocalDataRepository implements LocalDataStore {
     }
 
     @Override
-    public List<Equipment> findEquipment(List<Integer> typeIds, List<Integer> tierIds) {
-        return localDataSource.getEquipmentsByTierAndType(typeIds, tierIds);
+    public List<Equipment> findEquipment(List<Integer> tierIds, List<Integer> typeIds) {
+        return localDataSource.getEquipmentsByTierAndType(tierIds, typeIds);
     }
 
     @Override

@@ -46,11 +46,12 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import lombok.NoArgsConstructor;
-
-@NoArgsConstructor(onConstructor_ = @Inject)
 @Singleton
 public class LocalRepository {
+
+  @Inject
+  public LocalRepository() {
+  }
 
   /**
    * Fields are package-private so the injector classes in this package can assign them.
@@ -133,7 +134,7 @@ public class LocalRepository {
   }
 
   public void saveUser(User user) {
-    userDao.insert(user);
+    userDao.save(user);
   }
 
   /**

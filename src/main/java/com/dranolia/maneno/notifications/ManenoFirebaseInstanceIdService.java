@@ -35,7 +35,7 @@ public class ManenoFirebaseInstanceIdService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         try {
 
-            String token = FirebaseInstanceId.getInstance().e();
+            String token = FirebaseInstanceId.getInstance().getToken();
 
             // saveToken runs for every new token; registration below happens only when a selected
             // id exists.

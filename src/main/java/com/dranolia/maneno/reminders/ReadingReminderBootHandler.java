@@ -25,10 +25,10 @@ public class ReadingReminderBootHandler extends BroadcastReceiver {
         // This must run first, because the @Inject fields are null until then.
         injectDependencies(context);
 
-        readingRemindersUseCase.subscribe(new ErrorHandlingSubscriber<Object>(errorHandler) {
+        readingRemindersUseCase.subscribe(new ErrorHandlingSubscriber<GetReadingReminders.ReminderList>(errorHandler) {
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(GetReadingReminders.ReminderList o) {
 
                 // The use case has to emit a ReminderList; any other type fails this cast.
                 this.scheduleReminders((GetReadingReminders.ReminderList) o);

@@ -1,11 +1,13 @@
 package com.dranolia.maneno.reminders;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
@@ -24,6 +26,8 @@ import javax.inject.Inject;
  * notification
  */
 public class ReadingReminderHandler extends BroadcastReceiver {
+
+    static final String CHANNEL_ID = "reading_reminders";
 
     @Inject
     ReminderScheduler scheduler;
@@ -46,10 +50,10 @@ public class ReadingReminderHandler extends BroadcastReceiver {
         if (reminderId == null) {
             return;
         }
-        readingRemindersUseCase.subscribe(new ErrorHandlingSubscriber<Object>(errorHandler) {
+        readingRemindersUseCase.subscribe(new ErrorHandlingSubscriber<GetReadingReminders.ReminderList>(errorHandler) {
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(GetReadingReminders.ReminderList o) {
                 this.showDueReminder((GetReadingReminders.ReminderList) o);
             }
 
@@ -92,12 +96,19 @@ public class ReadingReminderHandler extends BroadcastReceiver {
         stackBuilder.addNextIntent(resultIntent);
         // Every reminder shares request code 0, so all these notifications use one PendingIntent,
         // which FLAG_UPDATE_CURRENT refreshes each time.
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+
+        // From Android 8 a notification without a channel is not shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, context.getString(R.string.reading_reminders), NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         // DEFAULT_VIBRATE is left out, and the pattern {0} holds only an initial delay with no
         // vibration segment, so the notification does not vibrate.
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(context).setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
+                new NotificationCompat.Builder(context, CHANNEL_ID).setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                         R.mipmap.ic_launcher))
                                                        .setSmallIcon(R.drawable.ic_tip)
                                                        .setContentTitle(context.getString(R.string.app_name))

@@ -56,11 +56,14 @@ public class ReminderScheduler {
             return null;
         }
         Intent intent = new Intent("com.dranolia.maneno.READING_REMINDER");
+        // Explicit, as implicit broadcasts no longer reach manifest receivers from Android 8 on.
+        intent.setClass(context, ReadingReminderHandler.class);
         intent.putExtra("ARG_KEY_REMINDER_ID", reminder.getId());
 
         // The reminder id is the request code, so each reminder gets its own PendingIntent and
         // cancel matches the same one. Extras play no part in that matching.
-        return PendingIntent.getBroadcast(context, reminder.getId(), intent, 0);
+        return PendingIntent.getBroadcast(context, reminder.getId(), intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
     }
 
     // Returns -1 when the reminder has no repetition days.
@@ -109,7 +112,11 @@ public class ReminderScheduler {
     private void setAlarm(PendingIntent pendingIntent, long nextAlarmInMillis) {
         // setExactAndAllowWhileIdle also fires in Doze. From KitKat on, plain set may be deferred,
         // hence setExact.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // From Android 12 exact alarms need the user's permission; without it the alarm may come
+        // a little late.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarmInMillis, pendingIntent);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarmInMillis, pendingIntent);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, nextAlarmInMillis, pendingIntent);

@@ -44,6 +44,7 @@ public class LocalDataRepositoryTest {
 
     @After
     public void noStoreFailed() {
+        if (helper != null) helper.close();
         assertEquals(Collections.emptyList(), logged);
     }
 
@@ -57,7 +58,10 @@ public class LocalDataRepositoryTest {
         SQLiteDatabase db = helper.getWritableDatabase();
         Provider<SQLiteDatabase> d = () -> db;
         Logger logger = (Logger) Proxy.newProxyInstance(Logger.class.getClassLoader(), new Class<?>[]{Logger.class},
-                (p, m, a) -> m.getName().equals("logException") && logged.add((Throwable) a[0]) ? null : null);
+                (p, m, a) -> {
+                    if (m.getName().equals("logException")) logged.add((Throwable) a[0]);
+                    return null;
+                });
         LocalRepositoryFactory local = LocalRepositoryFactory.create(() -> logger, d,
                 UserDaoFactory.create(d, UserTableFactory.create())::provideInstance,
                 AuthenticationDaoFactory.create(d, AuthenticationTable::new), SecondaryDaoFactory.create(d, AppDataTable::new),
@@ -79,7 +83,6 @@ public class LocalDataRepositoryTest {
         user.setUserName("user" + userId);
         user.setEmail("user" + userId + "@example.org");
         user.setCountryId(45);
-        user.setIsTeacher(false);
         Level level = new Level();
         level.setDragonName("Dragon" + userId);
         level.setFreeEquipPoints(12);

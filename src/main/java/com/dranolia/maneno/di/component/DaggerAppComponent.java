@@ -190,12 +190,8 @@ import com.dranolia.maneno.ui.settings.sections.how_to.di.HowToSettingsSubcompon
 import com.dranolia.maneno.ui.settings.sections.memberships.module.MembershipsSettingsComponent;
 import com.dranolia.maneno.ui.settings.sections.memberships.module.MembershipsSettingsModule;
 import com.dranolia.maneno.ui.settings.sections.notifications.di.NotificationsInjector;
-import com.dranolia.maneno.ui.settings.sections.notifications.di.NotificationsSettingsModule;
-import com.dranolia.maneno.ui.settings.sections.personal_info.di.PersonalInfoFragmentInjector;
 import com.dranolia.maneno.ui.settings.sections.personal_info.di.PersonalInfoModule;
-import com.dranolia.maneno.ui.settings.sections.privacy_policy.di.PrivacyPolicyFragmentInjector;
 import com.dranolia.maneno.ui.settings.sections.privacy_policy.di.PrivacyPolicyModule;
-import com.dranolia.maneno.ui.settings.sections.reading_reminders.di.ReadingRemindersInjector;
 import com.dranolia.maneno.ui.settings.sections.reading_reminders.di.ReadingRemindersViewModule;
 import com.dranolia.maneno.ui.settings.sections.terms_and_conditions.di.TermsAndConditionsFragmentInjector;
 import com.dranolia.maneno.ui.settings.sections.terms_and_conditions.di.TermsAndConditionsModule;
@@ -224,8 +220,6 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 import retrofit2.converter.gson.GsonConverterFactory;
-import com.dranolia.maneno.dao.VideoDao;
-import com.dranolia.maneno.di.modules.ContextModule;
 import com.dranolia.maneno.di.modules.DialogCaster;
 import com.dranolia.maneno.di.modules.NarrationsDialogFactory;
 import com.dranolia.maneno.di.modules.SelectFriendsDialogFactory;
@@ -293,11 +287,9 @@ import com.dranolia.maneno.domain.notifications.EnrichNotificationFactory;
 import com.dranolia.maneno.domain.notifications.LoadNotifications;
 import com.dranolia.maneno.domain.notifications.LoadNotificationsFactory;
 import com.dranolia.maneno.domain.notifications.SplitNotificationsFactory;
-import com.dranolia.maneno.domain.store.SettingsStore;
 import com.dranolia.maneno.domain.sync.RememberMeStateTaskFactory;
 import com.dranolia.maneno.domain.sync.SyncTaskFactory;
 import com.dranolia.maneno.domain.sync.VideoPrecacheTaskFactory;
-import com.dranolia.maneno.domain.tasks.account.PasswordChangerFactory;
 import com.dranolia.maneno.domain.tasks.factory.CodeValidator;
 import com.dranolia.maneno.domain.tasks.factory.CodeValidatorFactory;
 import com.dranolia.maneno.domain.tasks.factory.FeedbackInfo;
@@ -317,8 +309,6 @@ import com.dranolia.maneno.domain.tasks.factory.UsernameValidatorFactory;
 import com.dranolia.maneno.domain.usecase.UseCaseMembersInjector;
 import com.dranolia.maneno.domain.account.SchoolLoader;
 import com.dranolia.maneno.domain.account.SchoolLoaderFactory;
-import com.dranolia.maneno.domain.usecase.dragon.ShopEquipmentFactory;
-import com.dranolia.maneno.domain.usecase.follow.FollowUserUseCase_MembersInjector;
 import com.dranolia.maneno.domain.usecase.reading.AddListenedAudioUseCaseFactory;
 import com.dranolia.maneno.domain.usecase.reading.ClearSessionUseCaseFactory;
 import com.dranolia.maneno.domain.usecase.reading.ClearStatisticsUseCaseFactory;
@@ -334,7 +324,7 @@ import com.dranolia.maneno.domain.usecase2.BookInfoUseCaseFactory;
 import com.dranolia.maneno.domain.usecase2.BookListUseCaseFactory;
 import com.dranolia.maneno.domain.usecase2.BookLoadUseCaseFactory;
 import com.dranolia.maneno.domain.usecase2.BookShelfUseCaseFactory;
-import com.dranolia.maneno.domain.usecase2.BwFactory;
+import com.dranolia.maneno.domain.usecase2.BookLikeUseCaseFactory;
 import com.dranolia.maneno.domain.usecase2.RemoveBookmarksTaskFactory;
 import com.dranolia.maneno.domain.usecase2.RepositoryBundleFactory;
 import com.dranolia.maneno.domain.usecase2.ServerBookListUseCaseFactory;
@@ -346,18 +336,6 @@ import com.dranolia.maneno.domain.usecase2.TagBooksUseCaseFactory;
 import com.dranolia.maneno.domain.usecase2.TaskFetcherFactory;
 import com.dranolia.maneno.domain.usecase2.UpdateUserSettingsTaskFactory;
 import com.dranolia.maneno.domain.usecase2.UserTaskUseCaseFactory;
-import com.dranolia.maneno.domain.usecases.account.SchoolListUseCase;
-import com.dranolia.maneno.domain.usecases.account.SchoolListUseCase_Factory;
-import com.dranolia.maneno.domain.usecases.account.SetPolicyAcceptedUseCase;
-import com.dranolia.maneno.domain.usecases.account.SetPolicyAcceptedUseCase_Factory;
-import com.dranolia.maneno.domain.usecases.account.SetSignupCompleteUseCase;
-import com.dranolia.maneno.domain.usecases.account.SetSignupCompleteUseCase_Factory;
-import com.dranolia.maneno.domain.usecases.account.SignupUseCase;
-import com.dranolia.maneno.domain.usecases.account.SignupUseCase_Factory;
-import com.dranolia.maneno.domain.usecases.account.SignupUseCase_MembersInjector;
-import com.dranolia.maneno.domain.usecases.login.LoginUseCase;
-import com.dranolia.maneno.domain.usecases.profile.CheckPoliciesAcceptedUseCase;
-import com.dranolia.maneno.domain.usecases.profile.CheckPoliciesAcceptedUseCase_Factory;
 import com.dranolia.maneno.domain.user.BlockUserUseCase;
 import com.dranolia.maneno.domain.user.BlockUserUseCaseFactory;
 import com.dranolia.maneno.domain.user.FetchBlockedUsersUseCase;
@@ -373,7 +351,6 @@ import com.dranolia.maneno.domain.user.MuteUserUseCase;
 import com.dranolia.maneno.domain.user.MuteUserUseCaseFactory;
 import com.dranolia.maneno.domain.user.UnfollowUserUseCase;
 import com.dranolia.maneno.domain.user.UnfollowUserUseCaseFactory;
-import com.dranolia.maneno.preferences.PreferenceStore;
 import com.dranolia.maneno.ui.achievements.AchievementsFragment;
 import com.dranolia.maneno.ui.achievements.AchievementsFragment_MembersInjector;
 import com.dranolia.maneno.ui.achievements.AchievementsPresenter;
@@ -396,13 +373,11 @@ import com.dranolia.maneno.ui.equipment_shop.EquipmentShopFragmentMembersInjecto
 import com.dranolia.maneno.ui.equipment_shop.EquipmentShopPresenter;
 import com.dranolia.maneno.ui.equipment_shop.EquipmentShopPresenterFactory;
 import com.dranolia.maneno.ui.equipment_shop.EquipmentShopView;
-import com.dranolia.maneno.ui.equipment_shop.di.EquipmentShopModuleFactory;
 import com.dranolia.maneno.ui.friends.FriendsFragment;
 import com.dranolia.maneno.ui.friends.FriendsFragment_MembersInjector;
 import com.dranolia.maneno.ui.friends.FriendsPresenter_Factory;
 import com.dranolia.maneno.ui.friends.FriendsPresenter_MembersInjector;
 import com.dranolia.maneno.ui.friends.FriendsView;
-import com.dranolia.maneno.ui.friends.di.FriendsModule_ProvideViewFactory;
 import com.dranolia.maneno.ui.help_center.HelpCenterFragment;
 import com.dranolia.maneno.ui.help_center.HelpCenterFragment_MembersInjector;
 import com.dranolia.maneno.ui.help_center.HelpCenterPresenter;
@@ -422,17 +397,15 @@ import com.dranolia.maneno.ui.leaderboard.LeaderboardFragment_MembersInjector;
 import com.dranolia.maneno.ui.leaderboard.LeaderboardPresenter;
 import com.dranolia.maneno.ui.leaderboard.LeaderboardPresenter_Factory;
 import com.dranolia.maneno.ui.leaderboard.LeaderboardView;
-import com.dranolia.maneno.ui.leaderboard.di.LeaderboardModule_ProvideViewFactory;
 import com.dranolia.maneno.ui.library.LibraryFragment;
 import com.dranolia.maneno.ui.library.LibraryFragmentMembersInjector;
 import com.dranolia.maneno.ui.library.LibraryPresenterFactory;
 import com.dranolia.maneno.ui.library.LibraryView;
 import com.dranolia.maneno.ui.login.LoginActivity;
 import com.dranolia.maneno.ui.login.LoginActivity_MembersInjector;
-import com.dranolia.maneno.ui.login.LoginPresenter2;
+import com.dranolia.maneno.ui.login.LoginView;
 import com.dranolia.maneno.ui.login.LoginPresenter;
 import com.dranolia.maneno.ui.login.LoginPresenter_Factory;
-import com.dranolia.maneno.ui.login.di.LoginActivitySubcomponent;
 import com.dranolia.maneno.ui.login.di.LoginModuleProvideFactory;
 import com.dranolia.maneno.ui.main.MainActivity;
 import com.dranolia.maneno.ui.main.MainActivity_MembersInjector;
@@ -445,10 +418,8 @@ import com.dranolia.maneno.ui.narrations.NarrationsDialog_MembersInjector;
 import com.dranolia.maneno.ui.narrations.NarrationsPresenter_Factory;
 import com.dranolia.maneno.ui.notifications.NotificationFragment;
 import com.dranolia.maneno.ui.notifications.NotificationFragment_MembersInjector;
-import com.dranolia.maneno.ui.notifications.NotificationPresenter_Factory2;
 import com.dranolia.maneno.ui.notifications.NotificationPresenter_Factory;
-import com.dranolia.maneno.ui.notifications.NotificationPresenter_MembersInjector;
-import com.dranolia.maneno.ui.notifications.NotificationView2;
+import com.dranolia.maneno.ui.notifications.NotificationsView;
 import com.dranolia.maneno.ui.notifications.NotificationView;
 import com.dranolia.maneno.ui.notifications.NotificationsFragment;
 import com.dranolia.maneno.ui.notifications.NotificationsFragment_MembersInjector;
@@ -463,12 +434,12 @@ import com.dranolia.maneno.ui.profile.di.ProfileModule_ProvideProfileFactory;
 import com.dranolia.maneno.ui.reading.NarrationPlayer;
 import com.dranolia.maneno.ui.reading.NarrationRecorder;
 import com.dranolia.maneno.ui.reading.ReadingActivity;
-import com.dranolia.maneno.ui.reading.ReadingActivity_MembersInjector;
+import com.dranolia.maneno.ui.reading.ReadingActivityMembersInjector;
 import com.dranolia.maneno.ui.reading.ReadingPresenter;
 import com.dranolia.maneno.ui.reading.ReadingPresenterFactory;
 import com.dranolia.maneno.ui.reading.ReadingView;
 import com.dranolia.maneno.ui.reading.audio.AudioReadingActivity;
-import com.dranolia.maneno.ui.reading.audio.AudioReadingActivity_MembersInjector;
+import com.dranolia.maneno.ui.reading.audio.AudioReadingActivity_MembersInjector2;
 import com.dranolia.maneno.ui.reading.audio.AudioReadingPresenter;
 import com.dranolia.maneno.ui.reading.audio.AudioReadingPresenter_Factory;
 import com.dranolia.maneno.ui.reading.audio.AudioReadingView;
@@ -476,18 +447,14 @@ import com.dranolia.maneno.ui.reading.di.AudioReadingModule;
 import com.dranolia.maneno.ui.reading.di.AudioReadingModule_ProvideViewFactory;
 import com.dranolia.maneno.ui.reading.di.EpubReadingModule;
 import com.dranolia.maneno.ui.reading.di.EpubReadingModule_ProvideEpubReaderFactory;
-import com.dranolia.maneno.ui.reading.di.EpubReadingModule_ProvideNarrationPlayerFactory;
-import com.dranolia.maneno.ui.reading.di.EpubReadingModule_ProvideNarrationRecorderFactory;
-import com.dranolia.maneno.ui.reading.di.EpubReadingModule_ProvideReadingListenerFactory;
 import com.dranolia.maneno.ui.reading.di.ReadingModule;
 import com.dranolia.maneno.ui.reading.di.ReadingModule_ProvideActivityFactory;
 import com.dranolia.maneno.ui.reading.di.ReadingModule_ProvidePresenterFactory;
 import com.dranolia.maneno.ui.reading.di.ReadingModule_ProvideSettingsFactory;
 import com.dranolia.maneno.ui.reading.epub.EpubReaderView;
 import com.dranolia.maneno.ui.reading.epub.EpubReadingActivity;
-import com.dranolia.maneno.ui.reading.epub.EpubReadingActivity_MembersInjector;
+import com.dranolia.maneno.ui.reading.epub.EpubReadingActivityMembersInjector;
 import com.dranolia.maneno.ui.reading.epub.EpubReadingPresenter;
-import com.dranolia.maneno.ui.reading.epub.EpubReadingPresenter_Factory;
 import com.dranolia.maneno.ui.reading.epub.ReadingListener;
 import com.dranolia.maneno.ui.select_friends.SelectFriendsDialog;
 import com.dranolia.maneno.ui.select_friends.SelectFriendsDialog_MembersInjector;
@@ -507,13 +474,11 @@ import com.dranolia.maneno.ui.settings.sections.contact_us.ContactUsSettingsFrag
 import com.dranolia.maneno.ui.settings.sections.contact_us.ContactUsSettingsFragment_MembersInjector;
 import com.dranolia.maneno.ui.settings.sections.contact_us.ContactUsView;
 import com.dranolia.maneno.ui.settings.sections.contact_us.di.ContactUsModule_ProvideViewFactory;
-import com.dranolia.maneno.ui.settings.sections.contact_us.di.ContactUsSettingsSubcomponent;
 import com.dranolia.maneno.ui.settings.sections.how_to.HowToSettingsFragment;
 import com.dranolia.maneno.ui.settings.sections.how_to.HowToSettingsFragment_MembersInjector;
 import com.dranolia.maneno.ui.settings.sections.how_to.HowToSettingsPresenter;
 import com.dranolia.maneno.ui.settings.sections.how_to.HowToSettingsPresenter_Factory;
 import com.dranolia.maneno.ui.settings.sections.how_to.HowToSettingsView;
-import com.dranolia.maneno.ui.settings.sections.how_to.di.HowToSettingsFragmentSubcomponent;
 import com.dranolia.maneno.ui.settings.sections.how_to.di.HowToSettingsModule_ProvideViewFactory;
 import com.dranolia.maneno.ui.settings.sections.memberships.MembershipNumberFormDialog;
 import com.dranolia.maneno.ui.settings.sections.memberships.MembershipsSettingsFragment;
@@ -543,7 +508,6 @@ import com.dranolia.maneno.ui.settings.sections.privacy_policy.PrivacyPolicyPres
 import com.dranolia.maneno.ui.settings.sections.privacy_policy.PrivacyPolicySettingsFragment;
 import com.dranolia.maneno.ui.settings.sections.privacy_policy.PrivacyPolicySettingsFragment_MembersInjector;
 import com.dranolia.maneno.ui.settings.sections.privacy_policy.PrivacyPolicyView;
-import com.dranolia.maneno.ui.settings.sections.privacy_policy.di.PrivacyPolicyFragmentSubcomponent;
 import com.dranolia.maneno.ui.settings.sections.privacy_policy.di.PrivacyPolicyModule_ProvideViewFactory;
 import com.dranolia.maneno.ui.settings.sections.reading_reminders.ReadingRemindersPresenter;
 import com.dranolia.maneno.ui.settings.sections.reading_reminders.ReadingRemindersSettingsFragment;
@@ -551,7 +515,6 @@ import com.dranolia.maneno.ui.settings.sections.reading_reminders.ReadingReminde
 import com.dranolia.maneno.ui.settings.sections.reading_reminders.ReadingRemindersSettingsFragmentMembersInjector;
 import com.dranolia.maneno.ui.settings.sections.reading_reminders.ReadingRemindersSettingsFragment_MembersInjector;
 import com.dranolia.maneno.ui.settings.sections.reading_reminders.ReadingRemindersView;
-import com.dranolia.maneno.ui.settings.sections.reading_reminders.di.ReadingRemindersFragmentInjector;
 import com.dranolia.maneno.ui.settings.sections.reading_reminders.di.ReadingRemindersViewFactory;
 import com.dranolia.maneno.ui.settings.sections.terms_and_conditions.TermsAndConditionsPresenter;
 import com.dranolia.maneno.ui.settings.sections.terms_and_conditions.TermsAndConditionsPresenterFactory;
@@ -560,24 +523,17 @@ import com.dranolia.maneno.ui.settings.sections.terms_and_conditions.TermsAndCon
 import com.dranolia.maneno.ui.settings.sections.terms_and_conditions.TermsAndConditionsSettingsFragmentMembersInjector;
 import com.dranolia.maneno.ui.settings.sections.terms_and_conditions.TermsAndConditionsView;
 import com.dranolia.maneno.ui.settings.sections.terms_and_conditions.di.TermsAndConditionsProvideFactory;
-import com.dranolia.maneno.ui.signup.BaseSignupPresenter;
-import com.dranolia.maneno.ui.signup.BaseSignupPresenter_MembersInjector;
 import com.dranolia.maneno.ui.signup.NotaMemberSignupActivity;
-import com.dranolia.maneno.ui.signup.NotaMemberSignupActivity_MembersInjector;
-import com.dranolia.maneno.ui.signup.NotaMemberSignupPresenter_Factory;
-import com.dranolia.maneno.ui.signup.NotaMemberSignupPresenter_MembersInjector;
-import com.dranolia.maneno.ui.signup.NotaMemberSignupView;
+import com.dranolia.maneno.ui.signup.NotaMemberSignupPresenterFactory;
+import com.dranolia.maneno.ui.signup.NotaMemberSignupPresenterMembersInjector;
 import com.dranolia.maneno.ui.signup.PrivateConsumerSignupActivity;
 import com.dranolia.maneno.ui.signup.PrivateConsumerSignupActivityInjector;
 import com.dranolia.maneno.ui.signup.PrivateConsumerSignupPresenter;
 import com.dranolia.maneno.ui.signup.PrivateConsumerSignupPresenterFactory;
-import com.dranolia.maneno.ui.signup.PrivateConsumerSignupPresenter_MembersInjector;
 import com.dranolia.maneno.ui.signup.SchoolUserSignupActivity;
-import com.dranolia.maneno.ui.signup.SchoolUserSignupActivity_MembersInjector;
 import com.dranolia.maneno.ui.signup.SchoolUserSignupPresenter;
-import com.dranolia.maneno.ui.signup.SchoolUserSignupPresenter_Factory;
-import com.dranolia.maneno.ui.signup.SchoolUserSignupPresenter_MembersInjector;
-import com.dranolia.maneno.ui.signup.SchoolUserSignupView;
+import com.dranolia.maneno.ui.signup.SchoolUserSignupPresenterFactory;
+import com.dranolia.maneno.ui.signup.SchoolUserSignupPresenterMembersInjector;
 import com.dranolia.maneno.ui.signup.SignupActivity;
 import com.dranolia.maneno.ui.signup.SignupActivity_MembersInjector;
 import com.dranolia.maneno.ui.signup.SignupPresenter;
@@ -585,12 +541,7 @@ import com.dranolia.maneno.ui.signup.SignupPresenter_Factory;
 import com.dranolia.maneno.ui.signup.SignupPresenter_MembersInjector;
 import com.dranolia.maneno.ui.signup.SignupView2;
 import com.dranolia.maneno.ui.signup.SignupView;
-import com.dranolia.maneno.ui.signup.di.NotaMemberSignupComponent;
-import com.dranolia.maneno.ui.signup.di.NotaMemberSignupModule_ProvideViewFactory;
-import com.dranolia.maneno.ui.signup.di.PrivateConsumerSignupActivitySubcomponent;
 import com.dranolia.maneno.ui.signup.di.PrivateConsumerSignupRouterFactory;
-import com.dranolia.maneno.ui.signup.di.SchoolUserSignupComponent;
-import com.dranolia.maneno.ui.signup.di.SchoolUserSignupModule_ProvideViewFactory;
 import com.dranolia.maneno.ui.signup.di.SignupRouterFactory;
 import com.dranolia.maneno.ui.start.StartActivity;
 import com.dranolia.maneno.ui.start.StartActivityMembersInjector;
@@ -607,7 +558,7 @@ import com.dranolia.maneno.ui.storage_chest.injection.StorageChestModuleFactory;
 import com.dranolia.maneno.ui.your_dragon.YourDragonFragment;
 import com.dranolia.maneno.ui.your_dragon.YourDragonFragment_MembersInjector;
 import com.dranolia.maneno.ui.your_dragon.YourDragonPresenter;
-import com.dranolia.maneno.ui.your_dragon.YourDragonPresenterFactory;
+import com.dranolia.maneno.ui.your_dragon.YourDragonPresenter_Factory;
 import com.dranolia.maneno.ui.your_dragon.YourDragonView;
 import com.dranolia.maneno.ui.your_dragon.di.YourDragonModuleFactory;
 import com.dranolia.maneno.ui.reading.di.AudioReadingMembersInjector;
@@ -637,6 +588,32 @@ import com.dranolia.maneno.ui.subscription.SubscriptionRequiredActivityMembersIn
 import com.dranolia.maneno.ui.subscription.injection.SubscriptionInjector;
 import com.dranolia.maneno.ui.subscription.injection.SubscriptionModule;
 import com.dranolia.maneno.ui.subscription.injection.SubscriptionModuleFactory;
+import com.dranolia.maneno.notifications.FirebaseInstanceIdServiceInjector;
+import com.dranolia.maneno.notifications.FirebaseMessagingServiceInjector;
+import com.dranolia.maneno.reminders.ReadingReminderBootHandlerInjector;
+import com.dranolia.maneno.reminders.ReadingReminderHandlerInjector;
+import com.dranolia.maneno.ui.signup.SignupNotaView;
+import com.dranolia.maneno.ui.signup.SchoolSignupView;
+import com.dranolia.maneno.ui.signup.di.NotaMemberSignupRouterFactory;
+import com.dranolia.maneno.ui.signup.di.SchoolUserSignupRouterFactory;
+import com.dranolia.maneno.ui.signup.NotaMemberSignupActivityInjector;
+import com.dranolia.maneno.ui.signup.SchoolUserSignupActivityInjector;
+import com.dranolia.maneno.ui.signup.NotaMemberSignupPresenter;
+import com.dranolia.maneno.ui.signup.SignupPresenterMembersInjector;
+import com.dranolia.maneno.domain.login.SchoolsUseCase_Factory;
+import com.dranolia.maneno.domain.login.UserCheck_Factory;
+import com.dranolia.maneno.ui.notifications.NotificationsPresenter_Factory;
+import com.dranolia.maneno.ui.notifications.NotificationsPresenter_MembersInjector;
+import com.dranolia.maneno.domain.dragon.EquipmentAffordabilityCheckFactory;
+import com.dranolia.maneno.ui.reading.di.EpubReadingModule_ProvideSettingsFactory;
+import com.dranolia.maneno.ui.reading.di.EpubReadingModule_ProvidePresenterFactory;
+import com.dranolia.maneno.ui.reading.di.EpubReadingModule_ProvideDocumentLoaderFactory;
+import com.dranolia.maneno.ui.reading.epub.EpubReaderFactory;
+import com.dranolia.maneno.ui.leaderboard.di.LeaderboardPresenterFactory;
+import com.dranolia.maneno.ui.friends.di.FriendsModule_ProvideFriendsPresenterFactory;
+import com.dranolia.maneno.ui.equipment_shop.di.EquipmentShopModule_ProvideShopViewFactory;
+import com.dranolia.maneno.domain.leaderboard.LeaderboardUseCaseFactory;
+import com.dranolia.maneno.ui.library.di.LibraryModule_ProvidePresenterFactory;
 
 
 public final class DaggerAppComponent implements AppComponent {
@@ -835,6 +812,100 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private ReminderScheduler reminderManager() {
     return ReminderScheduler_Factory.newInstance(contextProvider2.get());
+  }
+
+  /**
+   * The nine UseCase members, from the root providers, in the order of the factories.
+   */
+  private ClearSessionTask injectUseCase(ClearSessionTask instance) {
+    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+    UseCaseMembersInjector.injectCache(instance, schedulerProvider.get());
+    UseCaseMembersInjector.injectRemoteSource(instance, bookRepository.get());
+    UseCaseMembersInjector.injectLocalDataSource(instance, bookRepositoryProvider.get());
+    UseCaseMembersInjector.injectSession(instance, progressRepositoryProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, bookRepository2.get());
+    UseCaseMembersInjector.injectAccount(instance, analyticsProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, sessionManager.get());
+    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
+  }
+
+  private com.dranolia.maneno.domain.tasks.factory.GetReadingReminders injectTaskUseCase(
+      com.dranolia.maneno.domain.tasks.factory.GetReadingReminders instance) {
+    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+    UseCaseMembersInjector.injectCache(instance, schedulerProvider.get());
+    UseCaseMembersInjector.injectRemoteSource(instance, bookRepository.get());
+    UseCaseMembersInjector.injectLocalDataSource(instance, bookRepositoryProvider.get());
+    UseCaseMembersInjector.injectSession(instance, progressRepositoryProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, bookRepository2.get());
+    UseCaseMembersInjector.injectAccount(instance, analyticsProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, sessionManager.get());
+    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
+  }
+
+  /**
+   * The nine UseCase members, from the root providers, for graphs that build a use case by hand.
+   */
+  @SuppressWarnings("unchecked")
+  private <T extends UseCase> T injectUseCaseMembers(T instance) {
+    UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
+    UseCaseMembersInjector.injectCache(instance, schedulerProvider.get());
+    UseCaseMembersInjector.injectRemoteSource(instance, bookRepository.get());
+    UseCaseMembersInjector.injectLocalDataSource(instance, bookRepositoryProvider.get());
+    UseCaseMembersInjector.injectSession(instance, progressRepositoryProvider.get());
+    UseCaseMembersInjector.injectSettings(instance, bookRepository2.get());
+    UseCaseMembersInjector.injectAccount(instance, analyticsProvider.get());
+    UseCaseMembersInjector.injectErrorHandler(instance, sessionManager.get());
+    UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
+    return instance;
+  }
+
+  /**
+   * The six BasePresenter members, with a new logout and notification use case each time.
+   */
+  private void injectBasePresenterMembers(BasePresenter<?> presenter) {
+    BasePresenter_MembersInjector.injectSession(presenter, sessionManager.get());
+    BasePresenter_MembersInjector.injectNavigator(presenter, errorReporterProvider.get());
+    BasePresenter_MembersInjector.injectEventTracker(presenter, injectUseCaseMembers(LogoutUseCase_Factory.newInstance()));
+    BasePresenter_MembersInjector.injectPreferences(presenter, analyticsProvider.get());
+    BasePresenter_MembersInjector.injectBookRepository(presenter, progressRepositoryProvider.get());
+    BasePresenter_MembersInjector.injectNotificationUseCase(presenter, injectUseCaseMembers(EnrichNotificationFactory.newInstance()));
+  }
+
+  // ManenoApplication has no injected fields.
+  private ManenoApplication injectApplication(ManenoApplication instance) {
+    return instance;
+  }
+
+  private ManenoFirebaseInstanceIdService injectInstanceIdService(ManenoFirebaseInstanceIdService instance) {
+    FirebaseInstanceIdServiceInjector.injectErrorHandler(instance, sessionManager.get());
+    FirebaseInstanceIdServiceInjector.injectSessionStore(instance, bookRepositoryProvider.get());
+    FirebaseInstanceIdServiceInjector.injectTokenSaver(instance, bookRepository.get());
+    FirebaseInstanceIdServiceInjector.injectTokenStore(instance, progressRepositoryProvider.get());
+    return instance;
+  }
+
+  private ManenoFirebaseMessagingService injectMessagingService(ManenoFirebaseMessagingService instance) {
+    FirebaseMessagingServiceInjector.injectUseCase(instance, clearSessionTask());
+    FirebaseMessagingServiceInjector.injectActivityTracker(instance, analyticsProvider.get());
+    FirebaseMessagingServiceInjector.injectSessionStore(instance, bookRepositoryProvider.get());
+    FirebaseMessagingServiceInjector.injectErrorHandler(instance, sessionManager.get());
+    return instance;
+  }
+
+  private ReadingReminderBootHandler injectBootHandler(ReadingReminderBootHandler instance) {
+    ReadingReminderBootHandlerInjector.injectReadingRemindersUseCase(instance, getReadingReminders());
+    ReadingReminderBootHandlerInjector.injectErrorHandler(instance, sessionManager.get());
+    ReadingReminderBootHandlerInjector.injectScheduler(instance, reminderManager());
+    return instance;
+  }
+
+  private ReadingReminderHandler injectReminderHandler(ReadingReminderHandler instance) {
+    ReadingReminderHandlerInjector.injectScheduler(instance, reminderManager());
+    ReadingReminderHandlerInjector.injectReadingRemindersUseCase(instance, getReadingReminders());
+    ReadingReminderHandlerInjector.injectErrorHandler(instance, sessionManager.get());
+    return instance;
   }
 
   // Scoped bindings are wrapped in DoubleCheck so each instance is created only once.
@@ -1529,7 +1600,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       this.removeBookmarksTaskFactory = RemoveBookmarksTaskFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
-      this.userTaskUseCaseFactory = UserTaskUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.userTaskUseCaseFactory = UserTaskUseCaseFactory.newInstance(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
       this.taskFetcherFactory = TaskFetcherFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
@@ -1537,7 +1608,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       this.setPositionTaskFactory = SetPositionTaskFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
-      this.bookListUseCaseFactory = BookListUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.bookListUseCaseFactory = BookListUseCaseFactory.newInstance(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
       this.repositoryBundleFactory = RepositoryBundleFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
@@ -1555,7 +1626,7 @@ public final class DaggerAppComponent implements AppComponent {
       // instance would hand it the presenter, and through that the view, of the first activity.
       // Use one subcomponent per activity.
       this.audioReadingPresenterProvider =
-          DoubleCheck.provider(AudioReadingPresenter_Factory.create(audioReadingViewProvider, sessionManager, apiProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, clearSessionUseCaseFactory, removeBookmarksTaskFactory, userTaskUseCaseFactory, taskFetcherFactory, submitAnswersTaskFactory, setPositionTaskFactory, bookListUseCaseFactory, repositoryBundleFactory, todayProgressUseCaseFactory, startReadingSessionUseCaseFactory, resumeSessionUseCaseFactory, addListenedAudioUseCaseFactory, saveReadingProgressUseCaseFactory, bookRepositoryProvider));
+          DoubleCheck.provider(AudioReadingPresenter_Factory.create(audioReadingViewProvider, sessionManager, errorReporterProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, clearSessionUseCaseFactory, removeBookmarksTaskFactory, userTaskUseCaseFactory, taskFetcherFactory, submitAnswersTaskFactory, setPositionTaskFactory, bookListUseCaseFactory, repositoryBundleFactory, todayProgressUseCaseFactory, startReadingSessionUseCaseFactory, resumeSessionUseCaseFactory, addListenedAudioUseCaseFactory, saveReadingProgressUseCaseFactory, bookRepositoryProvider));
     }
 
     /**
@@ -1578,7 +1649,7 @@ public final class DaggerAppComponent implements AppComponent {
       BaseActivity_MembersInjector.injectLogger(activity, sessionManager.get());
       // The first call here builds the presenter. That in turn resolves the cached view from the
       // module.
-      AudioReadingActivity_MembersInjector.injectPresenter(activity, audioReadingPresenterProvider.get());
+      AudioReadingActivity_MembersInjector2.injectPresenter(activity, audioReadingPresenterProvider.get());
       return activity;
     }
   }
@@ -1682,7 +1753,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       this.removeBookmarksTaskFactory = RemoveBookmarksTaskFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
-      this.userTaskUseCaseFactory = UserTaskUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.userTaskUseCaseFactory = UserTaskUseCaseFactory.newInstance(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
       this.taskFetcherFactory = TaskFetcherFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
@@ -1694,11 +1765,11 @@ public final class DaggerAppComponent implements AppComponent {
       // providers, so repeated get() calls inside it see one player and one recorder.
       this.narrationPlayerProvider =
           DoubleCheck.provider(
-              EpubReadingModule_ProvideNarrationPlayerFactory.create(epubReadingModule));
+              EpubReadingModule_ProvideSettingsFactory.create(epubReadingModule));
 
       this.narrationRecorderProvider =
           DoubleCheck.provider(
-              EpubReadingModule_ProvideNarrationRecorderFactory.create(epubReadingModule));
+              EpubReadingModule_ProvidePresenterFactory.create(epubReadingModule));
 
       this.narrationFileLoaderFactory = NarrationFileLoaderFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
 
@@ -1743,14 +1814,14 @@ public final class DaggerAppComponent implements AppComponent {
       // its last argument.
       this.readingListenerProvider =
           DoubleCheck.provider(
-              EpubReadingModule_ProvideReadingListenerFactory.create(epubReadingModule));
+              EpubReadingModule_ProvideDocumentLoaderFactory.create(epubReadingModule));
 
       // The presenter is cached per subcomponent, like the audio one. Its argument list is
       // positional and long, so adding or reordering a dependency means keeping this call in step
-      // with EpubReadingPresenter_Factory.create.
+      // with EpubReaderFactory.create.
       this.epubReadingPresenterProvider =
           DoubleCheck.provider(
-              EpubReadingPresenter_Factory.create(epubReaderViewProvider, sessionManager, apiProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, clearSessionUseCaseFactory, removeBookmarksTaskFactory, userTaskUseCaseFactory, taskFetcherFactory, submitAnswersTaskFactory, setPositionTaskFactory, narrationPlayerProvider, narrationRecorderProvider, activityNavigatorProvider, narrationFileLoaderFactory, narrationLoaderFactory, recordingUploadCreatorFactory, narrationUserAssignerFactory, updateUserSettingsTaskFactory, bookLoadUseCaseFactory, startReadingSessionUseCaseFactory, resumeSessionUseCaseFactory, updatePagesUseCaseFactory, saveReadingProgressUseCaseFactory, todayProgressUseCaseFactory, readingDurationUseCaseFactory, bookRepositoryProvider, readingTrackerFactory, epubAudioClipsUseCaseFactory, readingListenerProvider));
+              EpubReaderFactory.create(epubReaderViewProvider, sessionManager, errorReporterProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, clearSessionUseCaseFactory, removeBookmarksTaskFactory, userTaskUseCaseFactory, taskFetcherFactory, submitAnswersTaskFactory, setPositionTaskFactory, narrationPlayerProvider, narrationRecorderProvider, activityNavigatorProvider, narrationFileLoaderFactory, narrationLoaderFactory, recordingUploadCreatorFactory, narrationUserAssignerFactory, updateUserSettingsTaskFactory, bookLoadUseCaseFactory, startReadingSessionUseCaseFactory, resumeSessionUseCaseFactory, updatePagesUseCaseFactory, saveReadingProgressUseCaseFactory, todayProgressUseCaseFactory, readingDurationUseCaseFactory, bookRepositoryProvider, readingTrackerFactory, epubAudioClipsUseCaseFactory, readingListenerProvider));
     }
 
     /**
@@ -1758,7 +1829,7 @@ public final class DaggerAppComponent implements AppComponent {
      * activity.
      */
     @Override
-    public void injectActivity(EpubReadingActivity activity) {
+    public void inject(EpubReadingActivity activity) {
       injectEpubReadingActivity(activity);
     }
 
@@ -1770,7 +1841,7 @@ public final class DaggerAppComponent implements AppComponent {
     private EpubReadingActivity injectEpubReadingActivity(EpubReadingActivity activity) {
       BaseActivity_MembersInjector.injectAndroidVoice(activity, activityNavigatorProvider.get());
       BaseActivity_MembersInjector.injectLogger(activity, sessionManager.get());
-      EpubReadingActivity_MembersInjector.injectPresenter(activity, epubReadingPresenterProvider.get());
+      EpubReadingActivityMembersInjector.setReader(activity, epubReadingPresenterProvider.get());
       return activity;
     }
   }
@@ -1855,7 +1926,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Needs shelfFilterFactory from the previous line and the EPUB parser provider from the root
       // graph.
       this.bookLoadUseCaseFactory = BookLoadUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider, shelfFilterFactory, epubRepositoryProvider);
-      this.startReadingSessionUseCaseFactory = StartReadingSessionUseCaseFactory.newInstance(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.startReadingSessionUseCaseFactory = StartReadingSessionUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.resumeSessionUseCaseFactory = ResumeSessionUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.updatePagesUseCaseFactory = UpdatePagesUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.saveReadingProgressUseCaseFactory = SaveReadingProgressUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
@@ -1868,7 +1939,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void injectActivity(ReadingActivity activity) {
+    public void inject(ReadingActivity activity) {
       injectReadingActivity(activity);
     }
 
@@ -1881,7 +1952,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Reads the root providers at injection time, not at subcomponent construction.
       BaseActivity_MembersInjector.injectSpeechSynthesizer(instance, DaggerAppComponent.this.activityNavigatorProvider.get());
       BaseActivity_MembersInjector.injectLogger(instance, DaggerAppComponent.this.sessionManager.get());
-      ReadingActivity_MembersInjector.setPresenter(instance, viewModelProvider.get());
+      ReadingActivityMembersInjector.setPresenter(instance, viewModelProvider.get());
       return instance;
     }
   }
@@ -1899,7 +1970,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<BookDetailsPresenter> presenterProvider;
     private Provider<BookDetailsView> bookDetailsViewProvider;
     private SetPositionTaskFactory setPositionTaskFactory;
-    private BwFactory bwFactory;
+    private BookLikeUseCaseFactory bwFactory;
     private LogoutUseCase_Factory logoutUseCaseFactory;
     private BookLoadUseCaseFactory bookLoadUseCaseFactory;
     private final BookDetailsModule bookDetailsModule;
@@ -1925,7 +1996,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.shelfFilterFactory = ShelfFilterFactory.create(bookRepositoryProvider, bookRepository2, bookRepository, settingsProvider);
       this.bookLoadUseCaseFactory = BookLoadUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider, shelfFilterFactory, epubRepositoryProvider);
       this.setPositionTaskFactory = SetPositionTaskFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
-      this.bwFactory = BwFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.bwFactory = BookLikeUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.tagBooksUseCaseFactory = TagBooksUseCaseFactory.newInstance(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       // Memoised, so one BookDetailsPresenter per subcomponent. It receives both the RemoteApi and
       // LocalDataStore providers directly, in addition to the factories.
@@ -1990,7 +2061,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.todayProgressUseCaseFactory = TodayProgressUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.checkAllNotificationsReadFactory = CheckAllNotificationsReadFactory.createFactory(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.clearStatisticsUseCaseFactory = ClearStatisticsUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
-      this.userSessionFactory = UserSessionFactory.newInstance(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider, clearStatisticsUseCaseFactory);
+      this.userSessionFactory = UserSessionFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider, clearStatisticsUseCaseFactory);
       // DoubleCheck keeps one MainPresenter per subcomponent, so repeated injections through the
       // same subcomponent share the same presenter and view.
       this.mainPresenterProvider = DoubleCheck.provider(MainPresenter_Factory.create(mainViewProvider, sessionManager, errorReporterProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, readingProgressLoaderFactory, loadNotificationsFactory, splitNotificationsFactory, todayProgressUseCaseFactory, checkAllNotificationsReadFactory, userSessionFactory));
@@ -2020,9 +2091,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class LeaderboardSubcomponentImpl implements LeaderboardFragmentInjector {
     private Provider<LeaderboardView> viewProvider;
 
-    private FollowUserUseCaseFactory followUserUseCaseFactory;
+    private LeaderboardUseCaseFactory leaderboardUseCaseFactory;
 
-    private UnfollowUserUseCaseFactory unfollowUserUseCaseFactory;
+    private EnrichNotificationFactory enrichNotificationFactory;
 
     private LogoutUseCase_Factory logoutUseCaseFactory;
 
@@ -2042,18 +2113,18 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       // DoubleCheck caches the first result, so the module is asked for the view once per
       // subcomponent and every later get returns that same view.
-      this.viewProvider = DoubleCheck.provider(LeaderboardModule_ProvideViewFactory.create(module));
+      this.viewProvider = DoubleCheck.provider(LeaderboardPresenterFactory.create(module));
       // Plain factories, not wrapped in DoubleCheck, so each get on them builds a fresh use case.
       // They capture the outer provider fields now, so those must already be assigned when this
       // subcomponent is created.
-      this.followUserUseCaseFactory = FollowUserUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
-      this.unfollowUserUseCaseFactory = UnfollowUserUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.leaderboardUseCaseFactory = LeaderboardUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.enrichNotificationFactory = EnrichNotificationFactory.createFactory(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.logoutUseCaseFactory = LogoutUseCase_Factory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       // Must stay last in initialize: create captures viewProvider and the three factories as they
       // are at this moment, so moving it above them would hand the presenter factory null
       // references. DoubleCheck makes it one presenter per subcomponent instance, shared by every
       // fragment this subcomponent injects.
-      this.presenterProvider = DoubleCheck.provider(LeaderboardPresenter_Factory.create(viewProvider, sessionManager, errorReporterProvider, followUserUseCaseFactory, analyticsProvider, progressRepositoryProvider, unfollowUserUseCaseFactory, logoutUseCaseFactory));
+      this.presenterProvider = DoubleCheck.provider(LeaderboardPresenter_Factory.create(viewProvider, sessionManager, errorReporterProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, leaderboardUseCaseFactory));
     }
 
     /**
@@ -2100,31 +2171,31 @@ public final class DaggerAppComponent implements AppComponent {
      * helpers below follow the same rule.
      */
     private FollowUserUseCase followUserUseCase() {
-      return injectFollowUserUseCase(FollowUserUseCaseFactory.newInstance());
+      return injectFollowUserUseCase(FollowUserUseCaseFactory.create());
     }
 
     private UnfollowUserUseCase unfollowUserUseCase() {
-      return injectUnfollowUserUseCase(UnfollowUserUseCaseFactory.newInstance());
+      return injectUnfollowUserUseCase(UnfollowUserUseCaseFactory.create());
     }
 
     private MuteUserUseCase muteUserUseCase() {
-      return injectMuteUserUseCase(MuteUserUseCaseFactory.newInstance());
+      return injectMuteUserUseCase(MuteUserUseCaseFactory.create());
     }
 
     private BlockUserUseCase blockUserUseCase() {
-      return injectBlockUserUseCase(BlockUserUseCaseFactory.newInstance());
+      return injectBlockUserUseCase(BlockUserUseCaseFactory.create());
     }
 
     private FetchUsersUseCase fetchUsersUseCase() {
-      return injectFetchUsersUseCase(FetchUsersUseCaseFactory.newInstance());
+      return injectFetchUsersUseCase(FetchUsersUseCaseFactory.create());
     }
 
     private FetchBlockedUsersUseCase fetchBlockedUsersUseCase() {
-      return injectFetchBlockedUsersUseCase(FetchBlockedUsersUseCaseFactory.newInstance());
+      return injectFetchBlockedUsersUseCase(FetchBlockedUsersUseCaseFactory.create());
     }
 
     private FetchUserListsUseCase fetchUserListsUseCase() {
-      return injectFetchUserListsUseCase(FetchUserListsUseCaseFactory.newInstance());
+      return injectFetchUserListsUseCase(FetchUserListsUseCaseFactory.create());
     }
 
     private UserSearch userSearch() {
@@ -2147,7 +2218,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Object friendsPresenter() {
       // Because viewProvider is cached, every presenter built here is tied to the same view, even
       // though the presenter itself is new each time.
-      return injectFriendsPresenter(FriendsPresenter_Factory.newInstance(viewProvider.get()));
+      return injectFriendsPresenter(FriendsPresenter_Factory.create(viewProvider.get()));
     }
 
     /**
@@ -2155,7 +2226,7 @@ public final class DaggerAppComponent implements AppComponent {
      * when they are called, not here.
      */
     private void initialize() {
-      this.viewProvider = DoubleCheck.provider(FriendsModule_ProvideViewFactory.create(module));
+      this.viewProvider = DoubleCheck.provider(FriendsModule_ProvideFriendsPresenterFactory.create(module));
     }
 
     /**
@@ -2183,10 +2254,6 @@ public final class DaggerAppComponent implements AppComponent {
       UseCaseMembersInjector.injectViewCallbacks(instance, analyticsProvider.get());
       UseCaseMembersInjector.injectLogger(instance, sessionManager.get());
       UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
-      // FollowUserUseCase keeps its own ReadingSessionStore field apart from the one in UseCase,
-      // so it is set a second time here from the same provider. Dropping this line leaves that
-      // field unset even though the base field is filled.
-      FollowUserUseCase_MembersInjector.injectReadingSessionStore(instance, progressRepositoryProvider.get());
       return instance;
     }
 
@@ -2332,7 +2399,7 @@ public final class DaggerAppComponent implements AppComponent {
       // fragment injector here.
       BaseFragment_MembersInjector.injectAnalytics(fragment, DaggerAppComponent.this.analyticsProvider.get());
       BaseFragment_MembersInjector.injectLogger(fragment, (Logger) DaggerAppComponent.this.sessionManager.get());
-      FriendsFragment_MembersInjector.injectPresenter(fragment, friendsPresenter());
+      FriendsFragment_MembersInjector.setPresenter(fragment, friendsPresenter());
       return fragment;
     }
 
@@ -2663,7 +2730,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void injectMembers(TermsAndConditionsSettingsFragment fragment) {
+    public void inject(TermsAndConditionsSettingsFragment fragment) {
       injectTermsFragment(fragment);
     }
 
@@ -2777,7 +2844,7 @@ public final class DaggerAppComponent implements AppComponent {
      * injections through this subcomponent therefore share one view.
      */
     private PrivacyPolicyPresenter createPrivacyPolicyPresenter() {
-      return injectPresenter(PrivacyPolicyPresenter_Factory.create(presenterProvider.get()));
+      return injectPresenter(PrivacyPolicyPresenter_Factory.newInstance(presenterProvider.get()));
     }
     private EnrichNotification getReminderSettings() {
       return injectEnrichNotification(EnrichNotificationFactory.newInstance());
@@ -2906,7 +2973,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Each call builds a new presenter around the single cached view of this subcomponent.
      */
     private ContactUsPresenter createContactUsPresenter() {
-      return injectPresenter(ContactUsPresenter_Factory.create(presenterProvider.get()));
+      return injectPresenter(ContactUsPresenter_Factory.newContactUsPresenter(presenterProvider.get()));
     }
     private EnrichNotification getReminderSettings() {
       return injectEnrichNotification(EnrichNotificationFactory.newInstance());
@@ -2970,7 +3037,7 @@ public final class DaggerAppComponent implements AppComponent {
       UseCaseMembersInjector.injectAccount(instance, analyticsProvider.get());
       UseCaseMembersInjector.injectLogger(instance, sessionManager.get());
       UseCaseMembersInjector.injectGson(instance, gsonProvider.get());
-      FeedbackInfoMembersInjector.injectSettings(instance, notificationRepositoryProvider.get());
+      FeedbackInfoMembersInjector.setDeviceInfo(instance, notificationRepositoryProvider.get());
 
       return instance;
     }
@@ -3035,7 +3102,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Each call creates a new presenter that shares the one cached view of this subcomponent.
      */
     private HowToSettingsPresenter createHowToPresenter() {
-      return injectPresenter(HowToSettingsPresenter_Factory.create(presenterProvider.get()));
+      return injectPresenter(HowToSettingsPresenter_Factory.newHowToSettingsPresenter(presenterProvider.get()));
     }
     private EnrichNotification getReminderSettings() {
       return injectEnrichNotification(EnrichNotificationFactory.newInstance());
@@ -3162,7 +3229,7 @@ public final class DaggerAppComponent implements AppComponent {
      * subcomponent get the same view, because the view provider is wrapped in DoubleCheck.
      */
     private NotificationsSettingsPresenter createPresenter() {
-      return injectNotificationsView(NotificationsSettingsPresenter_Factory.create(notificationsPresenterProvider.get()));
+      return injectNotificationsView(NotificationsSettingsPresenter_Factory.createPresenter(notificationsPresenterProvider.get()));
     }
 
     // The view provider is cached so the subcomponent hands out a single view instance
@@ -3253,7 +3320,7 @@ public final class DaggerAppComponent implements AppComponent {
       BasePresenter_MembersInjector.injectBookRepository(instance, DaggerAppComponent.this.progressRepositoryProvider.get());
       BasePresenter_MembersInjector.injectNotificationUseCase(instance, provideLessonCache());
       NotificationsSettingsPresenter_MembersInjector.injectGetNotificationTypesUseCase(instance, provideSettingsCache());
-      NotificationsSettingsPresenter_MembersInjector.injectSaveNotificationSettingsUseCase(instance, provideReminderCache());
+      NotificationsSettingsPresenter_MembersInjector.injectUpdateNotificationTypesUseCase(instance, provideReminderCache());
       return instance;
     }
 
@@ -3315,7 +3382,7 @@ public final class DaggerAppComponent implements AppComponent {
      * held by membershipsPresenterProvider.
      */
     private MembershipsSettingsPresenter createPresenter() {
-      return injectMembershipsView(MembershipsSettingsPresenter_Factory.create(membershipsPresenterProvider.get()));
+      return injectMembershipsView(MembershipsSettingsPresenter_Factory.newMembershipsSettingsPresenter(membershipsPresenterProvider.get()));
     }
 
     // The view provider is cached so the subcomponent hands out a single view instance
@@ -3561,7 +3628,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private PasswordChanger newNameJob() {
-            return injectPasswordChanger(PasswordChangerFactory.newInstance());
+            return injectPasswordChanger(new PasswordChanger());
         }
 
         private SessionLoadTask newProfileSyncJob() {
@@ -3602,7 +3669,7 @@ public final class DaggerAppComponent implements AppComponent {
         private PersonalInfoSettingsPresenter newPresenter() {
             // The presenter is constructed around the memoized view first and only then
             // member-injected, so its fields are unset until injectPresenter returns.
-            return injectPresenter(PersonalInfoSettingsPresenter_Factory.createPresenterWithView(presenterProvider.get()));
+            return injectPresenter(PersonalInfoSettingsPresenter_Factory.newPersonalInfoSettingsPresenter(presenterProvider.get()));
         }
 
         /**
@@ -3738,16 +3805,16 @@ public final class DaggerAppComponent implements AppComponent {
             BasePresenter_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
             BasePresenter_MembersInjector.injectBookRepository(instance, progressRepositoryProvider.get());
             BasePresenter_MembersInjector.injectNotificationUseCase(instance, newRefreshJob());
-            ReadingRemindersSettingsFragmentMembersInjector.injectGetReadingReminders(instance, getReadingReminders());
-            ReadingRemindersSettingsFragmentMembersInjector.injectSaveReadingReminder(instance, newUploadJob());
-            ReadingRemindersSettingsFragmentMembersInjector.injectIdValidator(instance, newSyncJob());
+            ReadingRemindersSettingsFragmentMembersInjector.injectReminderListUseCase(instance, getReadingReminders());
+            ReadingRemindersSettingsFragmentMembersInjector.injectSaveUseCase(instance, newUploadJob());
+            ReadingRemindersSettingsFragmentMembersInjector.injectDeleteUseCase(instance, newSyncJob());
             ReadingRemindersSettingsFragmentMembersInjector.injectReminderScheduler(instance, reminderManager());
             return instance;
         }
 
         private ReadingRemindersPresenter newPresenter() {
             // The presenter is created around the memoized view before any member is injected.
-            return injectPresenter(ReadingRemindersSettingsFragmentFactory.get(presenterProvider.get()));
+            return injectPresenter(ReadingRemindersSettingsFragmentFactory.newReadingRemindersPresenter(presenterProvider.get()));
         }
 
         /**
@@ -3880,7 +3947,7 @@ public final class DaggerAppComponent implements AppComponent {
    * inject() call.
    */
   private final class NotificationsComponentImpl implements NotificationsComponent {
-    private Provider<NotificationView2> notificationsPresenterProvider;
+    private Provider<NotificationsView> notificationsPresenterProvider;
 
     private Provider<NotificationView> notificationsAdapterProvider;
 
@@ -3915,7 +3982,7 @@ public final class DaggerAppComponent implements AppComponent {
      * factory must return a BasePresenter or the first cast throws ClassCastException.
      */
     private Object createNotificationsHelper() {
-      return injectNotificationsView(NotificationPresenter_Factory2.create( notificationsPresenterProvider.get()));
+      return injectNotificationsView(NotificationsPresenter_Factory.create( notificationsPresenterProvider.get()));
     }
 
     /**
@@ -3923,7 +3990,7 @@ public final class DaggerAppComponent implements AppComponent {
      * injectBaseFragmentView and must be one.
      */
     private Object createNotificationPresenter() {
-      return injectBaseFragmentView(NotificationPresenter_Factory.create( notificationsAdapterProvider.get()));
+      return injectBaseFragmentView(NotificationPresenter_Factory.newNotificationPresenter( notificationsAdapterProvider.get()));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -4008,8 +4075,8 @@ public final class DaggerAppComponent implements AppComponent {
       BasePresenter_MembersInjector.injectPreferences((BasePresenter)instance, analyticsProvider.get());
       BasePresenter_MembersInjector.injectSession((BasePresenter)instance, progressRepositoryProvider.get());
       BasePresenter_MembersInjector.injectNotificationUseCase((BasePresenter)instance, createLessonUseCase());
-      NotificationPresenter_MembersInjector.injectGetNotificationsUseCase(instance, createCalculator());
-      NotificationPresenter_MembersInjector.injectRefreshUseCase(instance, createProgressTracker());
+      NotificationsPresenter_MembersInjector.injectGetNotificationsUseCase(instance, createCalculator());
+      NotificationsPresenter_MembersInjector.injectRefreshUseCase(instance, createProgressTracker());
       return instance;
     }
 
@@ -4118,7 +4185,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private CacheEquipmentImagesFactory cacheEquipmentImagesFactory;
 
-    private ShopEquipmentFactory shopEquipmentFactory;
+    private EquipmentAffordabilityCheckFactory shopEquipmentFactory;
 
     private Provider<EquipmentShopPresenter> equipmentShopPresenterProvider;
 
@@ -4140,7 +4207,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       // DoubleCheck caches the first value, so every get() within this subcomponent returns the
       // same view.
-      this.equipmentShopViewProvider = dagger.internal.DoubleCheck.provider(EquipmentShopModuleFactory.create(function));
+      this.equipmentShopViewProvider = dagger.internal.DoubleCheck.provider(EquipmentShopModule_ProvideShopViewFactory.create(function));
       // Each use-case factory gets the same nine root providers in the same positional order. They
       // are not wrapped in DoubleCheck, so no caching is added here.
       this.logoutUseCaseFactory = LogoutUseCase_Factory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
@@ -4150,7 +4217,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Takes preloadDragonImagesFactory as a tenth argument, so it depends on the field assigned
       // on the line above.
       this.cacheEquipmentImagesFactory = CacheEquipmentImagesFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider, preloadDragonImagesFactory);
-      this.shopEquipmentFactory = ShopEquipmentFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.shopEquipmentFactory = EquipmentAffordabilityCheckFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       // The presenter is scoped to this subcomponent. It is constructed lazily on the first get(),
       // which happens in the members injection, not during initialize().
       this.equipmentShopPresenterProvider = dagger.internal.DoubleCheck.provider(EquipmentShopPresenterFactory.create(equipmentShopViewProvider, sessionManager, errorReporterProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, equipmentScreenFactory, cacheEquipmentImagesFactory, shopEquipmentFactory));
@@ -4217,7 +4284,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.updateDragonFactory = UpdateDragonFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       // Built last because it captures every factory assigned above. The DoubleCheck wrapper gives
       // one presenter per subcomponent.
-      this.yourDragonPresenterProvider = dagger.internal.DoubleCheck.provider(YourDragonPresenterFactory.create(yourDragonViewProvider, sessionManager, errorReporterProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, dragonLoaderFactory, updateDragonFactory));
+      this.yourDragonPresenterProvider = dagger.internal.DoubleCheck.provider(YourDragonPresenter_Factory.create(yourDragonViewProvider, sessionManager, errorReporterProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, dragonLoaderFactory, updateDragonFactory));
     }
 
     @Override
@@ -4356,10 +4423,10 @@ public final class DaggerAppComponent implements AppComponent {
       this.shelfSummaryUseCaseFactory = ShelfSummaryUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.preloadDragonImagesFactory = PreloadDragonImagesFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.dragonLoaderFactory = DragonLoaderFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider, preloadDragonImagesFactory);
-      this.profileTaskFactory = ProfileTaskFactory.newInstance(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.profileTaskFactory = ProfileTaskFactory.newInstanceWith(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.fetchUsersUseCaseFactory = FetchUsersUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       this.activityLogsUseCaseFactory = ActivityLogsUseCaseFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
-      this.uploadProfilePictureTaskFactory = UploadProfilePictureTaskFactory.newInstance(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
+      this.uploadProfilePictureTaskFactory = UploadProfilePictureTaskFactory.create(executorProvider, schedulerProvider, bookRepository, bookRepositoryProvider, progressRepositoryProvider, bookRepository2, analyticsProvider, sessionManager, gsonProvider);
       // Fifteen positional arguments. The list must match ProfilePresenter_Factory.create one for
       // one, and each referenced field must be assigned above this line.
       this.profilePresenterProvider = dagger.internal.DoubleCheck.provider(ProfilePresenter_Factory.create(profileViewProvider, sessionManager, errorReporterProvider, logoutUseCaseFactory, analyticsProvider, progressRepositoryProvider, enrichNotificationFactory, readingProgressLoaderFactory, serverBookListUseCaseFactory, shelfSummaryUseCaseFactory, dragonLoaderFactory, profileTaskFactory, fetchUsersUseCaseFactory, activityLogsUseCaseFactory, uploadProfilePictureTaskFactory));
@@ -4518,7 +4585,8 @@ public final class DaggerAppComponent implements AppComponent {
       return presenter;
     }
 
-    private <T extends UseCase<?, ?>> T injectUseCase(T instance) {
+    @SuppressWarnings("unchecked")
+    private <T extends UseCase> T injectUseCase(T instance) {
       UseCaseMembersInjector.injectExecutor(instance, executorProvider.get());
       UseCaseMembersInjector.injectCache(instance, schedulerProvider.get());
       UseCaseMembersInjector.injectRemoteSource(instance, bookRepository.get());
@@ -4580,7 +4648,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private LoginUseCase2 getSettingsUseCase() {
-            return this.injectSettingsUseCase(LoginUseCaseFactory.newInstance());
+            return this.injectSettingsUseCase(LoginUseCaseFactory.create());
         }
 
         private ValidateUsernameTask getProgressInteractor() {
@@ -4605,7 +4673,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public void injectSignupActivity(SignupActivity signupActivity) {
+        public void inject(SignupActivity signupActivity) {
             // Public entry point for the activity. The returned instance is discarded because
             // injection mutates the activity in place.
             this.injectSignupActivity2(signupActivity);
@@ -4791,306 +4859,66 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
   /**
-   * Subcomponent for the NotaMemberSignupActivity screen. As an inner class it reads the outer
-   * component's providers through DaggerAppComponent.this, so its use cases and presenter share
-   * whatever instances those providers hand out.
+   * Graph of the NOTA member signup screen, built like its presenter factory: the base presenter
+   * members, the signup e-mail use case and the member number check.
    */
   private final class NotaMemberSignupSubcomponent implements NotaMemberSignupInjector {
-    private Provider<NotaMemberSignupView> presenterProvider;
+    private Provider<SignupNotaView> presenterProvider;
     private final NotaMemberSignupModule module;
 
     private NotaMemberSignupSubcomponent(NotaMemberSignupModule module) {
-      // A null module is rejected before initialize reads it.
       this.module = Preconditions.checkNotNull(module);
-      initialize();
+      this.presenterProvider = DoubleCheck.provider(NotaMemberSignupRouterFactory.create(module));
     }
 
-    /**
-     * Use cases are not scoped: each call creates a new instance through the factory and injects
-     * it.
-     */
-    private SignupUseCase getSignupUseCase() {
-      return injectSignupUseCase(SignupUseCase_Factory.newInstance());
-    }
-
-    private LoginUseCase getLoginUseCase() {
-      return injectLoginUseCase(LoginUseCase_Factory.newInstance());
-    }
-
-    private SetSignupCompleteUseCase getSetSignupCompleteUseCase() {
-      return injectSetSignupCompleteUseCase(SetSignupCompleteUseCase_Factory.newInstance());
-    }
-
-    private CheckPoliciesAcceptedUseCase getCheckPoliciesAcceptedUseCase() {
-      return injectCheckPoliciesAcceptedUseCase(CheckPoliciesAcceptedUseCase_Factory.newInstance());
-    }
-
-    /**
-     * Returns Object, so the checks on what the factory built happen only through the casts in
-     * injectSignupPresenter.
-     */
-    private Object getNotaMemberSignupPresenter() {
-      return injectSignupPresenter(
-          NotaMemberSignupPresenter_Factory.newInstance(presenterProvider.get()));
-    }
-
-    /**
-     * Runs from the constructor. It must come before any inject call, because
-     * getNotaMemberSignupPresenter reads presenterProvider and would throw NullPointerException on
-     * a null field.
-     */
-    private void initialize() {
-      // DoubleCheck memoises the module's view, so every presenter built by this subcomponent gets
-      // the same NotaMemberSignupView. A new subcomponent gets a new one.
-      this.presenterProvider =
-          DoubleCheck.provider(NotaMemberSignupModule_ProvideViewFactory.create(module));
-    }
-
-    /**
-     * Only entry point of this subcomponent; everything else is private.
-     */
     @Override
     public void inject(NotaMemberSignupActivity activity) {
-      injectSignupActivity(activity);
+      BaseActivity_MembersInjector.injectPresenter(activity, activityNavigatorProvider.get());
+      BaseActivity_MembersInjector.injectRepository(activity, sessionManager.get());
+      NotaMemberSignupActivityInjector.setPresenter(activity, getNotaMemberSignupPresenter());
     }
 
-    /**
-     * Fills the BaseUseCase members first, then the SignupUseCase one. Base members are the same
-     * nine for every use case in this file.
-     */
-    private SignupUseCase injectSignupUseCase(SignupUseCase useCase) {
-      UseCaseMembersInjector.injectExecutor(useCase, DaggerAppComponent.this.executorProvider.get());
-      UseCaseMembersInjector.injectScheduler(useCase, DaggerAppComponent.this.schedulerProvider.get());
-      UseCaseMembersInjector.injectRemoteSource(useCase, DaggerAppComponent.this.bookRepository.get());
-      UseCaseMembersInjector.injectLocalDataSource(useCase, DaggerAppComponent.this.bookRepositoryProvider.get());
-      UseCaseMembersInjector.injectSession(useCase, DaggerAppComponent.this.progressRepositoryProvider.get());
-      UseCaseMembersInjector.injectFileStorage(useCase, DaggerAppComponent.this.bookRepository2.get());
-      UseCaseMembersInjector.injectAccount(useCase, DaggerAppComponent.this.analyticsProvider.get());
-      UseCaseMembersInjector.injectLogger(useCase, DaggerAppComponent.this.sessionManager.get());
-      UseCaseMembersInjector.injectGson(useCase, DaggerAppComponent.this.gsonProvider.get());
-      // SignupUseCase takes a session of its own besides the base one. Both come from
-      // progressRepositoryProvider, with one get() call for each.
-      SignupUseCase_MembersInjector.injectSession(useCase, DaggerAppComponent.this.progressRepositoryProvider.get());
-      return useCase;
-    }
-
-    private LoginUseCase injectLoginUseCase(LoginUseCase useCase) {
-      UseCaseMembersInjector.injectExecutor(useCase, DaggerAppComponent.this.executorProvider.get());
-      UseCaseMembersInjector.injectScheduler(useCase, DaggerAppComponent.this.schedulerProvider.get());
-      UseCaseMembersInjector.injectRemoteSource(useCase, DaggerAppComponent.this.bookRepository.get());
-      UseCaseMembersInjector.injectLocalDataSource(useCase, DaggerAppComponent.this.bookRepositoryProvider.get());
-      UseCaseMembersInjector.injectSession(useCase, DaggerAppComponent.this.progressRepositoryProvider.get());
-      UseCaseMembersInjector.injectFileStorage(useCase, DaggerAppComponent.this.bookRepository2.get());
-      UseCaseMembersInjector.injectAccount(useCase, DaggerAppComponent.this.analyticsProvider.get());
-      UseCaseMembersInjector.injectLogger(useCase, DaggerAppComponent.this.sessionManager.get());
-      UseCaseMembersInjector.injectGson(useCase, DaggerAppComponent.this.gsonProvider.get());
-      return useCase;
-    }
-
-    private SetSignupCompleteUseCase injectSetSignupCompleteUseCase(SetSignupCompleteUseCase useCase) {
-      UseCaseMembersInjector.injectExecutor(useCase, DaggerAppComponent.this.executorProvider.get());
-      UseCaseMembersInjector.injectScheduler(useCase, DaggerAppComponent.this.schedulerProvider.get());
-      UseCaseMembersInjector.injectRemoteSource(useCase, DaggerAppComponent.this.bookRepository.get());
-      UseCaseMembersInjector.injectLocalDataSource(useCase, DaggerAppComponent.this.bookRepositoryProvider.get());
-      UseCaseMembersInjector.injectSession(useCase, DaggerAppComponent.this.progressRepositoryProvider.get());
-      UseCaseMembersInjector.injectFileStorage(useCase, DaggerAppComponent.this.bookRepository2.get());
-      UseCaseMembersInjector.injectAccount(useCase, DaggerAppComponent.this.analyticsProvider.get());
-      UseCaseMembersInjector.injectLogger(useCase, DaggerAppComponent.this.sessionManager.get());
-      UseCaseMembersInjector.injectGson(useCase, DaggerAppComponent.this.gsonProvider.get());
-      return useCase;
-    }
-
-    private CheckPoliciesAcceptedUseCase injectCheckPoliciesAcceptedUseCase(
-        CheckPoliciesAcceptedUseCase useCase) {
-      UseCaseMembersInjector.injectExecutor(useCase, DaggerAppComponent.this.executorProvider.get());
-      UseCaseMembersInjector.injectScheduler(useCase, DaggerAppComponent.this.schedulerProvider.get());
-      UseCaseMembersInjector.injectRemoteSource(useCase, DaggerAppComponent.this.bookRepository.get());
-      UseCaseMembersInjector.injectLocalDataSource(useCase, DaggerAppComponent.this.bookRepositoryProvider.get());
-      UseCaseMembersInjector.injectSession(useCase, DaggerAppComponent.this.progressRepositoryProvider.get());
-      UseCaseMembersInjector.injectFileStorage(useCase, DaggerAppComponent.this.bookRepository2.get());
-      UseCaseMembersInjector.injectAccount(useCase, DaggerAppComponent.this.analyticsProvider.get());
-      UseCaseMembersInjector.injectLogger(useCase, DaggerAppComponent.this.sessionManager.get());
-      UseCaseMembersInjector.injectGson(useCase, DaggerAppComponent.this.gsonProvider.get());
-      return useCase;
-    }
-
-    /**
-     * The instance must be both a BasePresenter and a BaseSignupPresenter, or the casts throw
-     * ClassCastException before any field is set. Base class members are set first, then
-     * BaseSignupPresenter, then NotaMemberSignupPresenter.
-     */
-    private Object injectSignupPresenter(Object instance) {
-      BasePresenter presenter = (BasePresenter) instance;
-      BasePresenter_MembersInjector.injectLogger(presenter, DaggerAppComponent.this.sessionManager.get());
-      BasePresenter_MembersInjector.injectNavigator(presenter, DaggerAppComponent.this.errorReporterProvider.get());
-      // getSignupUseCase and getLoginUseCase build a new use case on each call, so every presenter
-      // gets its own instances rather than shared ones.
-      BasePresenter_MembersInjector.injectSignupUseCase(presenter, getSignupUseCase());
-      // analyticsProvider also feeds injectAccount on every use case, so presenter and use cases
-      // get their ViewCallbacks from the same provider.
-      BasePresenter_MembersInjector.injectViewCallbacks(presenter, DaggerAppComponent.this.analyticsProvider.get());
-      BasePresenter_MembersInjector.injectSession(presenter, DaggerAppComponent.this.progressRepositoryProvider.get());
-      BasePresenter_MembersInjector.injectLoginUseCase(presenter, getLoginUseCase());
-      BaseSignupPresenter_MembersInjector.injectSetSignupCompleteUseCase(
-          (BaseSignupPresenter) instance, getSetSignupCompleteUseCase());
-      NotaMemberSignupPresenter_MembersInjector.injectCheckPoliciesAcceptedUseCase(
-          instance, getCheckPoliciesAcceptedUseCase());
-      return instance;
-    }
-
-    /**
-     * Base activity members are set before the presenter is built, so building the presenter
-     * cannot see a half-injected activity through these fields.
-     */
-    private NotaMemberSignupActivity injectSignupActivity(NotaMemberSignupActivity activity) {
-      BaseActivity_MembersInjector.injectSpeechSynthesizer(
-          activity, DaggerAppComponent.this.activityNavigatorProvider.get());
-      BaseActivity_MembersInjector.injectLogger(activity, DaggerAppComponent.this.sessionManager.get());
-      // Each inject call builds a new presenter and a new set of use cases. Injecting the same
-      // activity twice replaces its presenter.
-      NotaMemberSignupActivity_MembersInjector.injectPresenter(activity, getNotaMemberSignupPresenter());
-      return activity;
+    private NotaMemberSignupPresenter getNotaMemberSignupPresenter() {
+      NotaMemberSignupPresenter presenter = NotaMemberSignupPresenterFactory.newNotaMemberSignupPresenter(presenterProvider.get());
+      injectBasePresenterMembers(presenter);
+      SignupPresenterMembersInjector.injectSendSignupEmailUseCase(presenter, injectUseCaseMembers(SendSignupEmailUseCaseFactory.create()));
+      NotaMemberSignupPresenterMembersInjector.injectNothaMemberCheckUseCase(presenter, injectUseCaseMembers(new ValidateUsernameTask()));
+      return presenter;
     }
   }
 
+
   /**
-   * Subcomponent for the SchoolUserSignupActivity screen. Same layout as the
-   * NotaMemberSignupActivity one, with school-list, policy and settings dependencies in place of
-   * the signup-complete and policy-check use cases.
+   * Graph of the school user signup screen, built like its presenter factory: the base presenter
+   * members, the school list, the school subscription check and the support request parts.
    */
   private final class SchoolUserSignupSubcomponent implements SchoolUserSignupInjector {
-    private Provider<SchoolUserSignupView> presenterProvider;
+    private Provider<SchoolSignupView> presenterProvider;
     private final SchoolUserSignupModule module;
 
     private SchoolUserSignupSubcomponent(SchoolUserSignupModule module) {
       this.module = Preconditions.checkNotNull(module);
-      initialize();
-    }
-
-    private SignupUseCase getSignupUseCase() {
-      return injectSignupUseCase(SignupUseCase_Factory.newInstance());
-    }
-
-    private LoginUseCase getLoginUseCase() {
-      return injectLoginUseCase(LoginUseCase_Factory.newInstance());
-    }
-
-    private SchoolListUseCase getSchoolListUseCase() {
-      return injectSchoolListUseCase(SchoolListUseCase_Factory.newInstance());
-    }
-
-    private SetPolicyAcceptedUseCase getSetPolicyAcceptedUseCase() {
-      return injectSetPolicyAcceptedUseCase(SetPolicyAcceptedUseCase_Factory.newInstance());
-    }
-
-    private SchoolUserSignupPresenter getSchoolUserSignupPresenter() {
-      return injectSchoolUserPresenter(
-          SchoolUserSignupPresenter_Factory.newInstance(presenterProvider.get()));
-    }
-
-    /**
-     * Must run in the constructor before inject, as getSchoolUserSignupPresenter reads
-     * presenterProvider.
-     */
-    private void initialize() {
-      // One SchoolUserSignupView per subcomponent, memoised by DoubleCheck.
-      this.presenterProvider =
-          DoubleCheck.provider(SchoolUserSignupModule_ProvideViewFactory.create(module));
+      this.presenterProvider = DoubleCheck.provider(SchoolUserSignupRouterFactory.create(module));
     }
 
     @Override
     public void inject(SchoolUserSignupActivity activity) {
-      injectSchoolUserActivity(activity);
+      BaseActivity_MembersInjector.injectPresenter(activity, activityNavigatorProvider.get());
+      BaseActivity_MembersInjector.injectRepository(activity, sessionManager.get());
+      SchoolUserSignupActivityInjector.setPresenter(activity, getSchoolUserSignupPresenter());
     }
 
-    private SignupUseCase injectSignupUseCase(SignupUseCase useCase) {
-      UseCaseMembersInjector.injectExecutor(useCase, DaggerAppComponent.this.executorProvider.get());
-      UseCaseMembersInjector.injectScheduler(useCase, DaggerAppComponent.this.schedulerProvider.get());
-      UseCaseMembersInjector.injectRemoteSource(useCase, DaggerAppComponent.this.bookRepository.get());
-      UseCaseMembersInjector.injectLocalDataSource(useCase, DaggerAppComponent.this.bookRepositoryProvider.get());
-      UseCaseMembersInjector.injectSession(useCase, DaggerAppComponent.this.progressRepositoryProvider.get());
-      UseCaseMembersInjector.injectFileStorage(useCase, DaggerAppComponent.this.bookRepository2.get());
-      UseCaseMembersInjector.injectAccount(useCase, DaggerAppComponent.this.analyticsProvider.get());
-      UseCaseMembersInjector.injectLogger(useCase, DaggerAppComponent.this.sessionManager.get());
-      UseCaseMembersInjector.injectGson(useCase, DaggerAppComponent.this.gsonProvider.get());
-      SignupUseCase_MembersInjector.injectSession(useCase, DaggerAppComponent.this.progressRepositoryProvider.get());
-      return useCase;
-    }
-
-    private LoginUseCase injectLoginUseCase(LoginUseCase useCase) {
-      UseCaseMembersInjector.injectExecutor(useCase, DaggerAppComponent.this.executorProvider.get());
-      UseCaseMembersInjector.injectScheduler(useCase, DaggerAppComponent.this.schedulerProvider.get());
-      UseCaseMembersInjector.injectRemoteSource(useCase, DaggerAppComponent.this.bookRepository.get());
-      UseCaseMembersInjector.injectLocalDataSource(useCase, DaggerAppComponent.this.bookRepositoryProvider.get());
-      UseCaseMembersInjector.injectSession(useCase, DaggerAppComponent.this.progressRepositoryProvider.get());
-      UseCaseMembersInjector.injectFileStorage(useCase, DaggerAppComponent.this.bookRepository2.get());
-      UseCaseMembersInjector.injectAccount(useCase, DaggerAppComponent.this.analyticsProvider.get());
-      UseCaseMembersInjector.injectLogger(useCase, DaggerAppComponent.this.sessionManager.get());
-      UseCaseMembersInjector.injectGson(useCase, DaggerAppComponent.this.gsonProvider.get());
-      return useCase;
-    }
-
-    private SchoolListUseCase injectSchoolListUseCase(SchoolListUseCase useCase) {
-      UseCaseMembersInjector.injectExecutor(useCase, DaggerAppComponent.this.executorProvider.get());
-      UseCaseMembersInjector.injectScheduler(useCase, DaggerAppComponent.this.schedulerProvider.get());
-      UseCaseMembersInjector.injectRemoteSource(useCase, DaggerAppComponent.this.bookRepository.get());
-      UseCaseMembersInjector.injectLocalDataSource(useCase, DaggerAppComponent.this.bookRepositoryProvider.get());
-      UseCaseMembersInjector.injectSession(useCase, DaggerAppComponent.this.progressRepositoryProvider.get());
-      UseCaseMembersInjector.injectFileStorage(useCase, DaggerAppComponent.this.bookRepository2.get());
-      UseCaseMembersInjector.injectAccount(useCase, DaggerAppComponent.this.analyticsProvider.get());
-      UseCaseMembersInjector.injectLogger(useCase, DaggerAppComponent.this.sessionManager.get());
-      UseCaseMembersInjector.injectGson(useCase, DaggerAppComponent.this.gsonProvider.get());
-      return useCase;
-    }
-
-    private SetPolicyAcceptedUseCase injectSetPolicyAcceptedUseCase(SetPolicyAcceptedUseCase useCase) {
-      UseCaseMembersInjector.injectExecutor(useCase, DaggerAppComponent.this.executorProvider.get());
-      UseCaseMembersInjector.injectScheduler(useCase, DaggerAppComponent.this.schedulerProvider.get());
-      UseCaseMembersInjector.injectRemoteSource(useCase, DaggerAppComponent.this.bookRepository.get());
-      UseCaseMembersInjector.injectLocalDataSource(useCase, DaggerAppComponent.this.bookRepositoryProvider.get());
-      UseCaseMembersInjector.injectSession(useCase, DaggerAppComponent.this.progressRepositoryProvider.get());
-      UseCaseMembersInjector.injectFileStorage(useCase, DaggerAppComponent.this.bookRepository2.get());
-      UseCaseMembersInjector.injectAccount(useCase, DaggerAppComponent.this.analyticsProvider.get());
-      UseCaseMembersInjector.injectLogger(useCase, DaggerAppComponent.this.sessionManager.get());
-      UseCaseMembersInjector.injectGson(useCase, DaggerAppComponent.this.gsonProvider.get());
-      return useCase;
-    }
-
-    /**
-     * Typed directly as SchoolUserSignupPresenter, so no casts are needed. BasePresenter members
-     * are set before the subclass ones.
-     */
-    private SchoolUserSignupPresenter injectSchoolUserPresenter(SchoolUserSignupPresenter instance) {
-      BasePresenter_MembersInjector.injectLogger(instance, DaggerAppComponent.this.sessionManager.get());
-      BasePresenter_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.errorReporterProvider.get());
-      BasePresenter_MembersInjector.injectSignupUseCase(instance, getSignupUseCase());
-      BasePresenter_MembersInjector.injectViewCallbacks(instance, DaggerAppComponent.this.analyticsProvider.get());
-      BasePresenter_MembersInjector.injectSession(instance, DaggerAppComponent.this.progressRepositoryProvider.get());
-      BasePresenter_MembersInjector.injectLoginUseCase(instance, getLoginUseCase());
-      // This subclass member uses a setter-named injector, unlike the inject-prefixed ones around
-      // it.
-      SchoolUserSignupPresenter_MembersInjector.setSchoolListUseCase(instance, getSchoolListUseCase());
-      SchoolUserSignupPresenter_MembersInjector.injectSetPolicyAcceptedUseCase(
-          instance, getSetPolicyAcceptedUseCase());
-      // Settings writer and settings come from two separate providers,
-      // achievementRepositoryProvider and notificationRepositoryProvider.
-      SchoolUserSignupPresenter_MembersInjector.injectSettingsWriter(
-          instance, DaggerAppComponent.this.achievementRepositoryProvider.get());
-      SchoolUserSignupPresenter_MembersInjector.injectSettings(
-          instance, DaggerAppComponent.this.notificationRepositoryProvider.get());
-      return instance;
-    }
-
-    private SchoolUserSignupActivity injectSchoolUserActivity(SchoolUserSignupActivity activity) {
-      BaseActivity_MembersInjector.injectSpeechSynthesizer(
-          activity, DaggerAppComponent.this.activityNavigatorProvider.get());
-      BaseActivity_MembersInjector.injectLogger(activity, DaggerAppComponent.this.sessionManager.get());
-      // Base activity members are set first, then a newly built presenter. Each inject call
-      // creates a new one.
-      SchoolUserSignupActivity_MembersInjector.injectPresenter(activity, getSchoolUserSignupPresenter());
-      return activity;
+    private SchoolUserSignupPresenter getSchoolUserSignupPresenter() {
+      SchoolUserSignupPresenter presenter = SchoolUserSignupPresenterFactory.newSchoolUserSignupPresenter(presenterProvider.get());
+      injectBasePresenterMembers(presenter);
+      SchoolUserSignupPresenterMembersInjector.setSchoolListUseCase(presenter, injectUseCaseMembers(SchoolsUseCase_Factory.newInstance()));
+      SchoolUserSignupPresenterMembersInjector.setSchoolSubscriptionUseCase(presenter, injectUseCaseMembers(UserCheck_Factory.newInstance()));
+      SchoolUserSignupPresenterMembersInjector.setSupportRequestUseCase(presenter, achievementRepositoryProvider.get());
+      SchoolUserSignupPresenterMembersInjector.setDeviceInfoProvider(presenter, notificationRepositoryProvider.get());
+      return presenter;
     }
   }
+
 
   /**
    * Signup subcomponent. Only the SignupView2 binding is cached here. The presenter and its use
@@ -5119,7 +4947,7 @@ public final class DaggerAppComponent implements AppComponent {
      * hands out one cached presenter.
      */
     @Override
-    public void injectPrivateConsumerSignupActivity(PrivateConsumerSignupActivity signupActivity) {
+    public void inject(PrivateConsumerSignupActivity signupActivity) {
       injectSignupActivity(signupActivity);
     }
 
@@ -5242,7 +5070,7 @@ public final class DaggerAppComponent implements AppComponent {
           privateConsumerSignupActivityPresenter, DaggerAppComponent.this.progressRepositoryProvider.get());
       BasePresenter_MembersInjector.injectNotificationUseCase(
           privateConsumerSignupActivityPresenter, createFetchProfileUseCase());
-      PrivateConsumerSignupPresenter_MembersInjector.injectSendSignupEmailUseCase(
+      SignupPresenterMembersInjector.injectSendSignupEmailUseCase(
           privateConsumerSignupActivityPresenter, createSignupCredentialsUseCase());
       return privateConsumerSignupActivityPresenter;
     }
@@ -5251,7 +5079,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The view passed to the factory is the memoized SignupView2, while the presenter wrapping
       // it is new each time.
       return injectPresenter(
-          PrivateConsumerSignupPresenterFactory.create(signupPresenterProvider.get()));
+          PrivateConsumerSignupPresenterFactory.newPrivateConsumerSignupPresenter(signupPresenterProvider.get()));
     }
 
     /**
@@ -5263,7 +5091,7 @@ public final class DaggerAppComponent implements AppComponent {
       BaseActivity_MembersInjector.injectSpeechSynthesizer(signupActivity, DaggerAppComponent.this.activityNavigatorProvider.get());
       BaseActivity_MembersInjector.injectLogger(
           signupActivity, DaggerAppComponent.this.sessionManager.get());
-      PrivateConsumerSignupActivityInjector.injectPresenter(
+      PrivateConsumerSignupActivityInjector.setPresenter(
           signupActivity, createSignupPresenter());
       return signupActivity;
     }
@@ -5294,7 +5122,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private com.dranolia.maneno.domain.login.SignupTypeUseCase_Factory resetPasswordUseCase;
 
-    private Provider<LoginPresenter2> loginPresenterProvider;
+    private Provider<LoginView> loginPresenterProvider;
 
     private Provider<LoginPresenter> loginViewProvider;
 

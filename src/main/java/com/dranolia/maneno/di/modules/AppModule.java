@@ -91,6 +91,21 @@ public class AppModule {
         this.application = application;
     }
 
+    /**
+     * Base URL of the backend. The system property maneno.api.url points it elsewhere, e.g. at the
+     * backend stand-in on this machine; the URL written here is the default.
+     */
+    public static String apiUrl() {
+        return System.getProperty("maneno.api.url", "https://backend.example/api/");
+    }
+
+    /**
+     * Base URL of UNI-Login sign-in, set the same way through maneno.unilogin.url.
+     */
+    public static String uniloginUrl() {
+        return System.getProperty("maneno.unilogin.url", "https://auth.emu.dk/");
+    }
+
     @Singleton
     public Context provideContext() {
         return application;
@@ -132,7 +147,7 @@ public class AppModule {
         // requires the base URL to end with a slash, or it throws. With no call adapter added,
         // methods here must return Call.
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(apiUrl())
                 .addConverterFactory(gsonConverterFactory)
                 .client(httpClient)
                 .build()
@@ -142,7 +157,7 @@ public class AppModule {
     @Singleton
     AuthenticationEndpoint provideAuthenticationEndpoint(GsonConverterFactory gsonConverterFactory, OkHttpClient httpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(apiUrl())
                 .addConverterFactory(gsonConverterFactory)
                 .client(httpClient)
                 .build()
@@ -153,7 +168,7 @@ public class AppModule {
     UniloginAuthenticationEndpoint provideUniloginAuthenticationEndpoint(GsonConverterFactory gsonConverterFactory, OkHttpClient httpClient) {
         // This is the only endpoint on a different host from the rest.
         return new Retrofit.Builder()
-                .baseUrl("https://auth.emu.dk/")
+                .baseUrl(uniloginUrl())
                 .addConverterFactory(gsonConverterFactory)
                 .client(httpClient)
                 .build()
@@ -163,7 +178,7 @@ public class AppModule {
     @Singleton
     BooksEndpoint provideBooksEndpoint(GsonConverterFactory gsonConverterFactory, OkHttpClient httpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(apiUrl())
                 .addConverterFactory(gsonConverterFactory)
                 .client(httpClient)
                 .build()
@@ -173,7 +188,7 @@ public class AppModule {
     @Singleton
     DictionariesEndpoint provideDictionariesEndpoint(GsonConverterFactory gsonConverterFactory, OkHttpClient httpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(apiUrl())
                 .addConverterFactory(gsonConverterFactory)
                 .client(httpClient)
                 .build()
@@ -183,7 +198,7 @@ public class AppModule {
     @Singleton
     EquipmentsEndpoint provideEquipmentsEndpoint(GsonConverterFactory gsonConverterFactory, OkHttpClient httpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(apiUrl())
                 .addConverterFactory(gsonConverterFactory)
                 .client(httpClient)
                 .build()
@@ -193,7 +208,7 @@ public class AppModule {
     @Singleton
     NotificationsEndpoint provideNotificationsEndpoint(GsonConverterFactory gsonConverterFactory, OkHttpClient httpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(apiUrl())
                 .addConverterFactory(gsonConverterFactory)
                 .client(httpClient)
                 .build()
@@ -206,7 +221,7 @@ public class AppModule {
         // can return Observables, but response types are limited to what Retrofit handles without
         // a converter, such as ResponseBody.
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(apiUrl())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(httpClient)
                 .build()
@@ -216,7 +231,7 @@ public class AppModule {
     @Singleton
     UsersEndpoint provideUsersEndpoint(GsonConverterFactory gsonConverterFactory, OkHttpClient httpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(apiUrl())
                 .addConverterFactory(gsonConverterFactory)
                 .client(httpClient)
                 .build()
@@ -226,7 +241,7 @@ public class AppModule {
     @Singleton
     NarrationsEndpoint provideNarrationsEndpoint(GsonConverterFactory gsonConverterFactory, OkHttpClient httpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(apiUrl())
                 .addConverterFactory(gsonConverterFactory)
                 .client(httpClient)
                 .build()
@@ -338,6 +353,7 @@ public class AppModule {
 
                     return chain.proceed(requestBuilder.build());
                 })
+                .addInterceptor(logging)
                 .build();
     }
 

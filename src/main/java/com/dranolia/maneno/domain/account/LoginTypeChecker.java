@@ -32,27 +32,27 @@ public class LoginTypeChecker extends UseCase<String, LoginTypeChecker.LoginType
                 Boolean result;
                 if (email.contains("@")) {
                     //it is email
-                    result = remoteSource.isEmailTaken(email);
+                    result = remoteSource.userExists(email);
                     if (result != null) {
                         if (result) {
                             //email is taken
                             return new LoginTypeResult(-1);
                         } else {
                             //check if its available
-                            result = remoteSource.isEmailAvailable(email);
+                            result = remoteSource.isUniloginUser(email);
                         }
                     } else {
                         result = null;
                     }
                 } else {
-                    result = remoteSource.isUsernameTaken(email);
+                    result = remoteSource.userExists(email);
                     if (result != null) {
                         if (result) {
                             //username is taken
                             return new LoginTypeResult(-2);
                         } else {
                             //check if its available
-                            result = remoteSource.isUsernameAvailable(email);
+                            result = remoteSource.isUniloginUser(email);
                         }
                     } else {
                         result = null;

@@ -16,7 +16,7 @@ public class PasswordChanger extends UseCase<String, Boolean> {
     }
 
     @Inject
-    PasswordChanger() {
+    public PasswordChanger() {
     }
 
     /**

@@ -23,7 +23,7 @@ public class SignOutUseCase extends UseCase<Void, Void> {
         // Subscribes the statistics-clearing use case with a subscriber that reports errors to the
         // error handler, then emits null.
         return ObservableHelper.fromCallable( () -> {
-            eventBusProvider.execute().b(new ErrorCallbackSubscriber(errorHandler));
+            eventBusProvider.execute().subscribe(new ErrorCallbackSubscriber(errorHandler));
             return null;
         });
     }

@@ -26,7 +26,7 @@ public class UsernameCheckTask extends UseCase<UsernameCheckTask.Input, Username
             try {
                 // The request is sent before the name is checked, so an empty name still makes a
                 // remote call. It then yields -1.
-                final Boolean result = remoteSource.requestPasswordReset(input.username);
+                final Boolean result = remoteSource.validateEmail(input.username);
                 // The null check must come before the boolean test, because unboxing a null
                 // Boolean would throw.
                 if (result == null) {

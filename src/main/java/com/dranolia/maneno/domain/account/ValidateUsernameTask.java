@@ -22,7 +22,7 @@ public class ValidateUsernameTask extends UseCase<String, Boolean> {
    * Creates instance with DI.
    */
   @Inject
-  ValidateUsernameTask() {
+  public ValidateUsernameTask() {
   }
 
   /**
@@ -31,9 +31,9 @@ public class ValidateUsernameTask extends UseCase<String, Boolean> {
    * @return True if the username is empty or the remote check returns true. False otherwise.
    */
   protected Observable<Boolean> validateUsername(final String username) {
-    // An empty username returns true without a remote call. Otherwise the result of isEmailTaken
-    // is passed through.
+    // An empty username returns true without a remote call. Otherwise the result of
+    // verifyNotaMembership is passed through.
     return ObservableHelper.fromCallable(() ->
-        !ManenoUtils.isNotEmpty(username) || remoteSource.isEmailTaken(username));
+        !ManenoUtils.isNotEmpty(username) || remoteSource.verifyNotaMembership(username));
   }
 }

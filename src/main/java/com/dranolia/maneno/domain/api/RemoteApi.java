@@ -80,24 +80,24 @@ public interface RemoteApi {
 
     AuthenticationResult loginWithToken(String token) throws IOException;
 
-    AuthenticationResult authenticate(String token) throws IOException;
+    AuthenticationResult getUniloginAuthentication(String username) throws IOException;
 
     AuthenticationResult loginWithParent(UserWithParent parent) throws IOException;
 
     AuthenticationResult registerUser(String username) throws IOException;
 
     /**
-     * Returns a boxed Boolean that may be null, while isAvailable below returns a primitive
+     * Returns a boxed Boolean that may be null, while userExists below returns a primitive
      * boolean.
      */
     Boolean checkUsername(String username) throws IOException;
 
-    boolean isAvailable(String username) throws IOException;
+    boolean userExists(String username) throws IOException;
 
     /**
      * Returns an int status instead of a Boolean like most other calls.
      */
-    int changePassword(String oldPassword, String newPassword) throws IOException;
+    int getLoginStatus(String username, String password) throws IOException;
 
     StorageUrl getUploadUrl() throws IOException;
 
@@ -113,9 +113,9 @@ public interface RemoteApi {
     List<BookInfo> getBooksByIds(Set<Integer> ids) throws IOException;
 
     /**
-     * Primitive boolean result, unlike the boxed Boolean returned by hasBook.
+     * Primitive boolean result, unlike the boxed Boolean returned by checkCode.
      */
-    boolean isUnlocked(Integer bookId) throws IOException;
+    boolean buyEquipment(Integer equipmentId) throws IOException;
 
     List<User> getAllUsers() throws IOException;
 
@@ -131,7 +131,7 @@ public interface RemoteApi {
 
     boolean updateDragon(UpdateDragonParam param) throws IOException;
 
-    boolean isEmailTaken(String email) throws IOException;
+    boolean verifyNotaMembership(String ssn) throws IOException;
 
     SendSignupEmailResult sendSignupEmail(String email, String childName, SignupUserType parentID) throws IOException;
 
@@ -139,9 +139,9 @@ public interface RemoteApi {
 
     PaymentUrl getPaymentUrl() throws IOException;
 
-    boolean confirmEmail(String token) throws IOException;
+    Boolean resetPasswordForEmail(String email) throws IOException;
 
-    boolean verifyEmail(Integer id) throws IOException;
+    boolean loadDragonCache(Integer equipmentId) throws IOException;
 
     List<AudioChapter> getAudioChapters(Integer audioId) throws IOException;
 
@@ -150,18 +150,23 @@ public interface RemoteApi {
      */
     ResultList<Narration> getNarrations(Integer page, Integer start, Integer limit, Integer comments) throws IOException;
 
-    Boolean resendActivation(String email) throws IOException;
+    Boolean resetPasswordForUsername(String username) throws IOException;
 
-    Boolean activateAccount(String token) throws IOException;
+    Boolean isUniloginUser(String username) throws IOException;
 
     List<Integer> getBookIds() throws IOException;
 
     /**
      * Takes the book id as a String, unlike most book calls here, which use Integer.
      */
-    Boolean hasBook(String id) throws IOException;
+    Boolean checkCode(String ssn) throws IOException;
 
     Boolean setBookIds(Integer userId, List<Integer> bookIds) throws IOException;
+
+    /**
+     * POST books/{id}/rate with a rating of 1 to 5 (SetPositionTask).
+     */
+    Boolean rateBook(Integer bookId, Integer rating) throws IOException;
 
     List<Language> getLanguages() throws IOException;
 
@@ -178,43 +183,43 @@ public interface RemoteApi {
     List<BookInfo> getReadBookHistory(ReadBookHistoryParams params) throws IOException;
 
     /**
-     * Returns Observable<DownloadResult> instead of a stream. downloadBook below is the stream form.
+     * Returns Observable<DownloadResult> instead of a stream. downloadNarration below is the stream form.
      */
-    Observable<DownloadResult> downloadBookObservable(String id) throws IOException;
+    Observable<DownloadResult> downloadImage(String url) throws IOException;
 
     /**
      * The returned stream belongs to the caller, who must close it. The id is a String here too.
      */
-    InputStream downloadBook(String id, String type, boolean isFictional) throws IOException;
+    InputStream downloadNarration(String encr, String hash, boolean encrypt) throws IOException;
 
     /**
      * Same ownership rule: the caller closes the returned stream.
      */
     InputStream downloadCover(String id) throws IOException;
 
-    Boolean requestPasswordReset(String email) throws IOException;
+    Boolean validateEmail(String email) throws IOException;
 
     User getUser(Integer id) throws IOException;
 
     List<NotificationType> getNotificationTypes() throws IOException;
 
-    List<EquipmentType> getEquipmentTypesFor(Integer userId) throws IOException;
+    List<EquipmentType> getEquipmentTypes(Integer languageId) throws IOException;
 
     List<EquipmentTier> getEquipmentTiers(Integer userId) throws IOException;
 
-    List<Equipment> getEquipmentFor(Integer userId) throws IOException;
+    List<Equipment> getEquipments(Integer languageId) throws IOException;
 
-    List<DragonColor> getDragonColorsFor(Integer userId) throws IOException;
+    List<DragonColor> getDragonColors(Integer languageId) throws IOException;
 
-    Boolean updateNotificationSettings(Integer userId, List<NotificationSettingParam> notificationSettings) throws IOException;
+    Boolean saveNotificationSettings(Integer userId, List<NotificationSettingParam> notificationSettings) throws IOException;
 
-    List<BaseUser> getFriends(Integer userId) throws IOException;
+    List<BaseUser> fetchFollowing(Integer userId) throws IOException;
 
-    List<BaseUser> getFollowers(Integer userId) throws IOException;
+    List<BaseUser> fetchFollowers(Integer userId) throws IOException;
 
-    List<BaseUser> getFollowing(Integer userId) throws IOException;
+    List<BaseUser> fetchBlockedUsers(Integer userId) throws IOException;
 
-    boolean isFollowing(Integer userId) throws IOException;
+    boolean wearEquipment(Integer equipmentId) throws IOException;
 
     /**
      * The whole payload is passed as one in-memory byte array.
@@ -239,15 +244,13 @@ public interface RemoteApi {
      */
     NarrationUploadResult uploadNarration(String path, File audio, File cover) throws IOException;
 
-    Boolean addBookmark(Integer userId, Integer bookId) throws IOException;
+    Boolean followUser(Integer userId, Integer otherUserId) throws IOException;
 
-    UsersList getUsers(Integer page, Integer pageSize, Integer userId) throws IOException;
+    UsersList fetchUsers(Integer userId, Integer pageSize, Integer page) throws IOException;
 
-    void linkUsers(Integer parent, Integer child) throws IOException;
+    Boolean muteUser(Integer userId, Integer otherUserId) throws IOException;
 
-    Boolean removeFavorite(Integer parentId, Integer child) throws IOException;
-
-    Boolean addFavorite(Integer parentId, Integer child) throws IOException;
+    Boolean unfollowUser(Integer userId, Integer otherUserId) throws IOException;
 
     Boolean acceptFriendRequest(Integer friendRequestId) throws IOException;
 
@@ -257,7 +260,7 @@ public interface RemoteApi {
 
     List<HelpVideo> getHelpVideos() throws IOException;
 
-    Boolean completeTask(Integer taskId) throws IOException;
+    Boolean isRead(Integer notificationId) throws IOException;
 
     UserTasksList getUserTasks(Integer userId) throws IOException;
 
@@ -265,24 +268,24 @@ public interface RemoteApi {
 
     BookRatingsResponse getBookRatings(Integer bookId) throws IOException;
 
-    Boolean removeBookmark(Integer parentId, Integer child) throws IOException;
+    Boolean blockUser(Integer userId, Integer otherUserId) throws IOException;
 
     ActivityLogsList getActivityLogs(Integer userId, Integer page, Integer pageSize) throws IOException;
 
     TaskResult submitTaskAnswer(Integer taskId, UserTaskAnswer answer) throws IOException;
 
-    String getTaskStatus(Integer taskId) throws IOException;
+    String getProfileImageUrl(Integer userId) throws IOException;
 
     List<Video> getTaskVideos(Integer taskId) throws IOException;
 
-    String getTaskName(Integer taskId) throws IOException;
+    String getTitle(Integer languageId) throws IOException;
 
-    String getTaskDetails(Integer taskId) throws IOException;
+    String getDescription(Integer languageId) throws IOException;
 
-    Boolean logout() throws IOException;
+    Boolean isAllRead() throws IOException;
 
     /**
      * Boxed result; may be null.
      */
-    Boolean isBlocked(String username) throws IOException;
+    Boolean activatePromoCode(String code) throws IOException;
 }

@@ -170,7 +170,7 @@ public class BookFilterUseCase extends UseCase<BookFilterUseCase.BookFilterParam
                         status.setLibFilter( true );
                         // The status id is passed as a one-element list, the same call
                         // SaveBookFilterUseCase uses for read statuses.
-                        localDataSource.deleteUsers( (Collection) Collections.singletonList( status.getId() ) );
+                        localDataSource.setLibraryFilterReadStatus( (Collection) Collections.singletonList( status.getId() ) );
                         break;
                     }
                 }

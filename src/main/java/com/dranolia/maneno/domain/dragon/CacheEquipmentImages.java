@@ -36,7 +36,7 @@ public class CacheEquipmentImages extends UseCase<CacheEquipmentImages.Request, 
             // runs only when nothing was sent.
             if (!tryLoadCached(request, emitter))
                 imageLoader.executeWith(new PreloadDragonImages.PreloadParams(true, true, null, false))
-                        .a(new FetchImagesAction(request, emitter)).f();
+                        .doAfterTerminate(new FetchImagesAction(request, emitter)).subscribe();
         });
     }
 
@@ -114,7 +114,7 @@ public class CacheEquipmentImages extends UseCase<CacheEquipmentImages.Request, 
         public void call() {
             List<Equipment> equipment = localDataSource.findEquipment(request.tierIds, request.typeIds);
             imageLoader.executeWith(new PreloadDragonImages.PreloadParams(false, false, equipment, false))
-                    .a(new CheckCachedAction(request, subscriber)).f();
+                    .doAfterTerminate(new CheckCachedAction(request, subscriber)).subscribe();
         }
     }
 

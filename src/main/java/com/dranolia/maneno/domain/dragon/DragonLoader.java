@@ -90,8 +90,8 @@ public class DragonLoader extends UseCase<DragonLoader.Request2, DragonLoader.Re
                     // equipment may be null here. EmitAction runs emitDragon with the same list
                     // and the resolved level id.
                     imageQuery.executeWith(new PreloadDragonImages.PreloadParams(true, true, equipment, false))
-                            .a(new EmitAction(subscriber, finalLevelId, equipment))
-                            .f();
+                            .doAfterTerminate(new EmitAction(subscriber, finalLevelId, equipment))
+                            .subscribe();
                 }
             }
         }));

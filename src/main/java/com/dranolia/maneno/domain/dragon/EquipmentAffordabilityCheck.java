@@ -34,7 +34,7 @@ public class EquipmentAffordabilityCheck extends UseCase {
                 EquipmentTier tier = localDataSource.getEquipmentTier(equipment.getTierId());
                 Level level = localDataSource.getLevel(localDataSource.getSelectedId());
                 if (tier != null && level != null) {
-                    boolean unlocked = remoteSource.isUnlocked(equipmentId);
+                    boolean unlocked = remoteSource.buyEquipment(equipmentId);
                     if (unlocked) {
                         // the points left may be negative; callers compare it themselves
                         return new Result(true, equipmentId, level.getFreeEquipPoints() - tier.getItemPrice());

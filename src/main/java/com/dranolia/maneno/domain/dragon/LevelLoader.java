@@ -28,7 +28,7 @@ public class LevelLoader extends UseCase<Integer, LoadResult> {
         return ObservableHelper.fromCallable(() -> {
             if (levelId != null) {
 
-                boolean loaded = remoteSource.isUnlocked(levelId);
+                boolean loaded = remoteSource.wearEquipment(levelId);
                 if (loaded) {
 
                     localDataSource.setBookFlag(levelId, true);

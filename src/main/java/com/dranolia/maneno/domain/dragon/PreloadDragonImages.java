@@ -47,7 +47,9 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
             }
 
             User user = localDataSource.getCurrentUser();
-            List<Language> languages = localDataSource.getLanguages();
+            // Local first, else the server's list: nothing stores the languages locally, and without
+            // them no cache key is written and the shop never finds its cached equipment.
+            List<Language> languages = runSafely(this::getLanguages);
             // Without a user or a language list there is nothing to preload. The flag must be
             // cleared here, because the download chain that normally clears it is never built.
             if (user == null || languages == null) {
@@ -98,7 +100,7 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
                         cache = false;
                     } else {
                         for (DragonColor dragonColor : dragonColors) {
-                            singles.add(remoteSource.downloadImage(dragonColor.getDragonBodyImageUrl()).b(Schedulers.from(executor)));
+                            singles.add(remoteSource.downloadImage(dragonColor.getDragonBodyImageUrl()).subscribeOn(Schedulers.from(executor)));
                         }
                     }
                 } else {
@@ -113,8 +115,8 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
                         // Two downloads per tier, for the on and off icons. For example, 4 tiers
                         // queue 8 downloads.
                         for (EquipmentTier equipmentTier : equipmentTiers) {
-                            singles.add(remoteSource.downloadImage(equipmentTier.getIconOnUrl()).b(Schedulers.from(executor)));
-                            singles.add(remoteSource.downloadImage(equipmentTier.getIconOffUrl()).b(Schedulers.from(executor)));
+                            singles.add(remoteSource.downloadImage(equipmentTier.getIconOnUrl()).subscribeOn(Schedulers.from(executor)));
+                            singles.add(remoteSource.downloadImage(equipmentTier.getIconOffUrl()).subscribeOn(Schedulers.from(executor)));
                         }
                     }
                 }
@@ -125,8 +127,8 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
                     equipmentTypes = remoteSource.getEquipmentTypes(languageId);
                     if (equipmentTypes != null && equipmentTypes.size() > 0) {
                         for (EquipmentType equipmentType : equipmentTypes) {
-                            singles.add(remoteSource.downloadImage(equipmentType.getIconOnUrl()).b(Schedulers.from(executor)));
-                            singles.add(remoteSource.downloadImage(equipmentType.getIconOffUrl()).b(Schedulers.from(executor)));
+                            singles.add(remoteSource.downloadImage(equipmentType.getIconOnUrl()).subscribeOn(Schedulers.from(executor)));
+                            singles.add(remoteSource.downloadImage(equipmentType.getIconOffUrl()).subscribeOn(Schedulers.from(executor)));
                         }
                     }
                 }
@@ -139,8 +141,8 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
                     equipmentList = remoteSource.getEquipments(languageId);
                     if (equipmentList != null && equipmentList.size() > 0) {
                         for (Equipment equipment : equipmentList) {
-                            singles.add(remoteSource.downloadImage(equipment.getIconOnUrl()).b(Schedulers.from(executor)));
-                            singles.add(remoteSource.downloadImage(equipment.getIconOffUrl()).b(Schedulers.from(executor)));
+                            singles.add(remoteSource.downloadImage(equipment.getIconOnUrl()).subscribeOn(Schedulers.from(executor)));
+                            singles.add(remoteSource.downloadImage(equipment.getIconOffUrl()).subscribeOn(Schedulers.from(executor)));
                         }
                     }
                 }
@@ -160,10 +162,10 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
                                     // One URL per colour. For example, 3 colours queue 3 downloads
                                     // for this item.
                                     for (DragonColor dragonColor : dragonColors) {
-                                        singles.add(remoteSource.downloadImage(replaceColorId(dragonColor.getId(), equipment.getImageUrl())).b(Schedulers.from(executor)));
+                                        singles.add(remoteSource.downloadImage(replaceColorId(dragonColor.getId(), equipment.getImageUrl())).subscribeOn(Schedulers.from(executor)));
                                     }
                                 } else {
-                                    singles.add(remoteSource.downloadImage(equipment.getImageUrl()).b(Schedulers.from(executor)));
+                                    singles.add(remoteSource.downloadImage(equipment.getImageUrl()).subscribeOn(Schedulers.from(executor)));
                                 }
                             }
                         }
@@ -178,14 +180,14 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
                 List<Equipment> finalEquipmentList = equipmentList;
 
                 Observable
-                        .a(Observable.a(singles))
-                        .a(() -> {
+                        .merge(Observable.from(singles))
+                        .doAfterTerminate(() -> {
                             synchronized (PreloadDragonImages.class) {
                                 running = false;
                             }
                             emitter.onCompleted();
                         })
-                        .a(new ImageCacheSubscriber(
+                        .subscribe(new ImageCacheSubscriber(
                                 cache,
                                 finalDragonColors,
                                 finalEquipmentTiers,

@@ -45,9 +45,9 @@ public class LoginUseCase extends UseCase<LoginParams, LoginResult> {
             boolean checkFlag = user.isRememberMe();
             int operationResult;
             try {
-                // Unilogin users skip the remote activateAccount check. For everyone else, its
+                // Unilogin users skip the remote isUniloginUser check. For everyone else, its
                 // result decides which branch loginUser takes.
-                boolean isUniloginUser = user.isUniloginUser() ? true: remoteSource.activateAccount(name);
+                boolean isUniloginUser = user.isUniloginUser() ? true: remoteSource.isUniloginUser(name);
                 boolean byRegistration = user.isByRegistration();
                 operationResult = loginUser(isUniloginUser, byRegistration, name, password, checkFlag);
             } catch (IOException e) {
@@ -89,16 +89,16 @@ public class LoginUseCase extends UseCase<LoginParams, LoginResult> {
                           String userName,
                           String password, boolean rememberMe) throws IOException {
         if (isUniloginUser != null && isUniloginUser && ManenoUtils.isNotEmpty((Object) password)) {
-            int r = remoteSource.changePassword(userName,password);
+            int r = remoteSource.getLoginStatus(userName,password);
             // A changePassword result of 1 or -1 continues. Any other value ends in -2.
             if(r==1 || r==-1){
-                if (remoteSource.isAvailable(userName)) {
+                if (remoteSource.userExists(userName)) {
                     AuthenticationResult au = authenticate(true, byRegistration, userName, password, rememberMe);
                     return resolveLoginResult(au, true);
                 } else {
                     // When the name is not available remotely, the recovered account is kept with
                     // the entered password and marked as Unilogin.
-                    AuthenticationResult a2 = remoteSource.recoverAccount(userName);
+                    AuthenticationResult a2 = remoteSource.getUniloginAuthentication(userName);
                     if (a2 != null && a2.getUser() != null) {
                         a2.getUser().setPassword(password);
                         a2.getUser().setIsUniloginUser(true);

@@ -23,7 +23,7 @@ import rx.Observable;
         @Override
         protected Observable<LoginUseCase2.LoginResult> buildObservable(final LoginParams params) {
             return ObservableHelper.fromCallable(() -> {
-                    int loginStatus = remoteSource.changePassword(params.username, params.password);
+                    int loginStatus = remoteSource.getLoginStatus(params.username, params.password);
 
                     // Only statuses 1 and -1 continue; every other status falls through to the
                     // null result.
@@ -31,7 +31,7 @@ import rx.Observable;
                     {
                         //check whether user is has been already signed in
 
-                        boolean isUserAlreadyLoggedIn = remoteSource.isAvailable(params.username);
+                        boolean isUserAlreadyLoggedIn = remoteSource.userExists(params.username);
                         // An already signed-in user ends the call here with isUniloginUser true
                         // and a null user, and nothing is stored locally.
                         if (isUserAlreadyLoggedIn) {
@@ -40,7 +40,7 @@ import rx.Observable;
                         }
 
                         //get User Info from Unilogin
-                        AuthenticationResult authenticationResult = remoteSource.recoverAccount(params.username);
+                        AuthenticationResult authenticationResult = remoteSource.getUniloginAuthentication(params.username);
                         if (authenticationResult != null && authenticationResult.getUser()!= null)
                         {
                             User user = authenticationResult.getUser();

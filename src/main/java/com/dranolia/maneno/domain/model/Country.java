@@ -42,4 +42,12 @@ public class Country implements Serializable {
     public void setCountryIsoCode(String countryIsoCode) {
         this.countryIsoCode = countryIsoCode;
     }
+
+    /**
+     * The label shown in the pickers, which also find the picked item by it.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -78,4 +78,12 @@ public class School implements Serializable {
     public void setZipCode(Integer zipCode) {
         this.zipCode = zipCode;
     }
+
+    /**
+     * The label shown in the pickers, which also find the picked item by it.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -37,17 +37,17 @@ public class EpubAudioClipsUseCase extends UseCase<BookInfo, List<EpubAudioClip>
                     if(chapter.getMediaOverlayPath()!=null){
                         File overlayFile = settings.getFile(chapter.getMediaOverlayPath());
                         Document smil = Jsoup.parse(overlayFile, "UTF-8");
-                        for(Element par : smil.b("par")){
-                            Element phrase = par.b("text").get(0);
-                            Element audio = par.b("audio").get(0);
-                            String phraseSrc = phrase.d("src");
+                        for(Element par : smil.getElementsByTag("par")){
+                            Element phrase = par.getElementsByTag("text").get(0);
+                            Element audio = par.getElementsByTag("audio").get(0);
+                            String phraseSrc = phrase.attr("src");
                             // For "chapter1.xhtml#p12" the key is "p12"; a src without '#' gives a
                             // null key.
                             String phraseKey = phraseSrc==null ? null : phraseSrc.contains("#") ?
                                     phraseSrc.split("#")[1] : null; //the fragment after '#' is used as the key
-                            File audioFiile = new File(overlayFile.getParentFile(), audio.d("src")); //resolve relative to the media overlay SMIL file location
-                            Float clipBegin = parseClipTime(audio.d("clipBegin"));
-                            Float clipEnd = parseClipTime(audio.d("clipEnd"));
+                            File audioFiile = new File(overlayFile.getParentFile(), audio.attr("src")); //resolve relative to the media overlay SMIL file location
+                            Float clipBegin = parseClipTime(audio.attr("clipBegin"));
+                            Float clipEnd = parseClipTime(audio.attr("clipEnd"));
                             // The list is created on the first clip, so a book without clips
                             // yields null.
                             clips = clips == null ? new ArrayList<EpubAudioClip>() : clips;

@@ -69,7 +69,7 @@ public class NarrationFileLoader extends BaseNarrationLoader<Narration> {
         String base64 = BaseEncoding.base64().encode(idUser.getBytes());
         String key = ManenoUtils.decodeToString(concat).toUpperCase();
 
-        return remoteSource.downloadBook(base64, key, false);
+        return remoteSource.downloadNarration(base64, key, false);
     }
 
 }

@@ -8,7 +8,7 @@ import rx.Subscriber;
  * Ignores values and completion. Errors are logged as warnings, or dropped when no logger was
  * given.
  */
-public class ErrorCallbackSubscriber extends Subscriber<Object> {
+public class ErrorCallbackSubscriber<T> extends Subscriber<T> {
 
     private Logger errorHandler;
 
@@ -29,7 +29,7 @@ public class ErrorCallbackSubscriber extends Subscriber<Object> {
     }
 
     @Override
-    public void onNext(Object object) {
+    public void onNext(T object) {
 
     }
 }

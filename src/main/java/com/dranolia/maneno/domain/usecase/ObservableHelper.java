@@ -14,7 +14,7 @@ public class ObservableHelper {
      * to onError instead.
      */
     public static <R> Observable<R> fromCallable(final ResultCallable<R> callable) {
-        return Observable.b(subscriber -> {
+        return Observable.create(subscriber -> {
             try {
                 subscriber.onNext(callable.call());
                 subscriber.onCompleted();
@@ -30,7 +30,7 @@ public class ObservableHelper {
      * stream on its own.
      */
     public static <R> Observable<R> fromEmitter(final boolean sendComplete, final SubscriberEmitter<R> emitter) {
-        return Observable.b(subscriber -> {
+        return Observable.create(subscriber -> {
             try {
                 emitter.emit(subscriber);
                 if (sendComplete) {
@@ -45,7 +45,7 @@ public class ObservableHelper {
 
 
     public static <R> Observable<R> fromCallablePeriodic(final int intervalMillisdelay, final ResultCallable<R> callable) {
-        return Observable.a(0, intervalMillisdelay, TimeUnit.MILLISECONDS).map(milliseconds -> {
+        return Observable.interval(0, intervalMillisdelay, TimeUnit.MILLISECONDS).map(milliseconds -> {
             try {
                 return callable.call();
 

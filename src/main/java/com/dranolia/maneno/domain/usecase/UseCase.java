@@ -77,7 +77,7 @@ public abstract class UseCase<Q, R> {
     public Observable<R> executeWith(final Q params) {
         // The observeOn buffer comes from getPriority(), so subclasses change it by overriding
         // that method.
-        return buildObservable(params).b(Schedulers.from(executor))
+        return buildObservable(params).subscribeOn(Schedulers.from(executor))
                 .observeOn(cache.getObservable(), getPriority());
     }
 
@@ -93,7 +93,30 @@ public abstract class UseCase<Q, R> {
     public void subscribe(Subscriber<R> subscriber, final Q params) {
         // Only the latest subscription is kept. Subscribing again overwrites it, so unsubscribe()
         // cancels only the most recent one.
-        subscription = executeWith(params).b(subscriber);
+        subscription = executeWith(params).subscribe(subscriber);
+    }
+
+    /**
+     * The same as subscribe, under the names the presenters call it by.
+     */
+    public void runSafely(Subscriber<R> subscriber) {
+        subscribe(subscriber);
+    }
+
+    public void runWithRetry(Subscriber<R> subscriber, final Q params) {
+        subscribe(subscriber, params);
+    }
+
+    public void execute(Subscriber<R> subscriber) {
+        subscribe(subscriber);
+    }
+
+    public void execute(Subscriber<R> subscriber, final Q params) {
+        subscribe(subscriber, params);
+    }
+
+    public void run(Subscriber<R> subscriber) {
+        subscribe(subscriber);
     }
 
     public void unsubscribe() {

@@ -51,7 +51,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
 
     @Override
     protected Observable<LoadResult> buildObservable(LoadParams params) {
-        return ObservableHelper.fromEmitter(true, subscriber -> {
+        return ObservableHelper.<LoadResult>fromEmitter(true, subscriber -> {
                 // The stored book takes priority and the session copy is the fallback. When both
                 // exist, the session copy later receives the fields updated here.
                 BookInfo book = localDataSource.findBook(params.bookId, true);
@@ -197,7 +197,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
                 // Null when there is no dictionary path, no file, or no charset that parses.
                 Map<String, Word> words = buildWordMap(book);
                 subscriber.onNext(new LoadResult(book, words));
-        }).e();
+        }).onBackpressureBuffer();
 
     }
 

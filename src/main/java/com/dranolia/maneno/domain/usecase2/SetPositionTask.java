@@ -21,7 +21,7 @@ public class SetPositionTask extends UseCase<SetPositionTask.Params, Void> {
     protected Observable<Void> buildObservable(Params params) {
         // Both Params values reach savePosition unchecked, nulls included.
         return ObservableHelper.fromCallable(() -> {
-            remoteSource.savePosition(params.pageIndex, params.offset);
+            remoteSource.rateBook(params.pageIndex, params.offset);
             return null;
         });
     }

@@ -97,12 +97,14 @@ public class ManenoUtils {
     }
 
     /**
-     * Blocks until the process exits; any failure, including interruption, reports false.
+     * Blocks until the process exits; any failure, including interruption, reports false. The
+     * setting maneno.ping.command points the check at another host or command (this machine
+     * when the app runs against the backend stand-in).
      */
     public static boolean isNetworkReachable() {
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ping = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process ping = runtime.exec(System.getProperty("maneno.ping.command", "/system/bin/ping -c 1 8.8.8.8"));
             int exitValue = ping.waitFor();
             return exitValue == 0;
 

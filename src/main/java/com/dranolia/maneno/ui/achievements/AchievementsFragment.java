@@ -89,7 +89,7 @@ public class AchievementsFragment extends BaseFragment implements AchievementsVi
     }
 
     @Override
-    public String detachView() {
+    public String getTitle() {
         return getString(R.string.achievements);
     }
 
@@ -103,7 +103,7 @@ public class AchievementsFragment extends BaseFragment implements AchievementsVi
     }
 
     @Override
-    public String getView2() {
+    public String getScreenName() {
         return "Achievements Screen";
     }
 }

@@ -53,15 +53,15 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
 	@Inject
 	protected Logger repository;
 
-	@BindView
+	@BindView(R.id.activityIndicator)
 	ProgressBar activityIndicator;
-	@BindView
+	@BindView(R.id.appBarLayout)
 	AppBarLayout appBarLayout;
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar toolbar;
-	@BindView
+	@BindView(R.id.noConnectionTextView)
 	TextView noConnectionTextView;
-	@BindView
+	@BindView(R.id.clockIndicatorView)
 	ClockIndicatorView clockIndicatorView;
 
 	private MNNDialogFragment errorDialog;
@@ -175,7 +175,16 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
 
 	protected abstract void injectDependencies();
 
-	protected abstract BasePresenter getUnbinder();
+	// Subclasses give their presenter under one of these two names.
+	protected BasePresenter getUnbinder()
+	{
+		return getPresenter();
+	}
+
+	protected BasePresenter getPresenter()
+	{
+		return null;
+	}
 
 	protected AppComponent getComponent()
 	{
@@ -196,7 +205,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
 	}
 
 	@Override
-	public void getSession()
+	public void hideLoading()
 	{
 		if (activityIndicator != null)
 			activityIndicator.setVisibility(View.INVISIBLE);
@@ -255,7 +264,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
 		}
 	}
 
-	public SpeechSynthesizer getPresenter()
+	public SpeechSynthesizer getSpeechSynthesizer()
 	{
 		return presenter;
 	}

@@ -21,7 +21,7 @@ import com.dranolia.maneno.ui.common.MNNDialogFragment;
  */
 public class BaseDialogFragment extends DialogFragment implements BaseView
 {
-	@BindView
+	@BindView(R.id.activityIndicator)
 	ProgressBar activityIndicator;
 
 	/**
@@ -46,7 +46,7 @@ public class BaseDialogFragment extends DialogFragment implements BaseView
 	}
 
 	@Override
-	public void getSession()
+	public void hideLoading()
 	{
 		if (activityIndicator != null)
 			activityIndicator.setVisibility(View.INVISIBLE);

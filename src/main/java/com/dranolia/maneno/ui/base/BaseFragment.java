@@ -48,12 +48,12 @@ public abstract class BaseFragment extends Fragment implements FragmentView
 	{
 		super.onCreate(savedInstanceState);
 		injectDependencies();
-		// Tracking runs only when isNotEmpty accepts detachView's value; onResume uses the same
+		// Tracking runs only when isNotEmpty accepts getTitle's value; onResume uses the same
 		// value as the activity title.
-		if (ManenoUtils.isNotEmpty((Object) detachView()))
+		if (ManenoUtils.isNotEmpty((Object) getTitle()))
 		{
-			presenter.setTrackInfo(getView2(), detachView());
-			FirebaseAnalytics.getInstance(getContext()).setCurrentScreen(getActivity(), getView2(), null);
+			presenter.setTrackInfo(getScreenName(), getTitle());
+			FirebaseAnalytics.getInstance(getContext()).setCurrentScreen(getActivity(), getScreenName(), null);
 		}
 	}
 
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends Fragment implements FragmentView
 		Activity activity = getActivity();
 		if(activity != null)
 		{
-			String title = detachView();
+			String title = getTitle();
 			// A null title leaves the activity's title unchanged.
 			if(title != null)
 				activity.setTitle(title);
@@ -177,11 +177,11 @@ public abstract class BaseFragment extends Fragment implements FragmentView
 	}
 
 	@Override
-	public void getSession()
+	public void hideLoading()
 	{
 		BaseActivity activity = getBaseActivity();
 		if (activity != null)
-			activity.getSession();
+			activity.hideLoading();
 	}
 
 	@Override
@@ -238,5 +238,14 @@ public abstract class BaseFragment extends Fragment implements FragmentView
 
 	protected abstract void injectDependencies();
 
-	protected abstract BasePresenter getUnbinder();
+	// Subclasses give their presenter under one of these two names.
+	protected BasePresenter getUnbinder()
+	{
+		return getPresenter();
+	}
+
+	protected BasePresenter getPresenter()
+	{
+		return null;
+	}
 }

@@ -11,7 +11,12 @@ import com.dranolia.maneno.domain.model.Video;
 public interface BaseView {
     void showLoading();
 
-    void getSession();
+    void hideLoading();
+
+    // The same as hideLoading, under the name some presenters call it by.
+    default void getSession() {
+        hideLoading();
+    }
 
     Context getContext();
 

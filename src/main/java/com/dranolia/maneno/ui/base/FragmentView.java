@@ -5,9 +5,9 @@ public interface FragmentView extends BaseView
 	/**
 	 * BaseFragment uses this value both as the screen title and for tracking.
 	 */
-	String detachView();
+	String getTitle();
 
-	String getView2();
+	String getScreenName();
 
 	void showErrorDialog();
 }

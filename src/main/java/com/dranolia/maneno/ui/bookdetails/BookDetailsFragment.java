@@ -373,7 +373,7 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
         if (bookInfo.getFriendsReading() != null && bookInfo.getFriendsReading().size() > 0) {
             // Friends reading
             FriendsReadingAdapter adapter = new FriendsReadingAdapter(bookInfo.getFriendsReading());
-            adapter.setOnFriendClickListener(item -> presenter3.downloadBook(item.getUserId()));
+            adapter.setOnFriendClickListener(item -> presenter3.downloadBook(item.getId()));
             friendsReadingRecyclerView.setAdapter(adapter);
             // INVISIBLE rather than GONE keeps the row's space, so the layout does not shift
             // between the two states.
@@ -672,7 +672,7 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
     }
 
     @Override
-    public String detachView() {
+    public String getTitle() {
         return getString(R.string.book_details);
     }
 
@@ -706,7 +706,7 @@ public class BookDetailsFragment extends BaseFragment implements BookDetailsView
     }
 
     @Override
-    public String getView2() {
+    public String getScreenName() {
         return "Book Details Screen";
     }
 

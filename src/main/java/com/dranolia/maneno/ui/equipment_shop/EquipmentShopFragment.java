@@ -206,7 +206,7 @@ public class EquipmentShopFragment extends BaseFragment implements EquipmentShop
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getUnbinder() {
         return presenter;
     }
 

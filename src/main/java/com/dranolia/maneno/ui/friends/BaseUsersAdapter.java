@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * One adapter for four friend lists. listType picks the row layout and which action buttons show.
  */
-public class BaseUsersAdapter extends UserListAdapter {
+public class BaseUsersAdapter extends UserListAdapter<BaseUsersAdapter.ViewHolder> {
 
     private PositiveClickListener positiveListener;
     private NegativeClickListener negativeListener;

@@ -103,7 +103,7 @@ public class FriendsFragment extends BaseFragment implements FriendsView {
             noFriendsVideoPlayer.release();
         }
         if (emVideoView != null) {
-            emVideoView.a();
+            emVideoView.release();
         }
         // Unbind last, after the players that use the bound views are released.
         if (unbinder != null) {
@@ -392,7 +392,7 @@ public class FriendsFragment extends BaseFragment implements FriendsView {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getUnbinder() {
         return friendsPresenter;
     }
 

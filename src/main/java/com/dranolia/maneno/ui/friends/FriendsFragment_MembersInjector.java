@@ -35,6 +35,6 @@ public final class FriendsFragment_MembersInjector implements MembersInjector<Fr
    * ClassCastException at runtime, not at compile time.
    */
   public static void setPresenter(FriendsFragment instance, Object presenter) {
-    instance.presenter5 = (com.dranolia.maneno.ui.friends.FriendsPresenter) presenter;
+    instance.friendsPresenter = (com.dranolia.maneno.ui.friends.FriendsPresenter) presenter;
   }
 }

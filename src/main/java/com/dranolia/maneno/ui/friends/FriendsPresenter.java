@@ -107,7 +107,7 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
             public void onUsersLoaded(List<BaseUser> users) {
                 super.onNext(users);
                 if (isViewAttached()) {
-                    getView().hideLoading();
+                    getView().getSession();
                     getView().showSearchResults(users);
                 }
             }
@@ -116,7 +116,7 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
             public void onError(Throwable e) {
                 super.onError(e);
                 if (isViewAttached()) {
-                    getView().hideLoading();
+                    getView().getSession();
                 }
             }
         }, params);
@@ -128,18 +128,18 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
         }
         inviteUseCase.subscribe(new ActionCallback(this) {
             @Override
-            public void onSuccess() {
+            public void onTrue() {
                 if (isViewAttached()) {
-                    getView().hideLoading();
+                    getView().getSession();
                     getView().showAccepted(user);
                     getView().showDeclined(user);
                 }
             }
 
             @Override
-            public void onFailure() {
+            public void onFalse() {
                 if (isViewAttached()) {
-                    getView().hideLoading();
+                    getView().getSession();
                 }
             }
         }, user.getId());
@@ -151,17 +151,17 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
         }
         searchUseCase.subscribe(new ActionCallback(this) {
             @Override
-            public void onSuccess() {
+            public void onTrue() {
                 if (isViewAttached()) {
-                    getView().hideLoading();
+                    getView().getSession();
                     getView().showAccepted(user);
                 }
             }
 
             @Override
-            public void onFailure() {
+            public void onFalse() {
                 if (isViewAttached()) {
-                    getView().hideLoading();
+                    getView().getSession();
                 }
             }
         }, user.getId());
@@ -187,9 +187,9 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
         }
         friendshipUseCase.subscribe(new ActionCallback(this) {
             @Override
-            public void onSuccess() {
+            public void onTrue() {
                 if (isViewAttached()) {
-                    getView().hideLoading();
+                    getView().getSession();
                     if (accepted) {
                         getView().showAccepted(user);
                     } else {
@@ -200,9 +200,9 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
             }
 
             @Override
-            public void onFailure() {
+            public void onFalse() {
                 if (isViewAttached()) {
-                    getView().hideLoading();
+                    getView().getSession();
                 }
             }
         }, user.getId());
@@ -217,9 +217,9 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
         }
         inviteActionUseCase.subscribe(new ActionCallback(this) {
             @Override
-            public void onSuccess() {
+            public void onTrue() {
                 if (isViewAttached()) {
-                    getView().hideLoading();
+                    getView().getSession();
                     if (accepted) {
                         getView().showInviteAccepted(user);
                     } else {
@@ -229,9 +229,9 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
             }
 
             @Override
-            public void onFailure() {
+            public void onFalse() {
                 if (isViewAttached()) {
-                    getView().hideLoading();
+                    getView().getSession();
                 }
             }
         }, user.getId());

@@ -7,7 +7,6 @@ import android.media.MediaMetadataRetriever;
 import android.support.v4.util.LruCache;
 import android.webkit.MimeTypeMap;
 
-import com.google.android.exoplayer.util.MimeTypes;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
@@ -41,9 +40,8 @@ public class VideoThumbnailRequestHandler extends RequestHandler {
 
         String scheme = data.uri.getScheme();
 
-        // Accepts only http or https URIs whose file extension maps to a MIME type that MimeTypes.isVideo
-        // accepts.
-        return mimeType != null && MimeTypes.isVideo(mimeType) && ("http".equals(scheme) || "https".equals(scheme));
+        // Accepts only http or https URIs whose file extension maps to a video MIME type.
+        return mimeType != null && mimeType.startsWith("video/") && ("http".equals(scheme) || "https".equals(scheme));
     }
 
     @Override

@@ -192,7 +192,7 @@ public class IntroductionFragment extends BaseFragment implements IntroductionVi
             dragonIntroPortraitVideo.release();
         }
         if (emVideoView != null) {
-            emVideoView.a();
+            emVideoView.release();
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -665,7 +665,7 @@ public class IntroductionFragment extends BaseFragment implements IntroductionVi
     }
 
     @Override
-    public String detachView() {
+    public String getTitle() {
         // Returns the screen title text.
         return getString(R.string.introduction);
     }
@@ -750,7 +750,7 @@ public class IntroductionFragment extends BaseFragment implements IntroductionVi
     }
 
 	@Override
-	public String getView2() {
+	public String getScreenName() {
 		return "Introduction Screen";
 	}
 }

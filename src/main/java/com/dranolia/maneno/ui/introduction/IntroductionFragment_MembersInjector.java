@@ -35,6 +35,6 @@ public final class IntroductionFragment_MembersInjector
    * Casts, so anything other than an IntroductionPresenter fails with ClassCastException.
    */
   public static void injectPresenter(IntroductionFragment instance, Object presenter) {
-    instance.presenter7 = ((IntroductionPresenter) presenter);
+    instance.presenter = ((IntroductionPresenter) presenter);
   }
 }

@@ -83,9 +83,9 @@ class IntroductionPresenter extends BasePresenter<IntroductionView> {
                 // dragon-stages clicks have it even if the first result arrived while detached.
                 user = result.getUser();
                 if(!isViewAttached()) return;
-                getView2().showUser(result.getUser());
-                if(levelUpVisible) getView2().showLevelUpLayout(result.getUser());
-                if(dragonStagesVisible) getView2().showDragonStages(result.getUser());
+                getView().showUser(result.getUser());
+                if(levelUpVisible) getView().showLevelUpLayout(result.getUser());
+                if(dragonStagesVisible) getView().showDragonStages(result.getUser());
             }
         });
         // Tab loading starts at once, without waiting for the user result.
@@ -98,7 +98,7 @@ class IntroductionPresenter extends BasePresenter<IntroductionView> {
         // Recorded even when detached, so saveState keeps the latest choice.
         tabBarId = tabId;
         if(!isViewAttached()) return;
-        getView2().showTab(tabId);
+        getView().showTab(tabId);
         // 1: recommendations, 2: suggested friends, 3: books being read
         if (tabId == 1) {
             // null means not loaded yet, and an empty list means it loaded with no books. When
@@ -106,18 +106,18 @@ class IntroductionPresenter extends BasePresenter<IntroductionView> {
             // retries.
             if (recommendedBookIds == null) {
                 if (ManenoUtils.isNetworkReachable()) {
-                    getView2().showLoading2();
+                    getView().showLoading2();
                     recommendedBooks.runSafely(new BooksRequest(this, recommendationsCallback));
                 } else {
-                    getView2().showEmptyMessage(R.string.no_books_recommendations_in_offline_mode_info_text);
+                    getView().showEmptyMessage(R.string.no_books_recommendations_in_offline_mode_info_text);
                 }
             } else if (recommendedBookIds.size() == 0) {
-                getView2().showEmptyMessage(R.string.no_books_recommendations_info_text);
+                getView().showEmptyMessage(R.string.no_books_recommendations_info_text);
             }
 
         } else if (tabId == 2) {
             if (!friendsLoaded) {
-                getView2().showLoading2();
+                getView().showLoading2();
                 suggestedFriends.runSafely(new BaseSubscriber<List<BaseUser>>(this) {
                     @Override
                     public void onNext(List<BaseUser> result) {
@@ -131,9 +131,9 @@ class IntroductionPresenter extends BasePresenter<IntroductionView> {
                         friendsLoaded = result != null && result.size() > 0;
                         if (!isViewAttached()) return;
                         if (friendsLoaded) {
-                            getView2().showSuggestedFriends(result);
+                            getView().showSuggestedFriends(result);
                         } else {
-                            getView2().showEmptyMessage(R.string.no_friends_suggestions_info_text);
+                            getView().showEmptyMessage(R.string.no_friends_suggestions_info_text);
                         }
                     }
 
@@ -141,13 +141,13 @@ class IntroductionPresenter extends BasePresenter<IntroductionView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (!isViewAttached()) return;
-                        getView2().showEmptyMessage(R.string.no_friends_suggestions_info_text);
+                        getView().showEmptyMessage(R.string.no_friends_suggestions_info_text);
                     }
                 });
             }
         } else if (tabId == 3) {
             if (readingBookIds == null) {
-                getView2().showLoading2();
+                getView().showLoading2();
                 readingBooks.runSafely(new BooksRequest(this, readingBooksCallback));
             } else if (readingBookIds.size() == 0) {
                 showNoReadingBooksMessage();
@@ -161,37 +161,37 @@ class IntroductionPresenter extends BasePresenter<IntroductionView> {
     private void showNoReadingBooksMessage(){
         if(!isViewAttached()) return;
         if (ManenoUtils.isNetworkReachable()) {
-            getView2().showEmptyMessage(R.string.no_reading_books_online_info_text);
+            getView().showEmptyMessage(R.string.no_reading_books_online_info_text);
         } else {
-            getView2().showEmptyMessage(R.string.no_reading_books_offline_info_text);
+            getView().showEmptyMessage(R.string.no_reading_books_offline_info_text);
         }
     }
 
-    private final BooksRequest.Callback recommendationsCallback = new BooksRequest.Callback() {
+    private final BooksRequest.BooksCallback recommendationsCallback = new BooksRequest.BooksCallback() {
         @Override
         public void onBooksLoaded(BookshelfData data) {
             // Returning before the ids are set leaves them null, so the next selectTab(1) requests
             // again.
             if(!isViewAttached()) return;
             recommendedBookIds = new ArrayList<>();
-            getView2().hideLoading();
+            getView().hideLoading();
             if(data == null || !ManenoUtils.isNotEmpty(data.getBooks())){
-                getView2().showEmptyMessage(R.string.no_books_recommendations_info_text);
+                getView().showEmptyMessage(R.string.no_books_recommendations_info_text);
                 return;
             }
             for(BookInfo book : data.getBooks()){
                 recommendedBookIds.add(book.getId());
             }
-            getView2().showRecommendedBooks(data.getBooks(), data.getColorCodes(), data.getCount());
+            getView().showRecommendedBooks(data.getBooks(), data.getColorCodes(), data.getCount());
         }
     };
 
-    private final BooksRequest.Callback readingBooksCallback = new BooksRequest.Callback() {
+    private final BooksRequest.BooksCallback readingBooksCallback = new BooksRequest.BooksCallback() {
         @Override
         public void onBooksLoaded(BookshelfData data) {
             readingBookIds = new ArrayList<>();
             if(!isViewAttached()) return;
-            getView2().hideLoading();
+            getView().hideLoading();
             if(data == null || !ManenoUtils.isNotEmpty(data.getBooks())){
                 showNoReadingBooksMessage();
                 return;
@@ -199,7 +199,7 @@ class IntroductionPresenter extends BasePresenter<IntroductionView> {
             for(BookInfo book : data.getBooks()){
                 readingBookIds.add(book.getId());
             }
-            getView2().showReadingBooks(data.getBooks(), data.getColorCodes(), data.getCount());
+            getView().showReadingBooks(data.getBooks(), data.getColorCodes(), data.getCount());
         }
     };
 
@@ -207,13 +207,13 @@ class IntroductionPresenter extends BasePresenter<IntroductionView> {
      * Navigation runs whether or not a view is attached.
      */
     void onRecommendedColorSelected(int color) {
-        if (isViewAttached()) getView2().setRecommendedColor(color);
-        navigator.openBookDetailsList(getContext2(), recommendedBookIds, color);
+        if (isViewAttached()) getView().setRecommendedColor(color);
+        navigator.openBookDetailsList(getContext(), recommendedBookIds, color);
     }
 
     void onReadingColorSelected(int color) {
-        if (isViewAttached()) getView2().setReadingColor(color);
-        navigator.openBookDetailsList(getContext2(), readingBookIds, color);
+        if (isViewAttached()) getView().setReadingColor(color);
+        navigator.openBookDetailsList(getContext(), readingBookIds, color);
     }
 
     /**
@@ -221,10 +221,10 @@ class IntroductionPresenter extends BasePresenter<IntroductionView> {
      */
     void onLevelUpClicked() {
         if(!isViewAttached()) return;
-        getView2().hideDragonStages();
+        getView().hideDragonStages();
         dragonStagesVisible = false;
         // The view's return value decides whether the panel counts as open for saveState.
-        levelUpVisible = getView2().showLevelUpButton(user);
+        levelUpVisible = getView().showLevelUpButton(user);
     }
 
     /**
@@ -232,19 +232,19 @@ class IntroductionPresenter extends BasePresenter<IntroductionView> {
      */
     void onDragonStagesClicked() {
         if(!isViewAttached()) return;
-        getView2().updateTitle();
+        getView().updateTitle();
         levelUpVisible = false;
-        dragonStagesVisible = getView2().showDragonStagesButton(user);
+        dragonStagesVisible = getView().showDragonStagesButton(user);
     }
 
     void onArrowLeftClicked() {
         if(!isViewAttached()) return;
-        getView2().scrollDailyReadingsBack(1);
+        getView().scrollDailyReadingsBack(1);
     }
 
     void onArrowRightClicked() {
         if(!isViewAttached()) return;
-        getView2().scrollDailyReadingsForward(1);
+        getView().scrollDailyReadingsForward(1);
     }
 
     /**

@@ -94,7 +94,7 @@ public class LeaderboardPresenter extends BasePresenter<LeaderboardView> {
             return;
         }
 
-        getView().hideLoading();
+        getView().getSession();
 
         // Read before loadedCount grows. Example: count 0 and 20 users shows a new list and the
         // count becomes 20. The next 20 users are appended and the count becomes 40.

@@ -21,7 +21,7 @@ import java.util.List;
  * Ranked list adapter that adds a place number and a medal to UserListAdapter's rows and click
  * handling.
  */
-public class LeaderboardUsersAdapter extends UserListAdapter {
+public class LeaderboardUsersAdapter extends UserListAdapter<LeaderboardUsersAdapter.LeaderboardUserViewHolder> {
 
 
     public LeaderboardUsersAdapter (Context context, List<BaseUser> users)

@@ -107,6 +107,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements SignupTy
                 }
             });
         } else if (result.getStatus() == 1) {
+            getView().navigateToMain();
             logoutAndFinish();
         } else if (result.getStatus() == 2 || result.getStatus() == 3) {
             navigator.openSignup(getContext(), false);

@@ -27,6 +27,15 @@ public class UniloginAuthenticationDialog extends DialogFragment {
     private String username;
     private String password;
 
+    public static UniloginAuthenticationDialog newInstance(String username, String password) {
+        Bundle args = new Bundle();
+        args.putString("PARAM_USERNAME", username);
+        args.putString("PARAM_PASSWORD", password);
+        UniloginAuthenticationDialog dialog = new UniloginAuthenticationDialog();
+        dialog.setArguments(args);
+        return dialog;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -2,7 +2,6 @@ package com.dranolia.maneno.ui.main;
 
 import android.os.Bundle;
 
-import com.dranolia.maneno.R;
 import com.dranolia.maneno.domain.api.ReadingSessionStore;
 import com.dranolia.maneno.domain.model.User;
 import com.dranolia.maneno.domain.account.ReadingProgressLoader;
@@ -51,7 +50,7 @@ public class MainPresenter extends BasePresenter<MainView>
         // Skipped when restoring from saved state, so counts are set only on first creation.
         if (savedInstanceState == null)
         {
-            updateCounts(R.id.nav_introduction_fragment);
+            updateCounts(0);
         }
         refresh.runSafely(new BaseSubscriber<ReadingProgressLoader.ReadingProgressResult>(this)
         {
@@ -153,7 +152,7 @@ public class MainPresenter extends BasePresenter<MainView>
 
     private void hideProgress()
     {
-        UserRepository.clear(getContext(), true);
+        navigator.openLogin(getContext(), true);
     }
 
     void loadUnreadCount()

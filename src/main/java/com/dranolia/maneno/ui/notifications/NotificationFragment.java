@@ -141,7 +141,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     }
 
     @Override
-    public String detachView() {
+    public String getTitle() {
         return getString(R.string.notification_details);
     }
 

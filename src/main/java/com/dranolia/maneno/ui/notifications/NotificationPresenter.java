@@ -22,45 +22,45 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
 
         switch (notification.getActionId()) {
             case 1:
-                navigator.openYourDragon(getContext2());
+                navigator.openYourDragon(getContext());
                 break;
             case 2:
-                navigator.openAchievements(getContext2());
+                navigator.openAchievements(getContext());
                 break;
             case 3:
-                navigator.openNotifications(getContext2());
+                navigator.openNotifications(getContext());
                 break;
             case 4:
-                navigator.openSettings(getContext2());
+                navigator.openSettings(getContext());
                 break;
             case 5:
-                navigator.openIntroduction(getContext2());
+                navigator.openIntroduction(getContext());
                 break;
             case 6:
-                navigator.openLibrary(getContext2());
+                navigator.openLibrary(getContext());
                 break;
             case 7:
-                navigator.openFriends(getContext2());
+                navigator.openFriends(getContext());
                 break;
             case 8:
-                navigator.openLeaderboard(getContext2());
+                navigator.openLeaderboard(getContext());
                 break;
             // Ids 9 and 10 both open book details, and do nothing without a book id.
             case 9:
                 if (notification.getBookId() != null)
-                    navigator.openBookDetails(getContext2(), notification.getBookId());
+                    navigator.openBookDetails(getContext(), notification.getBookId());
                 break;
             case 10:
                 if (notification.getBookId() != null)
-                    navigator.openBookDetails(getContext2(), notification.getBookId());
+                    navigator.openBookDetails(getContext(), notification.getBookId());
                 break;
             case 11:
-                navigator.openHelpCenter(getContext2());
+                navigator.openHelpCenter(getContext());
                 break;
             default:
                 // Unknown ids go to the view's updateTitle, and only while a view is attached.
                 if (isViewAttached())
-                    getView2().updateTitle();
+                    getView().updateTitle();
         }
     }
 }

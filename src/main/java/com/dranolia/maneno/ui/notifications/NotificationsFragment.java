@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Paged list of notifications with an empty-state text. The presenter decides between appending,
  * replacing and showing the empty state.
  */
-public class NotificationsFragment extends BaseFragment implements NotificationView2 {
+public class NotificationsFragment extends BaseFragment implements NotificationsView {
 
     @BindView(R.id.noNotificationsTextView)
     TextView noNotificationsTextView;
@@ -93,7 +93,7 @@ public class NotificationsFragment extends BaseFragment implements NotificationV
     }
 
     @Override
-    public String detachView() {
+    public String getTitle() {
         return getString(R.string.notifications);
     }
 

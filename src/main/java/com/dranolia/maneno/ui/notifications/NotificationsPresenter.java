@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Loads notifications page by page. loadedCount is both the offset of the next request and the
  * switch between replacing and appending.
  */
-public class NotificationsPresenter extends BasePresenter<NotificationView2> {
+public class NotificationsPresenter extends BasePresenter<NotificationsView> {
 
     @Inject
     LoadNotifications fetchUseCase;
@@ -27,7 +27,7 @@ public class NotificationsPresenter extends BasePresenter<NotificationView2> {
     private int loadedCount = 0;
 
     @Inject
-    NotificationsPresenter(NotificationView2 view) {
+    NotificationsPresenter(NotificationsView view) {
         super(view);
     }
 
@@ -39,7 +39,7 @@ public class NotificationsPresenter extends BasePresenter<NotificationView2> {
         // isLoading stops loadMoreIfNeeded from starting a second request while this one runs.
         isLoading = true;
         if (isViewAttached())
-            getView2().showLoading();
+            getView().showLoading();
         fetchUseCase.subscribe(new BaseSubscriber<LoadNotifications.NotificationsResult>(this) {
             @Override
             public void onNext(LoadNotifications.NotificationsResult data) {
@@ -49,7 +49,7 @@ public class NotificationsPresenter extends BasePresenter<NotificationView2> {
                 isLoading = false;
                 if (!isViewAttached())
                     return;
-                getView2().getSession();
+                getView().getSession();
 
                 // Rows are shown only for a non-empty page. An empty page shows the empty state
                 // only when nothing was loaded before; an empty later page leaves the list as it
@@ -58,14 +58,14 @@ public class NotificationsPresenter extends BasePresenter<NotificationView2> {
                     totalCount = data.getTotalRows();
                     // The first page (loadedCount 0) replaces the list and later pages append.
                     // loadedCount grows afterwards, e.g. 20 then 40 for pages of 20.
-                    getView2().showNotifications(data.getRows(), loadedCount > 0);
+                    getView().showNotifications(data.getRows(), loadedCount > 0);
                     loadedCount += data.getRows().size();
 
                     // After successful load, signal that all the notifications have been checked
                     markSeenUseCase.subscribe(new BaseSubscriber<Boolean>(NotificationsPresenter.this) {}, new CheckAllNotificationsRead.ReadCheckParams(true));
                 } else
                     if (loadedCount == 0)
-                        getView2().updateTitle();
+                        getView().updateTitle();
             }
 
             @Override
@@ -75,8 +75,8 @@ public class NotificationsPresenter extends BasePresenter<NotificationView2> {
                 // offset.
                 isLoading = false;
                 if (isViewAttached()) {
-                    getView2().getSession();
-                    getView2().showMessage(R.string.general_error_popup_message);
+                    getView().getSession();
+                    getView().showMessage(R.string.general_error_popup_message);
                 }
             }
         }, new LoadNotifications.LoadNotificationsParams(loadedCount));

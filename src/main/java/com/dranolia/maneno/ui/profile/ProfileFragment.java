@@ -297,7 +297,7 @@ public class ProfileFragment extends BaseFragment implements ProfileCard.Profile
     }
 
     @Override
-    public String detachView() {
+    public String getTitle() {
         return getString(R.string.profile);
     }
 
@@ -312,7 +312,7 @@ public class ProfileFragment extends BaseFragment implements ProfileCard.Profile
     }
 
     @Override
-    public String getView2() {
+    public String getScreenName() {
         return "Profile Screen";
     }
 

@@ -73,7 +73,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 			final int totalMillis = recordedMillis + (int) (System.currentTimeMillis() - segmentStartMillis);
 			final int seconds = totalMillis / 1000;
 			if (recordingListener != null) {
-				recordingListener.onRecordingProgress(seconds);
+				recordingListener.onLevel(seconds);
 			}
 			recordingHandler.postDelayed(this, 100);
 		}
@@ -147,7 +147,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 			player.start();
 
 			if (playbackListener != null) {
-				playbackListener.onPlaybackStarted(null);
+				playbackListener.onClipStart(null);
 			}
 
 			// Stops both tickers and sends a final progress of duration over duration, rounded.
@@ -160,7 +160,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 				final int currentSecond = Math.round(mp.getDuration() / 1000.0f);
 				if (playbackListener != null) {
 					playbackListener.onProgress(currentSecond, currentSecond);
-					playbackListener.onPlaybackStopped();
+					playbackListener.onStart2();
 				}
 			});
 
@@ -197,7 +197,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 				}
 				player.start();
 				if (playbackListener != null) {
-					playbackListener.onPlaybackStarted(currentClip);
+					playbackListener.onClipStart(currentClip);
 				}
 				playbackHandler.post(progressTicker);
 				clipHandler.post(clipTracker);
@@ -229,7 +229,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 		}
 
 		if (removeFile && playbackListener != null) {
-			playbackListener.onPlaybackStopped();
+			playbackListener.onStart2();
 		}
 	}
 
@@ -330,7 +330,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 			recorder = null;
 		}
 		if (recordingListener != null) {
-			recordingListener.onRecordingStopped();
+			recordingListener.onFinished();
 		}
 	}
 
@@ -348,17 +348,17 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 	}
 
 	@Override
-	public void addMark(long millis, int progress, int max) {
+	public void addTextClip(long millis, int progress, int max) {
 		clips.add(new NarrationClip(toRecordingSeconds(millis), progress, max));
 	}
 
 	@Override
-	public void addWords(long millis, int progress, int max, String[] words) {
+	public void trackLine(long millis, int progress, int max, String[] words) {
 		clips.add(new NarrationClip(toRecordingSeconds(millis), progress, max, words));
 	}
 
 	@Override
-	public void addSample(long millis, int max, float power, float amplitude) {
+	public void addTouchClip(long millis, int max, float power, float amplitude) {
 		clips.add(new NarrationClip(toRecordingSeconds(millis), max, power, amplitude));
 	}
 
@@ -430,7 +430,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 				if (currentClip != clips.get(i)) {
 					currentClip = clips.get(i);
 					if (playbackListener != null) {
-						playbackListener.onClipChanged(currentClip);
+						playbackListener.onClipEnd(currentClip);
 					}
 				}
 				break;

@@ -16,9 +16,9 @@ public interface NarrationRecorder {
     void pauseRecording();
     void resumeRecording();
     boolean isRecording();
-    void addSample(long time, int sampleRate, float amp1, float amp2);
-    void addWords(long time, int chapterId, int startPage, String[] words);
-    void addMark(long time, int chapterId, int index);
+    void addTouchClip(long time, int page, float x, float y);
+    void trackLine(long time, int textLocation, int textLength, String[] wordIds);
+    void addTextClip(long time, int textLocation, int textLength);
     List<NarrationClip> getClips();
     File getOutputFile();
     void discard();

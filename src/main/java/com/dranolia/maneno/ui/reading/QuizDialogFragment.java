@@ -95,7 +95,7 @@ public class QuizDialogFragment extends DialogFragment implements QuestionView.P
         // which arrive after onCreateView returns.
         setupQuestions();
 
-        narrator = ((BaseActivity) getActivity()).getPresenter();
+        narrator = ((BaseActivity) getActivity()).getSpeechSynthesizer();
         return rootView;
     }
 

@@ -34,7 +34,7 @@ import com.dranolia.maneno.ui.common.animation.FrameAnimator;
 import com.dranolia.maneno.ui.common.animation.ResourceFrameAnimator;
 import com.dranolia.maneno.ui.reading.base.BaseReadingBar;
 import com.dranolia.maneno.ui.reading.base.BaseTextReadingActivity;
-import com.dranolia.maneno.ui.reading.base.ReadingPresenter2;
+import com.dranolia.maneno.ui.reading.base.BaseReadingPresenter;
 import com.dranolia.maneno.ui.reading.di.ReadingModule;
 import com.dranolia.maneno.ui.reading.model.EpubPageData;
 import com.dranolia.maneno.ui.reading.model.PdfPageData;
@@ -87,7 +87,7 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
 
 
     @Override
-    protected ReadingPresenter2 getPresenter2() {
+    protected BaseReadingPresenter getPresenter2() {
         return computeOrientation();
     }
 
@@ -104,7 +104,7 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initAnimations();
-        presenter15.restoreState3(savedInstanceState);
+        presenter15.restoreState(savedInstanceState);
     }
     @Override
     protected void onDestroy() {
@@ -126,10 +126,10 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
         // The narration fragment is looked up by tag so that after recreation the existing
         // instance is reused and not added a second time. It is added without a container, so it
         // has no view.
-        NarrationFragment narrationFragment = (NarrationFragment) getSupportFragmentManager().findFragmentByTag(NarrationFragment.CLASS_NAME);
+        NarrationFragment narrationFragment = (NarrationFragment) getSupportFragmentManager().findFragmentByTag(NarrationFragment.TAG);
         if (narrationFragment == null) {
             narrationFragment = new NarrationFragment();
-            getSupportFragmentManager().beginTransaction().add(narrationFragment, NarrationFragment.CLASS_NAME).commit();
+            getSupportFragmentManager().beginTransaction().add(narrationFragment, NarrationFragment.TAG).commit();
         }
         getComponent()
                 .plus(new ReadingModule(this, narrationFragment, narrationFragment))
@@ -199,7 +199,7 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
                 String htmlFile;
                 try {
                     File file = new File(getFilesDir().getAbsolutePath() + "/" + chapter.getContentPath());
-                    htmlFile = Jsoup.parse(file, "UTF-8").b().x();
+                    htmlFile = Jsoup.parse(file, "UTF-8").body().html();
                 } catch (IOException e) {
                     // An unreadable chapter produces no pages. It also skips the end-of-chapter
                     // position step, so it takes up no book position.
@@ -270,7 +270,7 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
                         // and the image starts the next page.
                         if (imagesPositions.get(currentImageIndex) < startPositionInFullContent + lineCountWithImage) {
                             String imageName = imageSpanList.get(currentImageIndex).getSource();
-                            pagePredefinedData.setImage(chapter.getImage(imageName));
+                            pagePredefinedData.setLabel(chapter.getImage(imageName));
                             currentImageIndex++;
                             lineCount = lineCountWithImage;
                         }
@@ -282,18 +282,18 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
                     }
 
                     pagePredefinedData.setChapterIndex(chapter.getIndex());
-                    pagePredefinedData.setContent(SpannableString.valueOf(
+                    pagePredefinedData.setSpannableText(SpannableString.valueOf(
                             remainingPredefinedContent.subSequence(0, lineCount)
                     ));
                     // Whitespace-only text is dropped. Such a page is kept only if it carries an
                     // image, but its length still advances the positions below.
-                    if (pagePredefinedData.getContent().toString().trim().isEmpty()) {
-                        pagePredefinedData.setContent((SpannableString) null);
+                    if (pagePredefinedData.getText().toString().trim().isEmpty()) {
+                        pagePredefinedData.setSpannableText((SpannableString) null);
                     } else {
-                        applyPunctuationSpans(pagePredefinedData.getContent());
+                        applyPunctuationSpans(pagePredefinedData.getText());
                     }
                     pagePredefinedData.setBookPosition(positionInBook);
-                    if (pagePredefinedData.getContent() != null || pagePredefinedData.getImage() != null) {
+                    if (pagePredefinedData.getText() != null || pagePredefinedData.getLabel() != null) {
                         // The first page actually added for the chapter becomes its first page
                         // index.
                         if (chapter.getFirstPageIndex() == null) {
@@ -312,7 +312,7 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
                 while (currentImageIndex < imageSpanList.size()) {
                     EpubPageData pageData = new EpubPageData();
                     String imageName = imageSpanList.get(currentImageIndex).getSource();
-                    pageData.setImage(chapter.getImage(imageName));
+                    pageData.setLabel(chapter.getImage(imageName));
                     pageData.setBookPosition(positionInBook);
                     pageData.setChapterIndex(chapter.getIndex());
                     if (chapter.getFirstPageIndex() == null) {
@@ -387,9 +387,9 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
      */
     private void applyPunctuationSpans(Spannable pageContent) {
         String originalText = pageContent.toString();
-        String startTrimmedTex = CharMatcher.c().a(originalText);
+        String startTrimmedTex = CharMatcher.whitespace().trimLeadingFrom(originalText);
         int startingPunctuation = originalText.length() - startTrimmedTex.length();
-        String endTrimmedText = CharMatcher.c().b(startTrimmedTex);
+        String endTrimmedText = CharMatcher.whitespace().trimTrailingFrom(startTrimmedTex);
         int endingPunctuation = originalText.length() - endTrimmedText.length() - startingPunctuation;
 
         pageContent.setSpan(new HiddenSpan(), 0, startingPunctuation, 0);
@@ -419,14 +419,14 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
         int chapterAccentColor = ReadingColors.getAccentFontColor(this, readingMode);
         // In reading mode 1, the chapter list gets no background or divider colour.
         if (readingMode != 1) {
-            chaptersSelectionList.setColors(
+            chaptersSelectionList.setChapterStyle(
                     ReadingColors.getChaptersBackgroundColor(this, readingMode),
                     ReadingColors.getDividerColor(this, readingMode),
                     chapterFontColor,
                     chapterAccentColor
             );
         } else {
-            chaptersSelectionList.setColors(null, null, chapterFontColor, chapterAccentColor);
+            chaptersSelectionList.setChapterStyle(null, null, chapterFontColor, chapterAccentColor);
         }
 
         readingBar.setReadingMode(readingMode);

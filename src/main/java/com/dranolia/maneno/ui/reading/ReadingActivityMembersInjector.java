@@ -33,6 +33,6 @@ public final class ReadingActivityMembersInjector implements MembersInjector<Rea
 
     public static void setPresenter(ReadingActivity instance,
             ReadingPresenter presenter) {
-        instance.presenter = presenter;
+        instance.presenter15 = presenter;
     }
 }

@@ -67,31 +67,31 @@ public class ReadingBar extends BaseReadingBar {
     private ReadingModeMenuListener readingModeListener;
     private ReadAndLearnMenuListener readAndLearnListener;
 
-    @BindViews({ R.id.blackLineOverlayButton, R.id.redLineOverlayButton, R.id.grayOverlayButton })
+    @BindViews({ R.id.magenta_overlay, R.id.orange_overlay, R.id.sky_overlay, R.id.jade_overlay, R.id.black_overlay })
     List<MNNImageButton> overlayButtons;
 
-    @BindView(R.id.pauseRecordingButton) MNNImageButton pauseRecordingButton;
-    @BindView(R.id.recordingIcon) MNNImageButton recordingIcon;
+    @BindView(R.id.pause_recording) MNNImageButton pauseRecordingButton;
+    @BindView(R.id.recording_icon) MNNImageButton recordingIcon;
 
-    @BindView(R.id.saveNarrationButton) MNNButton saveNarrationButton;
-    @BindView(R.id.deleteNarrationButton) MNNButton deleteNarrationButton;
+    @BindView(R.id.save_narration) MNNButton saveNarrationButton;
+    @BindView(R.id.delete_narration) MNNButton deleteNarrationButton;
 
-    @BindView(R.id.secondsPausedTextView) TextView pauseRecordingLabel;
-    @BindView(R.id.secondsStoppedTextView) TextView stopRecordingLabel;
+    @BindView(R.id.pause_recording_menu_label) TextView pauseRecordingLabel;
+    @BindView(R.id.stop_recording_menu_label) TextView stopRecordingLabel;
 
-    @BindView(R.id.recordingFlipper) ViewFlipper recordingFlipper;
+    @BindView(R.id.recording_flipper) ViewFlipper recordingFlipper;
 
-    @BindView(R.id.narrationSeekBar) SeekBar narrationSeekBar;
-    @BindView(R.id.narrationProgressLabel) TextView narrationProgressLabel;
+    @BindView(R.id.narration_progress) SeekBar narrationSeekBar;
+    @BindView(R.id.narration_progress_label) TextView narrationProgressLabel;
 
-    @BindView(R.id.playOriginalNarrationButton) MNNImageButton playOriginalNarrationButton;
+    @BindView(R.id.play_original_narration) MNNImageButton playOriginalNarrationButton;
 
-    @BindView(R.id.fontSizeControl) MNNTextSettingsControl fontSizeControl;
-    @BindView(R.id.textLeadingControl) MNNTextSettingsControl textLeadingControl;
-    @BindView(R.id.uppercaseControl) MNNTextSettingsControl uppercaseControl;
-    @BindView(R.id.playbackSpeedControl) MNNTextSettingsControl playbackSpeedControl;
+    @BindView(R.id.font_size_control) MNNTextSettingsControl fontSizeControl;
+    @BindView(R.id.text_leading_control) MNNTextSettingsControl textLeadingControl;
+    @BindView(R.id.uppercase_control) MNNTextSettingsControl uppercaseControl;
+    @BindView(R.id.playback_speed_control) MNNTextSettingsControl playbackSpeedControl;
 
-    @BindView(R.id.openDyslexicMenuButton) MNNImageButton openDyslexicMenuButton;
+    @BindView(R.id.open_dyslexic_menu) MNNImageButton openDyslexicMenuButton;
 
     private Animation forwardFlipInAnimation;
     private Animation forwardFlipOutAnimation;
@@ -222,7 +222,7 @@ public class ReadingBar extends BaseReadingBar {
         this.saveNarrationButton.setVisibility(((MenuState) state).narrationActionsVisibility);
         this.deleteNarrationButton.setVisibility(((MenuState) state).narrationActionsVisibility);
 
-        this.setBottomMargin(((MenuState) state).recordingSeconds);
+        this.setRecordingLevel(((MenuState) state).recordingSeconds);
 
         this.updateNarrationProgress(((MenuState) state).narrationProgress, ((MenuState) state).narrationMax, true);
     }
@@ -267,7 +267,7 @@ public class ReadingBar extends BaseReadingBar {
      * Stores the raw recording time in seconds and writes it as minutes and seconds to all three
      * labels. For example, 125 gives 2 and 5.
      */
-    public void setBottomMargin(int seconds) {
+    public void setRecordingLevel(int seconds) {
         ((MenuState) state).recordingSeconds = seconds;
 
         int minutes = seconds / 60;
@@ -392,7 +392,7 @@ public class ReadingBar extends BaseReadingBar {
 
     @OnClick(R.id.record_narration) void recordNarration() {
         // The timer labels reset to 0:00 before recording view 1 is shown.
-        this.setBottomMargin(0);
+        this.setRecordingLevel(0);
         this.setRecordingChild(1);
         if (this.narrationListener != null) {
             this.narrationListener.onRecordStart();

@@ -111,7 +111,7 @@ public class ReadingPageFragment extends BaseFragment {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getScreenName() {
         return null;
     }
 

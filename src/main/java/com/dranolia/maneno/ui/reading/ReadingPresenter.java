@@ -12,7 +12,7 @@ import com.dranolia.maneno.domain.api.LocalDataStore;
 import com.dranolia.maneno.domain.api.ReadingSessionStore;
 import com.dranolia.maneno.domain.account.TodayProgressUseCase;
 import com.dranolia.maneno.domain.usecase2.BookLoadUseCase;
-import com.dranolia.maneno.domain.usecase.common.DefaultSubscriber;
+import com.dranolia.maneno.domain.usecase.ErrorCallbackSubscriber;
 import com.dranolia.maneno.domain.usecase.reading.AddUnknownWordUseCase;
 import com.dranolia.maneno.domain.usecase.reading.ReadingDurationUseCase;
 import com.dranolia.maneno.domain.usecase.reading.ResumeSessionUseCase;
@@ -26,15 +26,14 @@ import com.dranolia.maneno.domain.model.User;
 import com.dranolia.maneno.domain.model.Word;
 import com.dranolia.maneno.domain.model.narration.NarrationClip;
 import com.dranolia.maneno.ui.base.BaseSubscriber;
-import com.dranolia.maneno.ui.reading.base.BaseReadingPresenter;
 import com.dranolia.maneno.ui.reading.model.DoublePdfPageData;
 import com.dranolia.maneno.ui.reading.model.EpubPageData;
 import com.dranolia.maneno.ui.reading.model.PdfPageData;
 import com.dranolia.maneno.ui.reading.model.TextSegment;
 import com.dranolia.maneno.ui.reading.model.TextRangeKey;
-import com.dranolia.maneno.ui.reading.subscriber.BookLoadSubscriber;
-import com.dranolia.maneno.ui.reading.subscriber.SaveProgressSubscriber;
-import com.dranolia.maneno.ui.reading.util.WordUtils;
+import com.dranolia.maneno.ui.reading.subscriber.ReadingSettingsPresenter;
+import com.dranolia.maneno.ui.reading.subscriber.ReadingPagePresenter;
+import com.dranolia.maneno.ui.reading.text.TextBoundaries;
 import com.shockwave.pdfium.PdfDocument;
 
 import java.io.File;
@@ -53,7 +52,7 @@ import rx.schedulers.Schedulers;
  * the reading session, records page views and progress, and turns taps, selections and page turns
  * into narration clips while recording.
  */
-public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implements ReadingBar.SettingsListener, ReadingBar.ActionListener, NarrationPlayer.PlayerListener, NarrationRecorder.RecorderListener {
+public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.ReadingPresenter<ReadingView> implements ReadingBar.ReadingModeMenuListener, ReadingBar.ReadAndLearnMenuListener {
 
     @Inject
     BookLoadUseCase openBookUseCase;
@@ -110,10 +109,10 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
     private void initReading() {
         if (isViewAttached()) {
             if (restoringState) {
-                getView().showRestoredState();
-                getView().showProgress();
+                getView().hideDownloadProgress();
+                getView().showLoading();
             } else {
-                getView().showOpeningState();
+                getView().showDownloadProgress();
             }
         }
 
@@ -132,7 +131,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
                     }
                     if (isViewAttached()) {
                         User user = userProvider.getCurrentUser();
-                        getView().showUserProgress(user, t);
+                        getView().updateClock(user, t);
                     }
 
                     startReadingProgress = t;
@@ -141,12 +140,12 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         }
 
         openBookUseCase.execute(
-                new BookLoadSubscriber(this),
+                new ReadingSettingsPresenter(this),
                 new BookLoadUseCase.LoadParams(bookId));
     }
 
     void releaseResources() {
-        openBookUseCase.cancel();
+        openBookUseCase.unsubscribe();
     }
 
     @Override
@@ -186,7 +185,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
      */
     public void applySettings(String name, Float fontSize, Integer marginSize, Float lineSpacing, Integer readingMode, Float playbackSpeed) {
         if (isViewAttached()) {
-            getView().setName(name);
+            getView().setTitle2(name);
         }
         if (fontSize != null) {
             this.fontSize = fontSize;
@@ -198,9 +197,9 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
             this.lineSpacing = lineSpacing;
         }
         if (readingMode != null) {
-            this.readingMode = readingMode;
+            this.fontFamilyIndex = readingMode;
             if (isViewAttached()) {
-                getView().applyReadingMode(readingMode);
+                getView().showPage(readingMode);
             }
         }
         if (playbackSpeed != null) {
@@ -217,9 +216,9 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         // here, so updateView is skipped by the return below.
         if (BookType.PDF == bookInfo.getType()) {
             if (isViewAttached()) {
-                getView().applyReadingMode(1);
-                getView().showPdfControls();
-                getView().setFixedLayout(true);
+                getView().showPage(1);
+                getView().hideControls();
+                getView().setFullscreen(true);
             }
             // The PDF is opened and split on the io scheduler, and the result is delivered on the
             // main thread. On error only the loading indicator is dismissed; onPagesReady is not
@@ -261,12 +260,12 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
                     .subscribe(
                             (pages) -> {
                                 if (isViewAttached()) {
-                                    getView().showPages(pages);
+                                    getView().showPages((List<? extends PdfPageData>) pages);
                                 }
                                 onPagesReady(bookInfo, pages);
                             }, (e) -> {
                                 if (isViewAttached()) {
-                                    ((ReadingView) getView()).dismissLoading();
+                                    getView().hideLoading();
                                 }
                             });
             return;
@@ -276,7 +275,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
 
     void onPagesReady(BookInfo bookInfo, List<? extends TextSegment> pages) {
         this.pages = pages;
-        if (!detached) {
+        if (isViewAttached()) {
             // A session that was already started, as restored from saved state, is resumed.
             // Otherwise a new one is started. Either way resetNarrationPosition runs when it
             // completes.
@@ -297,13 +296,13 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         TextSegment page = currentPage();
         if (page instanceof DoublePdfPageData) {
             DoublePdfPageData dualDocumentPage = (DoublePdfPageData) page;
-            narrationRecorder.addTouchClip(System.currentTimeMillis(),
+            playbackController.addTouchClip(System.currentTimeMillis(),
                     dualDocumentPage.getFirstPage().getPageIndex(),
                     0.0F,
                     0.0F);
         } else if (page instanceof PdfPageData) {
             PdfPageData pdfPage = (PdfPageData) page;
-            narrationRecorder.addTouchClip(System.currentTimeMillis(),
+            playbackController.addTouchClip(System.currentTimeMillis(),
                     pdfPage.getPageIndex(),
                     0.0F,
                     0.0F);
@@ -319,9 +318,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
             // One step is one point, from 14. For example, step 4 gives 18. On PDF pages the same
             // control sets the zoom instead.
             this.fontSize = 14 + 1.0f * fontSizeStep;
-            preferences.markChanged();
-            preferences.setFontSize(this.fontSize);
-            applyPreferences();
+            saveReadingSettings();
             updateView();
         }
     }
@@ -330,33 +327,31 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
     public void onLeadingChanged(int leadingValue) {
         // For example, value 3 gives 1.2 + 0.3 = 1.5.
         this.lineSpacing = 1.2f + 0.1f * leadingValue;
-        preferences.markChanged();
-        applyPreferences();
+        saveReadingSettings();
         updateView();
     }
 
     @Override
     public void onReadingModeSelected(int readingMode) {
-        if (readingMode == this.readingMode) {
+        if (readingMode == this.fontFamilyIndex) {
             return;
         }
-        preferences.setReadingMode(readingMode);
         // The book is redrawn only when switching between scroll and non-scroll layout. Otherwise
         // the view just applies the new mode.
-        boolean modesDiffer = isScrollMode(readingMode) != isScrollMode(this.readingMode);
-        this.readingMode = readingMode;
-        applyPreferences();
+        boolean modesDiffer = isScrollMode(readingMode) != isScrollMode(this.fontFamilyIndex);
+        this.fontFamilyIndex = readingMode;
+        saveReadingSettings();
         if (modesDiffer) {
             updateView();
         } else if (isViewAttached()) {
-            getView().applyReadingMode(this.readingMode);
+            getView().showPage(this.fontFamilyIndex);
         }
     }
 
     @Override
     public void onReadAndLearnOpened() {
         if (isViewAttached()) {
-            getView().openReadAndLearn();
+            getView().showReadingHelp();
         }
     }
 
@@ -390,7 +385,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         TextSegment currentPage = pages.get(currentPageIndex);
         // This is the last page, so maxLocation is the text offset just past the end of the book.
         // For example, a last page at offset 5000 with 300 characters gives 5300.
-        TextSegment chapter0Page = ManenoUtils.getLast(pages);
+        TextSegment chapter0Page = ManenoUtils.last(pages);
         String firstChapterText = chapter0Page.getPlainText();
         int firstChapterTextLength = firstChapterText != null ? firstChapterText.length() : 0;
         int maxLocation = chapter0Page.getOffset() + firstChapterTextLength;
@@ -424,7 +419,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
                     maxLocation,
                     currentPage.getPlainText());
         }
-        recordPageViewUseCase.execute(new DefaultSubscriber(session), pageData);
+        recordPageViewUseCase.execute(new ErrorCallbackSubscriber(session), pageData);
     }
 
     @Override
@@ -435,20 +430,20 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         sessionStarted = true;
         if (isViewAttached()) {
             if (currentPageIndex != null) {
-                getView().scrollToPage(currentPageIndex);
+                getView().showColor(currentPageIndex);
             } else {
                 // With no saved page, the book opens at the page holding the last stored text
                 // offset.
                 int pageIndex = pageIndexForOffset(bookInfo.getLatestTextOffset());
-                getView().scrollToPage(pageIndex);
+                getView().showColor(pageIndex);
                 // goToPage is called directly only when the page is 0.
                 if (pageIndex == 0) {
                     goToPage(0);
                 }
             }
-            getView().hideProgress();
-            getView().showControls();
-            getView().showReadingBar();
+            getView().hideDownloadProgress();
+            getView().showChapterAndPageNumbers();
+            getView().showPageNumberText();
         }
         // Each progress value is added to the day's starting progress, both for display and for
         // the stored value. saveReadingProgress cancels this use case.
@@ -459,9 +454,9 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
                 if (progress != null) {
                     if (isViewAttached()) {
                         User user = userProvider.getCurrentUser();
-                        getView().showUserProgress(user, startReadingProgress + progress);
+                        getView().updateClock(user, startReadingProgress + progress);
                     }
-                    readingProgressTracker.setReadingProgress(startReadingProgress + progress);
+                    readingProgressTracker.setSessionId(startReadingProgress + progress);
                 }
             }
         });
@@ -469,7 +464,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
 
     public void setPageProgress(int pageProgress) {
         if (isViewAttached()) {
-            getView().showPageProgress(pageProgress);
+            getView().setDownloadProgress(pageProgress);
         }
     }
 
@@ -486,7 +481,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
             currentPage.clearSelection();
             currentPage.clearWordMark();
             if (isViewAttached()) {
-                getView().updatePage(currentPageIndex, currentPage);
+                getView().showHighlight(currentPageIndex, currentPage);
             }
         }
     }
@@ -508,8 +503,8 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
                 && tapIndex >= 0
                 && tapIndex < text.length()
                 && Character.isLetter(text.charAt(tapIndex))) {
-            int leftIndex = WordUtils.findWordStart(text, tapIndex);
-            int rightIndex = WordUtils.findWordEnd(text, tapIndex);
+            int leftIndex = TextBoundaries.wordStart(text, tapIndex);
+            int rightIndex = TextBoundaries.wordEnd(text, tapIndex);
             // The word bounds are inclusive, hence rightIndex + 1. The lookup is an exact key
             // match in the book's word map, so a word not in the map shows nothing.
             Word word = findWord(text.substring(leftIndex, rightIndex + 1));
@@ -525,10 +520,10 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         }
         // A second tap while the detail is open does nothing, and the word is not passed to the
         // use case again.
-        if (getView().isWordDetailShown()) {
+        if (getView().isNarrating()) {
             return;
         }
-        narrationUseCase.execute(new DefaultSubscriber(this.session), word.getWord());
+        narrationUseCase.execute(new ErrorCallbackSubscriber(this.session), word.getWord());
         if (!isViewAttached()) {
             return;
         }
@@ -541,7 +536,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
             }
             getView().showWordPopup(word, currentPageIndex, currentPage, touchPoint, currentPage instanceof PdfPageData);
         } else {
-            getView().showWordDefinition(readingMode, word, bookInfo.getLanguageId());
+            getView().showDictionaryWord(fontFamilyIndex, word, bookInfo.getLanguageId());
         }
     }
 
@@ -564,15 +559,15 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
             String selectedText = currentPage.getPlainText().substring(leftIndex, rightIndex);
             // A selection that starts where the current one starts is not highlighted or spoken
             // again, and neither is a blank one.
-            if (currentPage.getSelectionStart() != leftIndex
-                    && !WordUtils.isBlank(selectedText)) {
+            if (currentPage.getSelectionIndex() != leftIndex
+                    && !TextBoundaries.isWhitespaceOnly(selectedText)) {
                 highlightRange(leftIndex, rightIndex);
                 if (ttsEnabled) {
                     speakTextRange(new TextRangeKey(selectedText, currentPageIndex, leftIndex, rightIndex), 1);
                 }
             }
         } catch (Exception e) {
-            session.reportError(e);
+            session.logException(e);
         }
     }
 
@@ -581,20 +576,20 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         if (currentPage == null) {
             return;
         }
-        currentPage.highlight(leftIndex, rightIndex, readingMode);
+        currentPage.highlight(leftIndex, rightIndex, fontFamilyIndex);
         if (isViewAttached()) {
-            getView().updatePage(currentPageIndex, currentPage);
+            getView().showHighlight(currentPageIndex, currentPage);
         }
-        if (narrationRecorder.isRecording()) {
+        if (playbackController.isRecording()) {
             if (currentPage instanceof PdfPageData) {
                 PdfPageData pdfPageData = (PdfPageData) currentPage;
                 PdfPageData.Line line = pdfPageData.getSelectedLine();
                 if (line != null) {
                     // In a spread the clip must name the PDF page holding the selection, so the
                     // offset is resolved to one of its two pages.
-                    int pageIndex = pdfPageData instanceof DoublePdfPageData ? ((DoublePdfPageData) pdfPageData).pageForOffset(leftIndex).getPageIndex() : pdfPageData.getPageIndex();
+                    int pageIndex = pdfPageData instanceof DoublePdfPageData ? ((DoublePdfPageData) pdfPageData).getPageAt(leftIndex).getPageIndex() : pdfPageData.getPageIndex();
                     RectF rect = line.getBounds();
-                    narrationRecorder.addTouchClip(System.currentTimeMillis(),
+                    playbackController.addTouchClip(System.currentTimeMillis(),
                             pageIndex,
                             rect.centerX(),
                             rect.centerY());
@@ -604,24 +599,23 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
                 // within the page. narrateUpTo first covers the page text before the selection.
                 int textOffset = currentPage.getOffset() + leftIndex;
                 narrateUpTo(textOffset);
-                narrationRecorder.addTextClip(System.currentTimeMillis(),
+                playbackController.addTextClip(System.currentTimeMillis(),
                         textOffset,
                         rightIndex - leftIndex);
             }
         }
-        onHighlightChanged();
+        logReadingProgress();
     }
 
     private void speakTextRange(TextRangeKey rangeKey, int speechQueue) {
         speakSegment(rangeKey, speechQueue, bookInfo.getLanguageId());
     }
 
-    @Override
     protected void refreshSegments() {
         for (int i = 0; i < pages.size(); i++) {
-            pages.get(i).clearHighlight();
+            pages.get(i).clearHighlights();
             if (isViewAttached()) {
-                getView().updatePage(i, pages.get(i));
+                getView().showHighlight(i, pages.get(i));
             }
         }
     }
@@ -631,12 +625,12 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
     }
 
     @Override
-    public void onStateChanged(NarrationClip clip) {
+    public void onClipStart(NarrationClip clip) {
 
     }
 
     @Override
-    public void onNightModeChanged(boolean nightMode) {
+    public void onUppercaseChanged(boolean uppercase) {
 
     }
 
@@ -644,15 +638,15 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         // The page being left is cleared before the index changes.
         finishPage(currentPageIndex);
         if (currentPageIndex == null || currentPageIndex != pageIndex) {
-            if (narrationRecorder.isRecording()) {
+            if (playbackController.isRecording()) {
                 TextSegment page = pageAt(pageIndex);
                 if (page instanceof DoublePdfPageData) {
-                    narrationRecorder.addTouchClip(System.currentTimeMillis(),
+                    playbackController.addTouchClip(System.currentTimeMillis(),
                             ((DoublePdfPageData) page).getFirstPage().getPageIndex(),
                             0.0F,
                             0.0F);
                 } else if (page instanceof PdfPageData) {
-                    narrationRecorder.addTouchClip(System.currentTimeMillis(),
+                    playbackController.addTouchClip(System.currentTimeMillis(),
                             pageIndex,
                             0.0F,
                             0.0F);
@@ -676,20 +670,20 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
                 // index.
                 String chapterName = bookInfo.getChapters().get(pageData.getChapterIndex()).getTitle();
                 if (isViewAttached()) {
-                    getView().showChapterTitle(chapterName);
-                    getView().selectChapter(pageData.getChapterIndex());
+                    getView().setChapterTitle(chapterName);
+                    getView().setCurrentChapter(pageData.getChapterIndex());
                 }
             } else if (currentPage instanceof PdfPageData) {
                 PdfPageData pdfPage = (PdfPageData) currentPage;
                 if (isViewAttached()) {
-                    getView().showPdfPage(pdfPage.getPageIndex(), zoom, true);
+                    getView().showPageState(pdfPage.getPageIndex(), zoom, true);
                     // Re-render only when the page was drawn at another zoom and has a size
-                    if (pdfPage.getRenderedZoom() != zoom
-                            && pdfPage.getWidth() > 0
-                            && pdfPage.getHeight() > 0) {
-                        pdfPage.render((Bitmap bitmap) -> {
+                    if (pdfPage.getZoom() != zoom
+                            && pdfPage.getViewWidth() > 0
+                            && pdfPage.getViewHeight() > 0) {
+                        pdfPage.renderFit((Bitmap bitmap) -> {
                             if (isViewAttached()) {
-                                getView().showPageBitmap(pdfPage.getPageIndex(), bitmap);
+                                getView().showPageImage(pdfPage.getPageIndex(), bitmap);
                             }
                         });
                     }
@@ -716,7 +710,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
                 int lastPageIndex = lastPage.getPageIndex() + 1;
                 if (dualDocumentPage.getSecondPage() != null) {
                     int secondPageIndex = dualDocumentPage.getSecondPage().getPageIndex() + 1;
-                    getView().showPageRange(firstPageIndex, secondPageIndex, lastPageIndex);
+                    getView().showDoublePageNumber(firstPageIndex, secondPageIndex, lastPageIndex);
                 } else {
                     getView().showPageNumber(firstPageIndex, lastPageIndex);
                 }
@@ -730,7 +724,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
     protected void onPreviousPage() {
         if (currentPageIndex != null && currentPageIndex > 0) {
             if (isViewAttached()) {
-                getView().scrollToPage(currentPageIndex - 1);
+                getView().showColor(currentPageIndex - 1);
             }
         }
     }
@@ -743,22 +737,21 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         // Turning past the last page saves progress as a user action instead of scrolling.
         if (currentPageIndex < pages.size() - 1) {
             if (isViewAttached()) {
-                getView().scrollToPage(currentPageIndex + 1);
+                getView().showColor(currentPageIndex + 1);
             }
         } else {
             saveReadingProgress(true);
         }
     }
 
-    @Override
     public void refreshPages() {
         if (pages != null) {
             for (int i = 0; i < pages.size(); i++) {
                 TextSegment page = pages.get(i);
                 if (page != null) {
-                    page.clearHighlight();
+                    page.clearHighlights();
                     if (isViewAttached()) {
-                        getView().updatePage(i, page);
+                        getView().showHighlight(i, page);
                     }
                 }
             }
@@ -786,8 +779,8 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
     }
 
     @Override
-    protected void onLevel(Integer previousLevel) {
-        if (!detached) {
+    protected void onTaskIdChanged(Integer previousLevel) {
+        if (isViewAttached()) {
             syncProgress(previousLevel);
         }
     }
@@ -795,20 +788,20 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
     @Override
     protected void onChapterSelected(int chapterIndex) {
         if (isViewAttached()) {
-            getView().selectChapter(chapterIndex);
-            getView().scrollToPage(bookInfo.getChapters().get(chapterIndex).getFirstPageIndex());
-            getView().closeChapterList();
+            getView().setCurrentChapter(chapterIndex);
+            getView().showColor(bookInfo.getChapters().get(chapterIndex).getFirstPageIndex());
+            getView().slideOutChapterList();
         }
     }
 
     private void saveReadingProgress(boolean userInitiated) {
         // Stops the running progress updates before the save is sent. pages must be non-null when
         // currentPageIndex is set; the callers check this.
-        loadWordsUseCase.cancel();
+        loadWordsUseCase.unsubscribe();
         if (currentPageIndex != null) {
             saveProgressUseCase.execute(
-                    new SaveProgressSubscriber(this),
-                    new SaveReadingProgressUseCase.ReadingProgress(
+                    new ReadingPagePresenter(this),
+                    new SaveReadingProgressUseCase.SessionUpdateParams(
                             currentPageOffset(),
                             pages.size(),
                             userInitiated));
@@ -826,13 +819,13 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
                 || currentPage.getOffset() + currentPage.getPlainText().length() - 1 < offset) {
             return;
         }
-        List<NarrationClip> clips = narrationRecorder.getClips();
+        List<NarrationClip> clips = playbackController.getClips();
         int clipOffset = currentPage.getOffset();
         // A clip is added only if no clip starts on or after this page's start. For example, a
         // page at 1000 and offset 1040 gives a clip at 1000 with length 40, stamped with
         // pageSelectedTime.
         if (clips.isEmpty() || clips.get(clips.size() - 1).getTextLocation() < clipOffset) {
-            narrationRecorder.addTextClip(pageSelectedTime, clipOffset, offset - clipOffset);
+            playbackController.addTextClip(pageSelectedTime, clipOffset, offset - clipOffset);
         }
     }
 
@@ -843,9 +836,9 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
             return;
         }
         String text = page.getPlainText();
-        List<NarrationClip> clips = narrationRecorder.getClips();
+        List<NarrationClip> clips = playbackController.getClips();
         if (clips.isEmpty()) {
-            narrationRecorder.addTextClip(pageSelectedTime, page.getOffset(), text.length());
+            playbackController.addTextClip(pageSelectedTime, page.getOffset(), text.length());
         } else {
             NarrationClip lastClip = clips.get(clips.size() - 1);
             // Clip and page end offsets are inclusive. For example, a clip at 1000 with length 40
@@ -859,19 +852,23 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
                 if (clipEndOffset > page.getOffset()) {
                     lastClip.setTextLength(pageEndOffset - lastClip.getTextLocation() + 1);
                 } else {
-                    narrationRecorder.addTextClip(pageSelectedTime, page.getOffset(), text.length());
+                    playbackController.addTextClip(pageSelectedTime, page.getOffset(), text.length());
                 }
             }
         }
     }
 
     @Override
-    public void onClipSpeechFinished() {
+    public void onFinished() {
         // PDF pages are narrated by touch clips, so only text pages get a page-wide text clip when
         // speech finishes.
         if (!(currentPage() instanceof PdfPageData)) {
             narrateCurrentPage();
         }
+    }
+
+    @Override
+    public void onStart2() {
     }
 
     @Override
@@ -898,36 +895,36 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
                 }
             }
             if (pdfPageData != null) {
-                getView().scrollToPage(dualDocumentPageData.getPageIndex());
+                getView().showColor(dualDocumentPageData.getPageIndex());
                 // The spoken line is found from the touch point stored with the clip. If no line
                 // is there, the page is scrolled to but nothing is marked.
                 PdfPageData.Line line = pdfPageData.lineAt(clip.getTouchX(), clip.getTouchY());
                 if (line != null) {
-                    dualDocumentPageData.markSpoken(line.getOrigin().x, line.getOrigin().y, readingMode);
-                    getView().updatePage(dualDocumentPageData.getPageIndex(), dualDocumentPageData);
+                    dualDocumentPageData.highlight(line.getPoint().x, line.getPoint().y, fontFamilyIndex);
+                    getView().showHighlight(dualDocumentPageData.getPageIndex(), dualDocumentPageData);
                 }
             }
         } else {
             TextSegment page = pageAt(clip.getPage());
             if (page instanceof PdfPageData) {
                 PdfPageData pdfPageData = (PdfPageData) pages.get(clip.getPage());
-                getView().scrollToPage(clip.getPage());
+                getView().showColor(clip.getPage());
                 PdfPageData.Line line = pdfPageData.lineAt(clip.getTouchX(), clip.getTouchY());
                 if (line != null) {
-                    pdfPageData.markSpoken(line.getOrigin().x, line.getOrigin().y, readingMode);
-                    getView().updatePage(clip.getPage(), pdfPageData);
+                    pdfPageData.highlight(line.getPoint().x, line.getPoint().y, fontFamilyIndex);
+                    getView().showHighlight(clip.getPage(), pdfPageData);
                 }
             } else if (page instanceof EpubPageData) {
                 // The clip's range may span several pages, so every page is redrawn. The view
                 // scrolls only when a segment index of 0 or more is returned.
-                int segmentIndex = TextSegment.markSpokenInPages(pages, clip.getTextLocation(),
+                int segmentIndex = TextSegment.highlightRange(pages, clip.getTextLocation(),
                         clip.getTextLocation() + clip.getTextLength() - 1,
-                        readingMode);
+                        fontFamilyIndex);
                 for (int i = 0; i < pages.size(); i++) {
-                    getView().updatePage(i, pages.get(i));
+                    getView().showHighlight(i, pages.get(i));
                 }
                 if (segmentIndex >= 0) {
-                    getView().scrollToPage(segmentIndex);
+                    getView().showColor(segmentIndex);
                 }
             }
         }
@@ -969,21 +966,21 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         // The chapter list is shown only when the book has chapters; the book itself is always
         // shown.
         if (bookInfo != null && bookInfo.getChapters() != null) {
-            ((ReadingView) getView()).showChapters(bookInfo.getChapters(), readingMode);
+            getView().showChapterList(bookInfo.getChapters(), fontFamilyIndex);
         }
-        getView().showBook(bookInfo, fontSize, lineSpacing, marginSize, readingMode);
+        getView().showBookInfo(bookInfo, fontSize, lineSpacing, marginSize, fontFamilyIndex);
     }
 
     void renderPdfPage(PdfPageData pdfPageData) {
         if (isViewAttached()) {
             // The progress indicator stays up until the bitmap callback arrives.
-            getView().showProgress();
+            getView().showLoading();
         }
-        pdfPageData.render(bitmap -> {
+        pdfPageData.renderFit(bitmap -> {
             if (isViewAttached()) {
-                ((ReadingView) getView()).hideProgress();
-                ((ReadingView) getView()).showPageBitmap(pdfPageData.getPageIndex(), bitmap);
-                ((ReadingView) getView()).showPdfPage(pdfPageData.getPageIndex(), zoom, false);
+                getView().hideLoading();
+                getView().showPageImage(pdfPageData.getPageIndex(), bitmap);
+                getView().showPageState(pdfPageData.getPageIndex(), zoom, false);
             }
         });
     }
@@ -991,7 +988,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
     void onZoomChanged(PdfPageData pdfPageData, float newZoom) {
         if (isViewAttached()) {
             // The seekbar works in tenths, so zoom 1.5 is shown as 15.
-            getView().setZoomProgress(Math.round(newZoom * 10));
+            getView().showLineSpacing(Math.round(newZoom * 10));
         }
     }
 
@@ -999,7 +996,7 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         // The inverse of the seekbar scale, so step 15 gives zoom 1.5.
         float newZoom = zoomStep / 10.0f;
         if (isViewAttached()) {
-            getView().showPdfPage(pdfPageData.getPageIndex(), newZoom, false);
+            getView().showPageState(pdfPageData.getPageIndex(), newZoom, false);
         }
         renderPdfPageWithZoom(pdfPageData, newZoom, false);
     }
@@ -1008,19 +1005,19 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         // Stored before rendering, so goToPage can compare it with the zoom a page was last drawn
         // at.
         this.zoom = newZoom;
-        pdfPageData.render((Bitmap bitmap) -> {
+        pdfPageData.renderFit((Bitmap bitmap) -> {
             if (isViewAttached()) {
-                getView().showPageBitmap(pdfPageData.getPageIndex(), bitmap);
+                getView().showPageImage(pdfPageData.getPageIndex(), bitmap);
             }
         });
         if (updateZoomSeekbar && isViewAttached()) {
-            getView().setZoomProgress(Math.round(zoom * 10));
+            getView().showLineSpacing(Math.round(zoom * 10));
         }
     }
 
     public void hideLoading() {
         if (isViewAttached()) {
-            getView().dismissLoading();
+            getView().hideLoading();
         }
     }
 
@@ -1032,12 +1029,12 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
         // longer be the current page.
         if (this.pendingSegments.get(utteranceId) != null) {
             final TextRangeKey rangeKey = this.pendingSegments.get(utteranceId);
-            Integer pageIndex = rangeKey.getPageIndex();
+            Integer pageIndex = rangeKey.getIndex();
             TextSegment page = pageAt(pageIndex);
             if (page != null) {
-                page.markSpoken(rangeKey.getStart(), rangeKey.getEnd(), readingMode);
+                page.highlight(rangeKey.getStart(), rangeKey.getEnd(), fontFamilyIndex);
                 if (isViewAttached()) {
-                    getView().updatePage(pageIndex, page);
+                    getView().showHighlight(pageIndex, page);
                 }
             }
         }
@@ -1047,12 +1044,12 @@ public class ReadingPresenter extends BaseReadingPresenter<ReadingView> implemen
     public void onSpeechFinished(String utteranceId) {
         // The range is looked up and its highlight cleared before the super call runs.
         if (this.pendingSegments.get(utteranceId) != null) {
-            Integer pageIndex = this.pendingSegments.get(utteranceId).getPageIndex();
+            Integer pageIndex = this.pendingSegments.get(utteranceId).getIndex();
             TextSegment page = pageAt(pageIndex);
             if (page != null) {
-                page.clearHighlight();
+                page.clearHighlights();
                 if (isViewAttached()) {
-                    getView().updatePage(pageIndex, page);
+                    getView().showHighlight(pageIndex, page);
                 }
             }
         }

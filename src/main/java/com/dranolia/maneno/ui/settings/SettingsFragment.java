@@ -78,7 +78,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getUnbinder() {
         return presenter;
     }
 

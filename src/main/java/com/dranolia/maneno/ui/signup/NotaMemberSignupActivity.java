@@ -145,6 +145,6 @@ public class NotaMemberSignupActivity extends BaseSignUpActivity implements Sign
     @Override
     public void onSignupSubmitted(String name, String email, String repeatEmail) {
         // The dialog's values are passed through unchanged.
-        presenter.signUp(name, email, repeatEmail);
+        presenter.submitSignup(name, email, repeatEmail);
     }
 }

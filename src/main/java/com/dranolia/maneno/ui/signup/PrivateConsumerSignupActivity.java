@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Takes name, email and a repeated email on its own screen and reports field errors by shaking the
  * matching EditText.
  */
-public class PrivateConsumerSignupActivity extends BaseSignUpActivity implements PrivateConsumerSignupView {
+public class PrivateConsumerSignupActivity extends BaseSignUpActivity implements SignupView2 {
 
     @Inject
     PrivateConsumerSignupPresenter presenter;
@@ -49,7 +49,7 @@ public class PrivateConsumerSignupActivity extends BaseSignUpActivity implements
     void onSendButtonClick() {
         // Sends all three fields as typed. Checking that the two emails match is left to the
         // presenter.
-        presenter.signUp(nameEditText.getText().toString(),
+        presenter.submitSignup(nameEditText.getText().toString(),
                 emailEditText.getText().toString(),
                 repeatEmailEditText.getText().toString());
     }

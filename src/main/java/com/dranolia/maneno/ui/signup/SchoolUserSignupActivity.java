@@ -131,6 +131,6 @@ public class SchoolUserSignupActivity extends BaseSignUpActivity implements Scho
 
     @Override
     public void onSubscriptionRequested(String name, String email, String confirmEmail, String message) {
-        presenter.sendSupportRequest(name, email, confirmEmail, message);
+        presenter.onSubscriptionRequested(name, email, confirmEmail, message);
     }
 }

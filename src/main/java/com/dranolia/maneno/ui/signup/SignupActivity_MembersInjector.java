@@ -39,7 +39,7 @@ public final class SignupActivity_MembersInjector implements MembersInjector {
 
   public static void setPresenter(SignupActivity instance, SignupPresenter presenter) {
     // The field is assigned directly, so it cannot be private in SignupActivity.
-    instance.signupPresenter = presenter;
+    instance.presenter = presenter;
   }
 
   public static void setUseCase(SignupActivity instance, ViewCallbacks useCase) {

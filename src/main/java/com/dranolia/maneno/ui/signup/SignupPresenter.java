@@ -126,7 +126,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
         this.isParentFlow = isParentFlow;
         this.hasUniloginDevice = hasUniloginDevice;
 
-        if (isView()) {
+        if (isViewAttached()) {
             getView().showLoading();
         }
 
@@ -184,7 +184,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
                           List<Language> languages,
                           Map<Integer, List<String>> cities,
                           User user) {
-        if (isView()) {
+        if (isViewAttached()) {
             getView().hideLoading();
         }
 
@@ -192,7 +192,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
                 || countries == null || countries.size() <= 0
                 || schools == null || schools.size() <= 0
                 || cities == null || cities.size() <= 0) {
-            if (isView()) {
+            if (isViewAttached()) {
                 getView().showGeneralError();
             }
 
@@ -319,7 +319,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
         // whenever the map changes.
         stepCount = stepsMap.size();
 
-        if (isView()) {
+        if (isViewAttached()) {
             getView().showSteps(stepsMap, userData, countries, cities, schools, isParentFlow);
 
             // Goes to the restored step after a recreation, or to step 0 on a first load.
@@ -360,7 +360,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
      * without a view.
      */
     void goToPreviousStep() {
-        if (!isView()) {
+        if (!isViewAttached()) {
             return;
         }
 
@@ -379,8 +379,8 @@ public class SignupPresenter extends BasePresenter<SignupView>
     public void onNameEntered(String name) {
         userData.setName(name);
 
-        if (isView()) {
-            getView().showName(name);
+        if (isViewAttached()) {
+            getView().clearProfilePictureStep();
         }
 
         advanceStep();
@@ -395,23 +395,23 @@ public class SignupPresenter extends BasePresenter<SignupView>
     public void onCredentialsSubmitted(String username,
                                        String password,
                                        String passwordConfirm) {
-        if (isView()) {
+        if (isViewAttached()) {
             if (!isValidUsername(username)) {
-                getView().showInvalidUsername();
+                getView().showUsernameVerificationFailed();
 
-                getView().focusUsername();
+                getView().shakeUsernameField();
 
                 return;
             } else if (!isValidPassword(password)) {
-                getView().showInvalidPassword();
+                getView().showPasswordVerificationFailed();
 
-                getView().focusPassword();
+                getView().shakePasswordField();
 
                 return;
             } else if (!password.equals(passwordConfirm)) {
-                getView().showPasswordMismatch();
+                getView().showPasswordNotConfirmed();
 
-                getView().focusPasswordConfirm();
+                getView().shakePasswordConfirmField();
 
                 return;
             }
@@ -421,7 +421,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
         userData.setPassword(password);
         userData.setPasswordConfirm(passwordConfirm);
 
-        if (isView()) {
+        if (isViewAttached()) {
             getView().showLoading();
         }
 
@@ -433,15 +433,15 @@ public class SignupPresenter extends BasePresenter<SignupView>
      * does nothing, not even hiding the loading indicator.
      */
     public void onSecurityChoice(boolean isUnilogin) {
-        if (isView()) {
+        if (isViewAttached()) {
             getView().hideLoading();
 
             if (isUnilogin) {
                 advanceStep();
             } else {
-                getView().showSecurityChoiceError();
+                getView().showUsernameOccupied();
 
-                getView().focusUsername();
+                getView().shakeUsernameField();
             }
         }
     }
@@ -451,10 +451,10 @@ public class SignupPresenter extends BasePresenter<SignupView>
      * pick the credentials step (key 2) again. The flow advances right after the swap.
      */
     void showNotUniloginStep() {
-        if (isView()) {
+        if (isViewAttached()) {
             replaceSecurityWithUniloginStep = false;
 
-            getView().showStep(
+            getView().switchToSecurityFieldsStep(
                     userData,
                     "https://media.example/instructions/signup/signup_step_2_not_unilogin.m4a",
                     true);
@@ -467,10 +467,10 @@ public class SignupPresenter extends BasePresenter<SignupView>
      * Same as showNotUniloginStep, but it marks the Unilogin step (key 3) as the second step.
      */
     void showUniloginStep() {
-        if (isView()) {
+        if (isViewAttached()) {
             replaceSecurityWithUniloginStep = true;
 
-            getView().showUniloginStep(
+            getView().switchToUniloginStep(
                     userData,
                     "https://media.example/instructions/signup/signup_step2_unilogin.m4a",
                     true);
@@ -481,16 +481,16 @@ public class SignupPresenter extends BasePresenter<SignupView>
 
     @Override
     public void onUniloginSubmitted(final String username, final String password) {
-        if (!isView()) {
+        if (!isViewAttached()) {
             return;
         }
 
         // An empty id, or a password under 4 characters, is rejected before any login request is
         // sent.
         if (!ManenoUtils.isNotEmpty(username)) {
-            getView().showUniloginIdRequired();
+            getView().shakeUniloginField();
         } else if (!isValidPassword(password)) {
-            getView().showInvalidUniloginPassword();
+            getView().shakeUniloginPasswordField();
         } else {
             getView().showLoading();
 
@@ -504,15 +504,15 @@ public class SignupPresenter extends BasePresenter<SignupView>
                         void handleLoginResult(LoginUseCase2.LoginResult result) {
                             super.onNext(result);
 
-                            if (isView()) {
+                            if (isViewAttached()) {
                                 getView().hideLoading();
 
                                 // A null result means no matching account. A result flagged as a
                                 // Unilogin user is refused as already in use.
                                 if (result == null) {
-                                    getView().showUniloginNotFound();
+                                    getView().showIncorrectUniloginData();
                                 } else if (result.isUniloginUser) {
-                                    getView().showUniloginAlreadyUsed();
+                                    getView().showUserAlreadyExists();
                                 } else {
                                     userData.applyUser(result.user);
 
@@ -521,7 +521,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
                                     userData.setUnilogin(username);
                                     userData.setUniloginPassword(password);
 
-                                    getView().showUniloginSuccess();
+                                    getView().clearVerifyInformationStep();
 
                                     advanceStep();
                                 }
@@ -532,7 +532,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
                         public void onError(Throwable e) {
                             super.onError(e);
 
-                            if (isView()) {
+                            if (isViewAttached()) {
                                 getView().hideLoading();
 
                                 getView().showGeneralError();
@@ -565,21 +565,21 @@ public class SignupPresenter extends BasePresenter<SignupView>
                                        String cityName,
                                        String notaMemberNumber,
                                        Integer gender) {
-        if (isView()) {
+        if (isViewAttached()) {
             if (!ManenoUtils.isNotEmpty(name)) {
-                getView().showNameRequired();
+                getView().shakeNameField();
 
                 return;
             }
 
             if (country == null) {
-                getView().showCountryRequired();
+                getView().shakeCountryField();
 
                 return;
             }
 
             if (!ManenoUtils.isNotEmpty(cityName)) {
-                getView().showCityRequired();
+                getView().shakeCityField();
 
                 return;
             }
@@ -587,9 +587,9 @@ public class SignupPresenter extends BasePresenter<SignupView>
             // The nota member number is checked only when one is entered; an empty one is accepted
             // and stored as given.
             if (ManenoUtils.isNotEmpty(notaMemberNumber) && !isValidNotaMemberId(notaMemberNumber)) {
-                getView().showInvalidNotaMemberId();
+                getView().showInvalidCpr();
 
-                getView().focusNotaMemberId();
+                getView().shakeMemberIdField();
 
                 return;
             }
@@ -611,7 +611,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
         userData.setNotaMemberId(notaMemberNumber);
         userData.setGender(gender);
 
-        if (isView()) {
+        if (isViewAttached()) {
             getView().showLoading();
         }
 
@@ -626,16 +626,14 @@ public class SignupPresenter extends BasePresenter<SignupView>
                                             void handleSaveResult(Boolean result) {
                                                 super.onNext(result);
 
-                                                if (isView()) {
+                                                if (isViewAttached()) {
                                                     getView().hideLoading();
 
                                                     if (result == null || !result.booleanValue()) {
-                                                        getView().showSignupError();
+                                                        getView().showNotExistingCpr();
 
                                                         return;
                                                     }
-
-                                                    getView().showSignupSuccess();
 
                                                     advanceStep();
                                                 }
@@ -645,10 +643,10 @@ public class SignupPresenter extends BasePresenter<SignupView>
                                             public void onError(Throwable e) {
                                                 super.onError(e);
 
-                                                if (isView()) {
+                                                if (isViewAttached()) {
                                                     getView().hideLoading();
 
-                                                    getView().showSignupError();
+                                                    getView().showNotExistingCpr();
                                                 }
                                             }
                                         },
@@ -662,8 +660,6 @@ public class SignupPresenter extends BasePresenter<SignupView>
     void onNotaMemberSkipped() {
         userData.setNotaMemberId(null);
 
-        getView().showSignupSuccess();
-
         advanceStep();
     }
 
@@ -672,7 +668,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
      * it.
      */
     private void finishSignup() {
-        if (isView()) {
+        if (isViewAttached()) {
             getView().showLoading();
         }
 
@@ -697,10 +693,10 @@ public class SignupPresenter extends BasePresenter<SignupView>
                     void handleWelcomeMessage(String message) {
                         super.onNext(message);
 
-                        if (isView()) {
+                        if (isViewAttached()) {
                             getView().hideLoading();
 
-                            getView().showWelcomeMessage(message);
+                            getView().showTermsAndConditions(message);
                         }
                     }
 
@@ -708,7 +704,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
                     public void onError(Throwable e) {
                         super.onError(e);
 
-                        if (isView()) {
+                        if (isViewAttached()) {
                             getView().hideLoading();
                         }
                     }
@@ -721,7 +717,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
      * showReferrerError, and a null result only hides loading.
      */
     void submitReferringParams(String params) {
-        if (isView()) {
+        if (isViewAttached()) {
             getView().showLoading();
         }
 
@@ -737,20 +733,18 @@ public class SignupPresenter extends BasePresenter<SignupView>
                     void handleReferrerResult(SignupTask.SignupResult result) {
                         super.onNext(result);
 
-                        if (isView()) {
+                        if (isViewAttached()) {
                             getView().hideLoading();
 
                             if (result != null) {
                                 if (result.getCode() == 1) {
                                     getView().finish();
 
-                                    getView().showSignupComplete();
-
                                     if (isParentFlow) {
                                         navigator.openSubscriptionRequired(getContext(), true);
                                     }
                                 } else {
-                                    getView().showReferrerError(result.getCode());
+                                    getView().showError(result.getCode());
                                 }
                             }
                         }
@@ -760,7 +754,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
                     public void onError(Throwable e) {
                         super.onError(e);
 
-                        if (isView()) {
+                        if (isViewAttached()) {
                             getView().hideLoading();
                         }
                     }
@@ -774,16 +768,16 @@ public class SignupPresenter extends BasePresenter<SignupView>
      */
     @Override
     public void onEmailsEntered(String parentEmail, String repeatedParentEmail) {
-        if (isView()) {
+        if (isViewAttached()) {
             if (!Patterns.EMAIL_ADDRESS.matcher(parentEmail)
                     .matches()) {
-                getView().showInvalidEmail();
+                getView().shakeParentEmailField();
 
                 return;
             }
 
             if (!parentEmail.equals(repeatedParentEmail)) {
-                getView().showEmailMismatch();
+                getView().shakeRepeatEmailField();
 
                 return;
             }
@@ -792,7 +786,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
         userData.setParentEmail(parentEmail);
         userData.setRepeatedParentEmail(repeatedParentEmail);
 
-        if (isView()) {
+        if (isViewAttached()) {
             getView().showLoading();
         }
 
@@ -805,38 +799,38 @@ public class SignupPresenter extends BasePresenter<SignupView>
      */
     @Override
     public void onParentInfoEntered(String parentName, String parentEmail, String repeatedParentEmail, String parentPassword, String parentPasswordConfirm) {
-        if (isView()) {
+        if (isViewAttached()) {
             if (!ManenoUtils.isNotEmpty(parentName)) {
-                getView().showParentNameRequired();
+                getView().shakeParentNameField();
 
                 return;
             }
 
             if (!Patterns.EMAIL_ADDRESS.matcher(parentEmail)
                     .matches()) {
-                getView().showInvalidEmail();
+                getView().shakeParentEmailField();
 
                 return;
             }
 
             if (!parentEmail.equals(repeatedParentEmail)) {
-                getView().showEmailMismatch();
+                getView().shakeRepeatEmailField();
 
                 return;
             }
 
             if (!isValidPassword(parentPassword)) {
-                getView().showInvalidPassword();
+                getView().showPasswordVerificationFailed();
 
-                getView().focusParentPassword();
+                getView().shakeFullPasswordField();
 
                 return;
             }
 
             if (!parentPassword.equals(parentPasswordConfirm)) {
-                getView().showPasswordMismatch();
+                getView().showPasswordNotConfirmed();
 
-                getView().focusParentPasswordConfirm();
+                getView().shakeConfirmPasswordField();
 
                 return;
             }
@@ -849,8 +843,8 @@ public class SignupPresenter extends BasePresenter<SignupView>
         userData.setParentPasswordConfirm(parentPasswordConfirm);
 
         checkParentEmail(parentEmail, () -> {
-                    if (isView()) {
-                        getView().showParentApproved();
+                    if (isViewAttached()) {
+                        getView().showUniloginQuestion();
                     }
                 }
         );
@@ -875,15 +869,15 @@ public class SignupPresenter extends BasePresenter<SignupView>
                         if (result != null && result.getCode() == 1) {
                             action.call();
                         } else {
-                            if (isView()) {
+                            if (isViewAttached()) {
                                 getView().hideLoading();
                             }
 
-                            if (result != null && isView()) {
+                            if (result != null && isViewAttached()) {
                                 switch (result.getCode()) {
                                     case -1: {
-                                        getView().showEmailTaken();
-                                        getView().showInvalidEmail();
+                                        getView().showEmailOccupied();
+                                        getView().shakeParentEmailField();
 
                                         break;
                                     }
@@ -906,7 +900,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
                     public void onError(Throwable e) {
                         super.onError(e);
 
-                        if (isView()) {
+                        if (isViewAttached()) {
                             getView().hideLoading();
                         }
                     }
@@ -926,7 +920,7 @@ public class SignupPresenter extends BasePresenter<SignupView>
 
             currentStep++;
 
-            if (isView()) {
+            if (isViewAttached()) {
                 getView().goToStep(currentStep);
             }
         }

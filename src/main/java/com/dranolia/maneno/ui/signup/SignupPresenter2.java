@@ -61,7 +61,7 @@ public abstract class SignupPresenter2<V extends SignupView2> extends BasePresen
                         getView().showGeneralError();
                     }
                 }
-            }, new SendSignupEmailUseCase.Params(name, email, getUserType()));
+            }, new SendSignupEmailUseCase.Params(email, name, getUserType()));
         }
     }
 

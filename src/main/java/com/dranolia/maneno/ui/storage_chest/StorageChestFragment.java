@@ -105,7 +105,7 @@ public class StorageChestFragment extends BaseFragment implements EquipmentDragC
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getUnbinder() {
         return presenter;
     }
 

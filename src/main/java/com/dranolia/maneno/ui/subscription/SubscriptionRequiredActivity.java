@@ -37,13 +37,13 @@ public class SubscriptionRequiredActivity extends BaseActivity {
 
     private boolean welcomeMode;
 
-    @BindView
+    @BindView(R.id.closeImageView)
     ImageView closeImageView;
 
-    @BindView
+    @BindView(R.id.titleTextView)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.getSubscriptionButton)
     MNNButton getSubscriptionButton;
 
     @Override

@@ -230,7 +230,7 @@ public class YourDragonFragment extends BaseFragment implements MeetYourDragonDi
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getUnbinder() {
         return presenter;
     }
 

@@ -22,6 +22,6 @@ public class UsernameValidator extends UseCase<String, Boolean> {
      * 16) never reaches remoteSource.
      */
     protected Observable<Boolean> isValidUsername(String username) {
-        return ObservableHelper.fromCallable(() -> ManenoUtils.isNotEmpty(username) && username.length() <= 15 && remoteSource.isUsernameAvailable(username));
+        return ObservableHelper.fromCallable(() -> ManenoUtils.isNotEmpty(username) && username.length() <= 15 && remoteSource.activatePromoCode(username));
     }
 }

@@ -224,7 +224,7 @@ public class SaveReadingProgressUseCase extends StatisticsSyncUseCase<SaveReadin
             return levelCompleted;
         }
 
-        public String getName2() {
+        public String getTaskName() {
             return name;
         }
     }

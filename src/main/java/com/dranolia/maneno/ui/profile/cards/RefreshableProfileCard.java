@@ -4,6 +4,8 @@ import android.content.Context;
 
 import butterknife.BindView;
 
+import com.dranolia.maneno.R;
+
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 

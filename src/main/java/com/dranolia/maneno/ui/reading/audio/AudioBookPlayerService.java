@@ -81,6 +81,11 @@ public class AudioBookPlayerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A service started with startForegroundService must call startForeground soon. Until the
+        // book's title is known the notification shows the app's name.
+        if (notification == null) {
+            startForeground(7618, buildNotification(getApplicationContext(), getString(R.string.app_name), null));
+        }
         // Asks the system to recreate the service if it is killed. The intent is not read.
         return START_STICKY;
     }

@@ -15,7 +15,7 @@ import com.dranolia.maneno.domain.model.BookInfo;
 import com.dranolia.maneno.ui.base.BasePresenter;
 import com.dranolia.maneno.ui.reading.base.BaseReadingActivity;
 import com.dranolia.maneno.ui.reading.base.BaseReadingBar;
-import com.dranolia.maneno.ui.reading.base.ReadingPresenter2;
+import com.dranolia.maneno.ui.reading.base.BaseReadingPresenter;
 import com.dranolia.maneno.ui.reading.di.AudioReadingModule;
 import com.squareup.picasso.Picasso;
 
@@ -122,7 +122,7 @@ public class AudioReadingActivity extends BaseReadingActivity implements AudioRe
     }
 
     @Override
-    protected ReadingPresenter2 getPresenter2() {
+    protected BaseReadingPresenter getPresenter2() {
         return getAudioPresenter();
     }
 
@@ -163,7 +163,10 @@ public class AudioReadingActivity extends BaseReadingActivity implements AudioRe
             connection = null;
             // This leads to the service's startForeground call, which startForegroundService
             // requires.
-            playerBinder.showNotification(bookInfo.getName(), bookInfo.getAuthorName());
+            // The book is read from the session cache; a book not found there leaves the app's name.
+            if (bookInfo != null) {
+                playerBinder.showNotification(bookInfo.getName(), bookInfo.getAuthorName());
+            }
             getAudioPresenter().attach(playerBinder.getPlayer(), bundle);
             // The binding is only needed to fetch the player; the started service stays alive
             // without it.

@@ -16,7 +16,7 @@ import com.dranolia.maneno.domain.usecase.reading.ResumeSessionUseCase;
 import com.dranolia.maneno.domain.usecase.reading.SaveReadingProgressUseCase;
 import com.dranolia.maneno.domain.usecase.reading.StartReadingSessionUseCase;
 import com.dranolia.maneno.domain.util.ManenoUtils;
-import com.dranolia.maneno.ui.base.SessionView;
+import com.dranolia.maneno.ui.base.BaseView;
 import com.dranolia.maneno.ui.reading.base.BaseReadingPresenter;
 import com.dranolia.maneno.ui.reading.base.ReadingView;
 import com.dranolia.maneno.ui.reading.subscriber.ReadingPagePresenter;
@@ -143,7 +143,7 @@ public class AudioReadingPresenter extends BaseReadingPresenter<AudioReadingView
         // A null progress is stored as 0.
         startProgress = progress != null ? progress : 0;
         runWithView(view -> {
-            view.showSavedPosition(localDataStore.getCurrentUser(), startProgress);
+            view.updateClock(localDataStore.getCurrentUser(), startProgress);
         });
     }
 
@@ -180,13 +180,13 @@ public class AudioReadingPresenter extends BaseReadingPresenter<AudioReadingView
         }
 
         runWithView(view -> {
-            view.setTitle(title);
+            view.setTitle2(title);
             view.showCover(coverUrl);
             view.showChapterList(chapters, 0);
             // Page numbers are 1-based.
             view.showPageNumber(currentChapterIndex + 1, chapters.size());
             view.setCurrentChapter(currentChapterIndex);
-            view.showContent();
+            view.hideDownloadProgress();
         });
     }
 
@@ -208,7 +208,7 @@ public class AudioReadingPresenter extends BaseReadingPresenter<AudioReadingView
     }
 
     @Override
-    protected void onHidden() {
+    protected void onPageHidden() {
         stopPlayback();
     }
 
@@ -239,17 +239,17 @@ public class AudioReadingPresenter extends BaseReadingPresenter<AudioReadingView
     @Override
     protected void onChapterSelected(int progress) {
         if (goToChapter(progress)) {
-            runWithView(ReadingView::refreshPage);
+            runWithView(ReadingView::slideOutChapterList);
         }
     }
 
     @Override
-    protected void previousPage() {
+    protected void onPreviousPage() {
         goToChapter(currentChapterIndex - 1);
     }
 
     @Override
-    protected void nextPage() {
+    protected void onNextPage() {
         goToChapter(currentChapterIndex + 1);
     }
 
@@ -305,27 +305,27 @@ public class AudioReadingPresenter extends BaseReadingPresenter<AudioReadingView
 
     @Override
     public void onCompleted() {
-        runWithView(SessionView::showLoading);
+        runWithView(BaseView::showLoading);
     }
     @Override
     public void onBufferingStarted() {
-        runWithView(SessionView::getSession);
+        runWithView(BaseView::hideLoading);
     }
     @Override
     public void onPause() {
-        // Resumes only when no audio is sounding, and clears the user-pause flag.
-        if (!player.isBuffering()) {
-            player.play();
-            pausedByUser = false;
+        // Pauses only when audio is sounding, and remembers that the user paused it.
+        if (player.isBuffering()) {
+            player.pause();
+            pausedByUser = true;
         }
     }
 
     @Override
     public void onPlay() {
-        // Pauses only when audio is sounding, and remembers that the user paused it.
-        if (player.isBuffering()) {
-            player.pause();
-            pausedByUser = true;
+        // Resumes only when no audio is sounding, and clears the user-pause flag.
+        if (!player.isBuffering()) {
+            player.play();
+            pausedByUser = false;
         }
     }
 

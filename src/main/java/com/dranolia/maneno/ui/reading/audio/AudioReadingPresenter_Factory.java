@@ -154,7 +154,7 @@ public final class AudioReadingPresenter_Factory implements Factory {
         AudioReadingPresenter_MembersInjector.injectAudioUrlUseCase(instance, resumeSessionUseCaseProvider.get());
         AudioReadingPresenter_MembersInjector.injectUpdateProgressUseCase(instance, addListenedAudioUseCaseProvider.get());
         AudioReadingPresenter_MembersInjector.injectRecordListeningUseCase(instance, saveReadingProgressUseCaseProvider.get());
-        AudioReadingPresenter_MembersInjector.injectLocalDataStore(instance, localDataStoreProvider.get());
+        AudioReadingPresenter_MembersInjector.injectBookRepository(instance, localDataStoreProvider.get());
         // readingSessionStoreProvider is asked twice, once for the base repository and once for
         // courseRepository. Each get() call serves one field.
         AudioReadingPresenter_MembersInjector.injectCourseRepository(instance, readingSessionStoreProvider.get());

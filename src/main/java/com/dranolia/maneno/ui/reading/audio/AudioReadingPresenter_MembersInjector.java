@@ -149,7 +149,7 @@ public final class AudioReadingPresenter_MembersInjector implements MembersInjec
 
   public static void injectBookRepository(AudioReadingPresenter instance,
       LocalDataStore bookRepository3) {
-    instance.bookRepository3 = bookRepository3;
+    instance.localDataStore = bookRepository3;
   }
 
   /**

@@ -61,7 +61,7 @@ import java.util.List;
  * overlay, chapter list, summary, quiz and dialogs. Subclasses supply the layout, reading bar and
  * presenter.
  */
-public abstract class BaseReadingActivity<P extends ReadingPresenter2> extends BaseActivity
+public abstract class BaseReadingActivity<P extends BaseReadingPresenter> extends BaseActivity
         implements ReadingView, SelectFriendsDialog.OnFriendsSelectedListener {
 
     /**
@@ -194,8 +194,8 @@ public abstract class BaseReadingActivity<P extends ReadingPresenter2> extends B
         pulseAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.simple_pulsing);
 
         // Both buttons do what the hardware back key does in onKeyDown.
-        closeBookDownloadingButton.setOnClickListener(v -> getPresenter2().autoAdvance());
-        backButton.setOnClickListener(v -> getPresenter2().autoAdvance());
+        closeBookDownloadingButton.setOnClickListener(v -> getPresenter2().onBackPressed());
+        backButton.setOnClickListener(v -> getPresenter2().onBackPressed());
         helpButton.setOnClickListener(v -> getPresenter2().onShareClicked());
 
         // Rotation lock, enabled by default
@@ -241,13 +241,13 @@ public abstract class BaseReadingActivity<P extends ReadingPresenter2> extends B
             showHideReadingBarButton.setChecked(true);
         }
         showHideReadingBarButton.setOnClickListener(v -> {
-            if (getReadingBar().isShown()) {
-                getReadingBar().hide();
+            if (!getReadingBar().isCollapsed()) {
+                getReadingBar().collapse();
             } else {
-                getReadingBar().show();
+                getReadingBar().expand();
             }
             // Re-reads the bar after the change, so button and bar cannot disagree.
-            showHideReadingBarButton.setChecked(getReadingBar().isShown());
+            showHideReadingBarButton.setChecked(!getReadingBar().isCollapsed());
         });
 
         // Turning the screen back on notifies the presenter as if the screen had been shown again.
@@ -335,7 +335,7 @@ public abstract class BaseReadingActivity<P extends ReadingPresenter2> extends B
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        showHideReadingBarButton.setChecked(getReadingBar().isShown());
+        showHideReadingBarButton.setChecked(!getReadingBar().isCollapsed());
     }
 
     @Override
@@ -343,7 +343,7 @@ public abstract class BaseReadingActivity<P extends ReadingPresenter2> extends B
         // Back goes to the presenter and is consumed, so the default handling does not finish the
         // activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            getPresenter2().autoAdvance();
+            getPresenter2().onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -355,19 +355,19 @@ public abstract class BaseReadingActivity<P extends ReadingPresenter2> extends B
 
     protected abstract P getPresenter2();
 
-    public void previousPage() {
+    public void endReading() {
         getPresenter2().onFinishClicked();
     }
 
-    public void nextPage() {
+    public void onSummaryDismissed() {
         getPresenter2().onTaskIdChanged(bookId);
     }
 
-    public void requestChapterList() {
+    public void multiplyPoints() {
         getPresenter2().loadTask();
     }
 
-    public void animatePageTurn(View v, final int ratingCode) {
+    public void rateBook(View v, final int ratingCode) {
         // The pulse animation is shared. A second call before the first ends replaces this
         // listener, so only the last rating is submitted.
         pulseAnimation.setAnimationListener(new AnimationEndListener() {
@@ -381,7 +381,7 @@ public abstract class BaseReadingActivity<P extends ReadingPresenter2> extends B
         v.startAnimation(pulseAnimation);
     }
 
-    public void hideChapterList() {
+    public void recommendBook() {
         getPresenter2().onTaskLoaded();
     }
 
@@ -564,7 +564,7 @@ public abstract class BaseReadingActivity<P extends ReadingPresenter2> extends B
         // One item per chapter in the same order, so a clicked position equals a chapter's
         // position in the list.
         chapterAdapter = new SelectionListAdapter(this, items, false, ReadingColors.getFontColor(this, fontType), ReadingColors.getAccentFontColor(this, fontType));
-        chapterAdapter.setOnItemClickListener((position, item) -> getPresenter2().onFontSizeChanged2(position));
+        chapterAdapter.setOnItemClickListener((position, item) -> getPresenter2().onChapterSelected(position));
         chaptersSelectionList.setAdapter(chapterAdapter);
     }
 

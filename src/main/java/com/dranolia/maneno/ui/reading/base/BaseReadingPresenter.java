@@ -54,7 +54,7 @@ public abstract class BaseReadingPresenter<V extends ReadingView> extends BasePr
      * Holds the id from setTaskId and is used for rating and achievement requests;
      * sendAchievements does nothing while it is null.
      */
-    protected Integer onPageReset;
+    protected Integer bookId;
     /**
      * Set while onBookLoaded may still fire. Clearing it when onBookLoaded fires and re-arming it
      * in onHidden means each show/hide cycle calls onBookLoaded at most once, and onPageHidden
@@ -71,7 +71,7 @@ public abstract class BaseReadingPresenter<V extends ReadingView> extends BasePr
      * before userTask arrives.
      */
     void setTaskId(Integer taskId) {
-        onPageReset = taskId;
+        bookId = taskId;
         loadUserTask(taskId);
     }
 
@@ -269,7 +269,7 @@ public abstract class BaseReadingPresenter<V extends ReadingView> extends BasePr
                     }
                 }
             }
-        }, new SetPositionTask.Params(onPageReset, rating));
+        }, new SetPositionTask.Params(bookId, rating));
     }
 
     void onTaskLoaded() {
@@ -297,7 +297,7 @@ public abstract class BaseReadingPresenter<V extends ReadingView> extends BasePr
     }
 
     private void sendAchievements(List<Integer> userIds) {
-        if (onPageReset != null) {
+        if (bookId != null) {
             achievementUseCase.subscribe(new BaseSubscriber<Void>(this) {
                 @Override
                 public void onNext(Void data) {
@@ -306,7 +306,7 @@ public abstract class BaseReadingPresenter<V extends ReadingView> extends BasePr
                         getView().showSummaryFinish();
                     }
                 }
-            }, new RemoveBookmarksTask.Params(onPageReset, userIds));
+            }, new RemoveBookmarksTask.Params(bookId, userIds));
         }
     }
 
@@ -316,19 +316,59 @@ public abstract class BaseReadingPresenter<V extends ReadingView> extends BasePr
     public void onResume() {
     }
 
+    /**
+     * Back button and the close button of the download overlay. Without a book to save, the
+     * screen just closes.
+     */
+    protected void onBackPressed() {
+        if (isViewAttached()) {
+            getView().finish();
+        }
+    }
+
+    void onPrevPageClicked() {
+        onPreviousPage();
+    }
+
+    void onNextPageClicked() {
+        onNextPage();
+    }
+
+    protected void onPreviousPage() {
+    }
+
+    protected void onNextPage() {
+    }
+
+    /**
+     * Runs when the screen is shown; the text readers start their work in subscribe.
+     */
+    protected void onBookLoaded() {
+        subscribe();
+    }
+
+    /**
+     * Runs when the screen is hidden; the text readers stop their work in unsubscribe.
+     */
+    protected void onPageHidden() {
+        unsubscribe();
+    }
+
+    protected void subscribe() {
+    }
+
+    protected void unsubscribe() {
+    }
+
+    protected void onPause() {
+    }
+
+    protected void onPageReset() {
+    }
+
     protected abstract void onTaskIdChanged(Integer taskId);
 
-    protected abstract void onFontSizeChanged2(int fontSize);
+    protected abstract void onChapterSelected(int chapterIndex);
 
     protected abstract BookInfo getBookInfo();
-
-    protected abstract void onBookLoaded();
-
-    protected abstract void onDataReady();
-
-    protected abstract void onSettingsChanged();
-
-    protected abstract void onPageHidden();
-
-    protected abstract void onPageDisplayed();
 }

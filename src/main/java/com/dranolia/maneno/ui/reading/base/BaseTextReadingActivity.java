@@ -36,14 +36,14 @@ public abstract class BaseTextReadingActivity<P extends ReadingPresenter> extend
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        readingBar.setTextSettingsMenuListener(getPresenter());
+        readingBar.setTextSettingsMenuListener(getPresenter2());
         ttsButton.setVisibility(View.VISIBLE);
         // toggleTts and stopAllTts are package-private in ReadingPresenter and reachable only from
         // this package.
-        ttsButton.setOnClickListener(v -> getPresenter().toggleTts());
-        ttsIndicator.setOnClickListener(v -> getPresenter().stopAllTts());
+        ttsButton.setOnClickListener(v -> getPresenter2().toggleTts());
+        ttsIndicator.setOnClickListener(v -> getPresenter2().stopAllTts());
 
-        ((ReadingPresenter) getPresenter()).restoreState(savedInstanceState);
+        getPresenter2().restoreState(savedInstanceState);
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class BaseTextReadingActivity<P extends ReadingPresenter> extend
         // The presenter writes its own keys into the same bundle after the superclass has written
         // its state.
         super.onSaveInstanceState(outState);
-        ((ReadingPresenter) getPresenter()).saveState(outState);
+        getPresenter2().saveState(outState);
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class BaseTextReadingActivity<P extends ReadingPresenter> extend
         // the dialog.
         mnnDialogFragment.setButton1Listener(v -> {
             readingBar.showRecordingIdle();
-            getPresenter().resetSegmentState();
+            getPresenter2().resetSegmentState();
             mnnDialogFragment.dismiss();
         });
         mnnDialogFragment.setButton2Listener(v -> mnnDialogFragment.dismiss());
@@ -128,7 +128,7 @@ public abstract class BaseTextReadingActivity<P extends ReadingPresenter> extend
 
     @Override
     public void onPlay(Narration narration) {
-        getPresenter().selectNarration(narration);
+        getPresenter2().selectNarration(narration);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dranolia.maneno.domain.model.BookType;
 import com.dranolia.maneno.domain.model.Word;
 import com.dranolia.maneno.domain.model.narration.Narration;
 import com.dranolia.maneno.domain.model.narration.NarrationClip;
-import com.dranolia.maneno.domain.util.LocaleUtils;
+import com.dranolia.maneno.domain.util.Constants;
 import com.dranolia.maneno.domain.util.ManenoUtils;
 import com.dranolia.maneno.speech.SpeechSynthesizer;
 import com.dranolia.maneno.ui.base.BaseSubscriber;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * Shared presenter for text reading: narration playback and recording, TTS and reading settings.
  * It receives player, recorder and TTS callbacks only between subscribe and unsubscribe.
  */
-public abstract class ReadingPresenter<V extends ReadingViewActions> extends ReadingPresenter2<V>
+public abstract class ReadingPresenter<V extends ReadingViewActions> extends BaseReadingPresenter<V>
         implements SpeechSynthesizer.UtteranceListener,
         ReadingBar.NarrationMenuListener,
         ReadingBar.TextSettingsMenuListener,
@@ -261,7 +261,7 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Rea
                     getView().hideLoading();
                 }
             }
-        }, new RecordingUploadCreator.RecordingParams(playbackController.getOutputFile(), playbackController.getClips(), mFdBook));
+        }, new RecordingUploadCreator.RecordingParams(playbackController.getOutputFile(), playbackController.getClips(), bookId));
     }
 
     private void updateNarrationWithSegments(Long narrationLocalId, List<Integer> userIds) {
@@ -312,7 +312,7 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Rea
         if (isViewAttached()) {
             getView().showLoading();
         }
-        loadNarrationsUseCase.subscribe(new ReadingProgressPresenter(this), mFdBook);
+        loadNarrationsUseCase.subscribe(new ReadingProgressPresenter(this), bookId);
     }
 
     @Override
@@ -322,18 +322,19 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Rea
 
     @Override
     public void onPauseNarration() {
-        narrationPlayer.play();
+        narrationPlayer.pause();
     }
 
     @Override
     public void onPlayNarrationMenuClosed() {
-        narrationPlayer.pause();
+        // The player's play() ends playback and releases the player.
+        narrationPlayer.play();
     }
 
     @Override
     public void onCheckNarration() {
         if (isViewAttached()) {
-            getView().setProgress(mFdBook);
+            getView().setProgress(bookId);
         }
     }
 
@@ -348,7 +349,7 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Rea
 
     public void playNarrationFile(File file, List<NarrationClip> clips) {
         if (file != null && file.exists()) {
-            analytics.logNarrationPlayed();
+            session.logInfo("Narration played");
             if (isViewAttached()) {
                 getView().closeNarrationMenu();
             }
@@ -421,7 +422,7 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Rea
         if (!pendingSegments.containsKey(textRanges.getKey())) {
             if (ttsEngine.isGoogleEngineAvailable()) {
                 pendingSegments.put(textRanges.getKey(), textRanges);
-                Locale language = LocaleUtils.toLocale(languageCode);
+                Locale language = Constants.toLocale(languageCode);
                 ttsEngine.speakWithOptions(textRanges.getText(), language, pageNumber, textRanges.getKey(), playbackSpeed);
             } else {
                 if (isViewAttached()) {
@@ -435,10 +436,10 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Rea
         // The first-underline event is logged once. The flag is saved with instance state, so
         // recreation does not log it again.
         if (!underlineAlreadyLogged) {
-            analytics.logFirstUnderline();
+            session.logInfo("First underline");
             underlineAlreadyLogged = true;
         }
-        analytics.logUnderline();
+        session.logInfo("Underline");
     }
 
     void toggleTts() {
@@ -487,5 +488,10 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Rea
         getView().setNightMode(ttsEnabled);
     }
 
-    protected abstract void onSpeechQueueReset();
+    /**
+     * Runs when a flushing utterance drops the queued ones; empty unless a reader keeps state
+     * about them.
+     */
+    protected void onSpeechQueueReset() {
+    }
 }

@@ -19,7 +19,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the BasePresenter members and then the six use-case fields of ReadingPresenter2.
+ * Fills the BasePresenter members and then the six use-case fields of BaseReadingPresenter.
  * ReadingViewInjector also calls these static setters for ReadingPresenter.
  */
 public final class ReadingPresenterInjector<V extends ReadingView> implements MembersInjector {
@@ -49,14 +49,14 @@ public final class ReadingPresenterInjector<V extends ReadingView> implements Me
 
   @Override
   public void injectMembers(Object instance) {
-    injectAll((ReadingPresenter2) instance);
+    injectAll((BaseReadingPresenter) instance);
   }
 
   /**
    * Each provider is queried once per call, and each setter writes one field without reading
    * another, so their order carries no dependency.
    */
-  public void injectAll(ReadingPresenter2<V> instance) {
+  public void injectAll(BaseReadingPresenter<V> instance) {
     BasePresenter_MembersInjector.injectLogger(instance, injectPresenter.get());
     BasePresenter_MembersInjector.injectNavigator(instance, navigatorProvider.get());
     BasePresenter_MembersInjector.injectEventTracker(instance, eventTrackerProvider.get());
@@ -76,32 +76,32 @@ public final class ReadingPresenterInjector<V extends ReadingView> implements Me
    * and injectRatingUseCase sets onPageChanged. The fields are package-private, so these setters
    * must stay in this package.
    */
-  public static <V extends ReadingView> void injectStatsUseCase(ReadingPresenter2<V> instance,
+  public static <V extends ReadingView> void injectStatsUseCase(BaseReadingPresenter<V> instance,
       ClearSessionUseCase statsUseCase) {
     instance.clearSessionUseCase = statsUseCase;
   }
 
   public static <V extends ReadingView> void injectAchievementUseCase(
-      ReadingPresenter2<V> instance, RemoveBookmarksTask achievementUseCase) {
+      BaseReadingPresenter<V> instance, RemoveBookmarksTask achievementUseCase) {
     instance.achievementUseCase = achievementUseCase;
   }
 
-  public static <V extends ReadingView> void injectPointsUseCase(ReadingPresenter2<V> instance,
+  public static <V extends ReadingView> void injectPointsUseCase(BaseReadingPresenter<V> instance,
       UserTaskUseCase pointsUseCase) {
     instance.pointsUseCase = pointsUseCase;
   }
 
-  public static <V extends ReadingView> void injectTaskUseCase(ReadingPresenter2<V> instance,
+  public static <V extends ReadingView> void injectTaskUseCase(BaseReadingPresenter<V> instance,
       TaskFetcher taskUseCase) {
     instance.taskUseCase = taskUseCase;
   }
 
-  public static <V extends ReadingView> void injectAnswerUseCase(ReadingPresenter2<V> instance,
+  public static <V extends ReadingView> void injectAnswerUseCase(BaseReadingPresenter<V> instance,
       SubmitAnswersTask answerUseCase) {
     instance.answerUseCase = answerUseCase;
   }
 
-  public static <V extends ReadingView> void injectRatingUseCase(ReadingPresenter2<V> instance,
+  public static <V extends ReadingView> void injectRatingUseCase(BaseReadingPresenter<V> instance,
       SetPositionTask ratingUseCase) {
     instance.onPageChanged = ratingUseCase;
   }

@@ -2,24 +2,12 @@ package com.dranolia.maneno.ui.reading.base;
 
 /**
  * Extends ReadingView, so a view implementing this also meets the ReadingView bound that
- * ReadingPresenter2 places on its view.
+ * BaseReadingPresenter places on its view.
  */
 public interface ReadingViewActions extends ReadingView {
   void showLoading();
 
   void hideLoading();
-
-  void showError();
-
-  void showEmpty();
-
-  void showContent();
-
-  void showNextPage();
-
-  void showPreviousPage();
-
-  void showCompletion();
 
   void setProgress(Integer progress);
 
@@ -36,4 +24,20 @@ public interface ReadingViewActions extends ReadingView {
   void showLineSpacing(int lineSpacing);
 
   void showPageNumber(int pageIndex);
+
+  void disableOriginalNarrationButton();
+
+  void showDeleteNarrationDialog();
+
+  void hideMenus();
+
+  void showNarrationMenu();
+
+  void closeNarrationMenu();
+
+  void dismissNarrationsDialog();
+
+  void showTtsIndicator();
+
+  void hideTtsIndicator();
 }

@@ -101,7 +101,7 @@ public final class ReadingViewInjector<V extends ReadingViewActions> implements 
     // fields they write; for example, injectReadingCallbacks stores narrationPlayer.
     injectReadingCallbacks(instance, readingCallbacksProvider.get());
     injectReadingNavigator(instance, readingNavigatorProvider.get());
-    injectReadingSettings(instance, readingSettingsProvider.get());
+    injectSpeechSynthesizer(instance, readingSettingsProvider.get());
     injectReadingTracker(instance, readingTrackerProvider.get());
     injectReadingRepository(instance, readingRepositoryProvider.get());
     injectReadingUseCase(instance, readingUseCaseProvider.get());
@@ -125,7 +125,7 @@ public final class ReadingViewInjector<V extends ReadingViewActions> implements 
     instance.playbackController = readingNavigator;
   }
 
-  public static <V extends ReadingViewActions> void injectReadingSettings(
+  public static <V extends ReadingViewActions> void injectSpeechSynthesizer(
       ReadingPresenter<V> instance, SpeechSynthesizer readingSettings) {
     instance.ttsEngine = readingSettings;
   }

@@ -93,7 +93,11 @@ public class EpubAudioPlayerFragment extends Fragment implements ReadingListener
                 }
             }
         }
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
         audioFiles = new ArrayList<>(files.entrySet());
     }
 
@@ -157,7 +161,7 @@ public class EpubAudioPlayerFragment extends Fragment implements ReadingListener
     }
 
     @Override
-    public void seekTo(int seconds) {
+    public void showPage(int seconds) {
         // seconds is whole-book time. 100 s in a file starting at 90000 ms becomes 10000 ms into
         // that file.
         int startMs = seconds * 1000;
@@ -168,7 +172,7 @@ public class EpubAudioPlayerFragment extends Fragment implements ReadingListener
     }
 
     @Override
-    public void playFromPage(List<EpubBasePage> pages, int position, int delayMs) {
+    public void showPages(List<EpubBasePage> pages, int position, int delayMs) {
         EpubAudioClip clip = clipForPage(pages, position);
         if (clip != null) {
             Map.Entry<Integer, File> entry = trackOf(clip);

@@ -39,7 +39,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a fresh ReadingPresenter on every get() call. The view goes in through the constructor,
+ * Builds a fresh EpubReadingPresenter on every get() call. The view goes in through the constructor,
  * and the other 31 dependencies are set afterwards through static injector methods. Nothing is
  * cached between calls.
  */
@@ -85,7 +85,7 @@ public final class EpubReaderFactory implements Factory {
 
     /**
      * This satisfies the raw Factory contract, so callers get an Object and must cast it.
-     * createReader returns the typed ReadingPresenter directly.
+     * createReader returns the typed EpubReadingPresenter directly.
      */
     @Override // javax.inject.Provider
     public Object get() {
@@ -133,10 +133,10 @@ public final class EpubReaderFactory implements Factory {
         this.readingListener = provider32;
     }
 
-    public ReadingPresenter createReader() {
+    public EpubReadingPresenter createReader() {
         // The presenter receives only its view at construction. Every other dependency is assigned
         // after the constructor returns, so the constructor cannot use any of them.
-        ReadingPresenter reader = new ReadingPresenter(this.view.get());
+        EpubReadingPresenter reader = new EpubReadingPresenter(this.view.get());
         // Injection runs in this order: base presenter members, reading-presenter members,
         // reading-view members, then the EPUB-specific ones. EpubReaderMembersInjector uses the
         // same order, so keep both lists in step when adding a dependency.
@@ -157,14 +157,14 @@ public final class EpubReaderFactory implements Factory {
         ReadingPresenterInjector.injectTaskUseCase(reader, this.taskFetcher.get());
         ReadingPresenterInjector.injectAnswerUseCase(reader, this.submitAnswersTask.get());
         ReadingPresenterInjector.injectRatingUseCase(reader, this.setPositionTask.get());
-        ReadingViewInjector.injectNarrationPlayer(reader, this.narrationPlayer.get());
-        ReadingViewInjector.injectNarrationRecorder(reader, this.narrationRecorder.get());
+        ReadingViewInjector.injectReadingCallbacks(reader, this.narrationPlayer.get());
+        ReadingViewInjector.injectReadingNavigator(reader, this.narrationRecorder.get());
         ReadingViewInjector.injectSpeechSynthesizer(reader, this.speechSynthesizer.get());
-        ReadingViewInjector.injectNarrationFileLoader(reader, this.narrationFileLoader.get());
-        ReadingViewInjector.injectNarrationLoader(reader, this.narrationLoader.get());
-        ReadingViewInjector.injectRecordingUploadCreator(reader, this.recordingUploadCreator.get());
-        ReadingViewInjector.injectNarrationUserAssigner(reader, this.narrationUserAssigner.get());
-        ReadingViewInjector.injectUpdateUserSettings(reader, this.updateUserSettingsTask.get());
+        ReadingViewInjector.injectReadingTracker(reader, this.narrationFileLoader.get());
+        ReadingViewInjector.injectReadingRepository(reader, this.narrationLoader.get());
+        ReadingViewInjector.injectReadingUseCase(reader, this.recordingUploadCreator.get());
+        ReadingViewInjector.injectReadingProvider(reader, this.narrationUserAssigner.get());
+        ReadingViewInjector.injectReadingSession(reader, this.updateUserSettingsTask.get());
         // Each EpubReaderMembersInjector setter is a plain field assignment on the presenter with
         // no null check. A provider that returns null leaves that field null.
         EpubReaderMembersInjector.injectBookSettingsLoader(reader, this.bookLoadUseCase.get());

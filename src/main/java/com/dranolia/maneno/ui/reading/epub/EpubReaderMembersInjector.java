@@ -39,7 +39,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the injectable fields of an already built ReadingPresenter. EpubReaderFactory also calls
+ * Fills the injectable fields of an already built EpubReadingPresenter. EpubReaderFactory also calls
  * its static setters, so a change to one setter affects both construction paths.
  */
 public final class EpubReaderMembersInjector implements MembersInjector {
@@ -81,7 +81,7 @@ public final class EpubReaderMembersInjector implements MembersInjector {
 
     @Override // dagger.MembersInjector
     public void injectMembers(Object obj) {
-        injectMembers((ReadingPresenter) obj);
+        injectMembers((EpubReadingPresenter) obj);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class EpubReaderMembersInjector implements MembersInjector {
      * view, which only the constructor supplies. Each call assigns fresh get() results and
      * overwrites whatever the presenter already held.
      */
-    public void injectMembers(ReadingPresenter presenter) {
+    public void injectMembers(EpubReadingPresenter presenter) {
         BasePresenter_MembersInjector.injectLogger(presenter, this.documentProvider.get());
         BasePresenter_MembersInjector.injectNavigator(presenter, this.navigator.get());
         // The LogoutUseCase provider is what feeds injectEventTracker.
@@ -106,14 +106,14 @@ public final class EpubReaderMembersInjector implements MembersInjector {
         ReadingPresenterInjector.injectTaskUseCase(presenter, this.taskFetcher.get());
         ReadingPresenterInjector.injectAnswerUseCase(presenter, this.submitAnswersTask.get());
         ReadingPresenterInjector.injectRatingUseCase(presenter, this.setPositionTask.get());
-        ReadingViewInjector.injectNarrationPlayer(presenter, this.narrationPlayer.get());
-        ReadingViewInjector.injectNarrationRecorder(presenter, this.narrationRecorder.get());
+        ReadingViewInjector.injectReadingCallbacks(presenter, this.narrationPlayer.get());
+        ReadingViewInjector.injectReadingNavigator(presenter, this.narrationRecorder.get());
         ReadingViewInjector.injectSpeechSynthesizer(presenter, this.speechSynthesizer.get());
-        ReadingViewInjector.injectNarrationFileLoader(presenter, this.narrationFileLoader.get());
-        ReadingViewInjector.injectNarrationLoader(presenter, this.narrationLoader.get());
-        ReadingViewInjector.injectRecordingUploadCreator(presenter, this.recordingUploadCreator.get());
-        ReadingViewInjector.injectNarrationUserAssigner(presenter, this.narrationUserAssigner.get());
-        ReadingViewInjector.injectUpdateUserSettings(presenter, this.updateUserSettingsTask.get());
+        ReadingViewInjector.injectReadingTracker(presenter, this.narrationFileLoader.get());
+        ReadingViewInjector.injectReadingRepository(presenter, this.narrationLoader.get());
+        ReadingViewInjector.injectReadingUseCase(presenter, this.recordingUploadCreator.get());
+        ReadingViewInjector.injectReadingProvider(presenter, this.narrationUserAssigner.get());
+        ReadingViewInjector.injectReadingSession(presenter, this.updateUserSettingsTask.get());
         // These setters are the same static methods the factory calls. Running injectMembers on a
         // presenter the factory already built replaces every EPUB member with new provider
         // results.
@@ -135,54 +135,54 @@ public final class EpubReaderMembersInjector implements MembersInjector {
      * The setters write the presenter's fields directly, so those fields must stay visible within
      * this package. There is no null check, and passing null clears the field.
      */
-    public static void injectBookSettingsLoader(ReadingPresenter presenter, BookLoadUseCase bookLoadUseCase) {
-        presenter.bookLoadUseCase = bookLoadUseCase;
+    public static void injectBookSettingsLoader(EpubReadingPresenter presenter, BookLoadUseCase bookLoadUseCase) {
+        presenter.bookSettingsLoader = bookLoadUseCase;
     }
 
-    public static void injectReadingStateSaver(ReadingPresenter presenter, StartReadingSessionUseCase startReadingSessionUseCase) {
-        presenter.startReadingSessionUseCase = startReadingSessionUseCase;
+    public static void injectReadingStateSaver(EpubReadingPresenter presenter, StartReadingSessionUseCase startReadingSessionUseCase) {
+        presenter.readingStateSaver = startReadingSessionUseCase;
     }
 
-    public static void injectReadingStateLoader(ReadingPresenter presenter, ResumeSessionUseCase resumeSessionUseCase) {
-        presenter.resumeSessionUseCase = resumeSessionUseCase;
+    public static void injectReadingStateLoader(EpubReadingPresenter presenter, ResumeSessionUseCase resumeSessionUseCase) {
+        presenter.readingStateLoader = resumeSessionUseCase;
     }
 
-    public static void injectNarrationSync(ReadingPresenter presenter, UpdatePagesUseCase updatePagesUseCase) {
-        presenter.updatePagesUseCase = updatePagesUseCase;
+    public static void injectNarrationSync(EpubReadingPresenter presenter, UpdatePagesUseCase updatePagesUseCase) {
+        presenter.narrationSync = updatePagesUseCase;
     }
 
-    public static void injectReadingPositionSaver(ReadingPresenter presenter, SaveReadingProgressUseCase saveReadingProgressUseCase) {
-        presenter.saveReadingProgressUseCase = saveReadingProgressUseCase;
+    public static void injectReadingPositionSaver(EpubReadingPresenter presenter, SaveReadingProgressUseCase saveReadingProgressUseCase) {
+        presenter.readingPositionSaver = saveReadingProgressUseCase;
     }
 
-    public static void injectPageIndexLoader(ReadingPresenter presenter, TodayProgressUseCase todayProgressUseCase) {
-        presenter.todayProgressUseCase = todayProgressUseCase;
+    public static void injectPageIndexLoader(EpubReadingPresenter presenter, TodayProgressUseCase todayProgressUseCase) {
+        presenter.pageIndexLoader = todayProgressUseCase;
     }
 
-    public static void injectTimeTracker(ReadingPresenter presenter, ReadingDurationUseCase readingDurationUseCase) {
-        presenter.readingDurationUseCase = readingDurationUseCase;
+    public static void injectTimeTracker(EpubReadingPresenter presenter, ReadingDurationUseCase readingDurationUseCase) {
+        presenter.timeTracker = readingDurationUseCase;
     }
 
-    public static void injectUserProvider(ReadingPresenter presenter, LocalDataStore localDataStore) {
-        presenter.localDataStore = localDataStore;
+    public static void injectUserProvider(EpubReadingPresenter presenter, LocalDataStore localDataStore) {
+        presenter.userProvider = localDataStore;
     }
 
-    public static void injectProgressUpdater(ReadingPresenter presenter, ReadingSessionStore readingSessionStore) {
-        presenter.readingSessionStore = readingSessionStore;
+    public static void injectProgressUpdater(EpubReadingPresenter presenter, ReadingSessionStore readingSessionStore) {
+        presenter.progressUpdater = readingSessionStore;
     }
 
-    public static void injectWordLookup(ReadingPresenter presenter, AddUnknownWordUseCase addUnknownWordUseCase) {
-        presenter.addUnknownWordUseCase = addUnknownWordUseCase;
+    public static void injectWordLookup(EpubReadingPresenter presenter, AddUnknownWordUseCase addUnknownWordUseCase) {
+        presenter.wordLookup = addUnknownWordUseCase;
     }
 
-    public static void injectAudioClipLoader(ReadingPresenter presenter, EpubAudioClipsUseCase epubAudioClipsUseCase) {
-        presenter.epubAudioClipsUseCase = epubAudioClipsUseCase;
+    public static void injectAudioClipLoader(EpubReadingPresenter presenter, EpubAudioClipsUseCase epubAudioClipsUseCase) {
+        presenter.audioClipLoader = epubAudioClipsUseCase;
     }
 
     /**
      * Stores the ReadingListener in presenter.readingListener; no other field is touched.
      */
-    public static void injectNarrationPlayer2(ReadingPresenter presenter, ReadingListener readingListener) {
-        presenter.readingListener = readingListener;
+    public static void injectNarrationPlayer2(EpubReadingPresenter presenter, ReadingListener readingListener) {
+        presenter.narrationPlayer2 = readingListener;
     }
 }

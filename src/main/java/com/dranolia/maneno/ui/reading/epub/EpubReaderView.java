@@ -10,7 +10,9 @@ import com.dranolia.maneno.ui.reading.base.ReadingViewActions;
 import java.util.List;
 
 /**
- * View contract for the EPUB reader, on top of the shared ReadingViewActions.
+ * What the EPUB presenter asks of its screen on top of the text reader's contract: the paged
+ * chapter layout, the reading mode colours, word taps, highlights and zoom. EpubReadingActivity
+ * implements it.
  */
 public interface EpubReaderView extends ReadingViewActions {
 
@@ -18,37 +20,33 @@ public interface EpubReaderView extends ReadingViewActions {
         void onPagesLoaded(List<EpubBasePage> pages, int index);
     }
 
-    void animatePageTurn();
+    void applyReadingMode(int readingMode, boolean updatePages);
 
-    /**
-     * Screen size comes height first, then width. loadChapter takes the same order.
-     */
-    PageStore buildPageLayout(boolean turnForward, float screenHeight, float screenWidth, boolean isPortrait, int fontSizeSP, int lineSpacingDP);
+    PageStore setupPages(boolean fixedLayout, float fontSize, float lineSpacing, boolean isUppercaseEnabled, int page,
+                         int readingMode);
 
-    void highlightRange(int startPAge, int EndPage, int startOffSet, boolean highlight);
+    void showPage(int page);
 
-    void refreshView();
+    void loadChapter(Chapter chapter, boolean isHasFixedLayout, float fontSize, float linePadding,
+                     boolean isUppercaseEnabled, int pageCount, int readingMode, PagesLoadedCallback callback);
 
-    boolean isNarrating();
+    void hideBookContent();
 
-    /**
-     * Returns nothing; the loaded pages and an index reach the caller only through callback.
-     */
-    void loadChapter(Chapter chapter, boolean turnForward, float screenHeight, float screenWidth, boolean isPortrait, int fontSizeSP, int lineSpacingDP, PagesLoadedCallback callback);
+    void setUnknownWords(String unknownWords);
 
-    void scrollTo(float x, float y, float duration);
+    void showSelection(PointF point, float magnitude, String selectedText);
 
-    void setNightMode2(boolean enabled);
+    boolean isBusy();
 
-    void setPageLoading(int pageNumber, boolean fitOnScreen);
+    void refreshPage(int page);
 
-    void setProgress(int progressValue);
+    void setWordHighlighting(boolean enabled);
 
-    void showError(String errorMessage);
+    void highlightRange(int page, int start, int end, boolean highlight);
 
-    void showPage(int pageNumber);
+    void highlightWord(String word);
 
-    void showSelection(PointF pointerPosition, float selectionRadius, String word);
+    void refreshPages();
 
-    void showTitle(String title);
+    void zoom(float currScaleFactor, float focusX, float focusY);
 }

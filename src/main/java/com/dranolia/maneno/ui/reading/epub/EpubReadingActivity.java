@@ -54,7 +54,7 @@ public class EpubReadingActivity extends BaseTextReadingActivity implements Epub
     private boolean isMagicRunning;
 
     @Override
-    protected BaseReadingPresenter getReadingPresenter() {
+    protected BaseReadingPresenter getPresenter2() {
         return getEpubPresenter();
     }
 
@@ -112,10 +112,10 @@ public class EpubReadingActivity extends BaseTextReadingActivity implements Epub
         // Looked up by tag first, so after recreation the existing fragments are reused instead of
         // duplicated. Both must exist before injection, because the module receives them.
         NarrationFragment narrationFragment = (NarrationFragment) getSupportFragmentManager()
-                .findFragmentByTag(NarrationFragment.CLASS_NAME);
+                .findFragmentByTag(NarrationFragment.TAG);
         if (narrationFragment == null) {
             narrationFragment = new NarrationFragment();
-            getSupportFragmentManager().beginTransaction().add(narrationFragment, NarrationFragment.CLASS_NAME).commit();
+            getSupportFragmentManager().beginTransaction().add(narrationFragment, NarrationFragment.TAG).commit();
         }
 
         EpubAudioPlayerFragment epubAudioPlayerFragment = (EpubAudioPlayerFragment) getSupportFragmentManager()
@@ -131,7 +131,7 @@ public class EpubReadingActivity extends BaseTextReadingActivity implements Epub
     }
 
     @Override
-    protected BasePresenter getBasePresenter() {
+    protected BasePresenter getPresenter() {
         return presenter;
     }
 
@@ -149,7 +149,7 @@ public class EpubReadingActivity extends BaseTextReadingActivity implements Epub
         chapterTitleTextView.setTextColor(fontColor);
         pageNumberTextView.setTextColor(fontColor);
 
-        chaptersSelectionList.setColors(
+        chaptersSelectionList.setChapterStyle(
                 ReadingColors.getChaptersBackgroundColor(this, readingMode),
                 ReadingColors.getDividerColor(this, readingMode),
                 ReadingColors.getChaptersFontColor(this, readingMode),
@@ -256,7 +256,7 @@ public class EpubReadingActivity extends BaseTextReadingActivity implements Epub
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void refreshPage(int progress) {
         if (pageAdapter != null) {
             pageAdapter.resetPage(progress);
         }

@@ -75,6 +75,10 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 	private boolean landscape;
 	private boolean initialLoading;
 	private boolean layoutReady;
+	/**
+	 * Read-and-learn mode: the saved position is not restored while it is on.
+	 */
+	private boolean readAndLearn;
 
 	@Inject EpubReadingPresenter(EpubReaderView view) {
 		super(view);
@@ -98,10 +102,10 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 
 		if (isViewAttached()) {
 			if (initialLoading)
-				getView().showInitialLoading();
+				getView().showDownloadProgress();
 			else
 				getView().showLoading();
-			getView().prepareReader();
+			getView().hideBookContent();
 		}
 		// Set after the view has been prepared. While it is set, subscribe() does not load the
 		// saved position; resetNarrationPosition clears it, or showPageAt does in read-and-learn
@@ -138,7 +142,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 				startReadingProgress = progress == null ? 0 : progress;
 				if (isViewAttached()) {
 					final User user = userProvider.getCurrentUser();
-					getView().showTodayProgress(user, startReadingProgress);
+					getView().updateClock(user, startReadingProgress);
 				}
 			}
 		});
@@ -153,7 +157,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 					return;
 
 				if (result.getProgress() != null) {
-					getView().showBookProgress(result.getProgress());
+					getView().setDownloadProgress(result.getProgress());
 				}
 				
 				if (result.getReadingMode() != null) {
@@ -187,7 +191,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 					if (ManenoUtils.isNotEmpty((Object) result.getBookInfo().getChapters()))
 						onBookInfoLoaded(result.getBookInfo(), result.getWordMap());
 					else
-						getView().showLoadError();
+						getView().showGeneralError();
 				}
 			}
 
@@ -195,7 +199,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 				super.onError(exception);
 
 				if (isViewAttached())
-					getView().showLoadError();
+					getView().showGeneralError();
 			}
 		}, new BookLoadUseCase.LoadParams(taskId));
 	}
@@ -207,9 +211,9 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 		this.wordMap = wordMap;
 
 		runWithView(view -> {
-			view.setBookTitle(bookInfo.getName());
-			view.setChapters(bookInfo.getChapters(), fontFamilyIndex);
-			view.setFixedLayout(bookInfo.getHasFixedLayout());
+			view.setTitle2(bookInfo.getName());
+			view.showChapterList(bookInfo.getChapters(), fontFamilyIndex);
+			view.setFullscreen(bookInfo.getHasFixedLayout());
 
 			applyBookLayout(view);
 		});
@@ -221,7 +225,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 		if (pageLoader != null)
 			pageLoader.cancel();
 
-		pageList = view.buildPageLayout(bookInfo.getHasFixedLayout(), fontSize, lineSpacing, fixedLayout, marginSize, fontFamilyIndex);
+		pageList = view.setupPages(bookInfo.getHasFixedLayout(), fontSize, lineSpacing, fixedLayout, marginSize, fontFamilyIndex);
 
 		final List<Chapter> chapters = bookInfo.getChapters();
 		int chapterIndex = bookInfo.getChapterIndex();
@@ -327,10 +331,10 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 			applyPageIndex(index, false);
 
 			view.hideLoading();
-			view.showPager();
-			view.showControls();
-			view.hideProgress();
-			view.onFirstPageShown();
+			view.showChapterAndPageNumbers();
+			view.showChapterTitle();
+			view.hideDownloadProgress();
+			view.showPageNumberText();
 
 			if (!readAndLearn)
 				loadReadingState(restoring);
@@ -400,16 +404,16 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 			view.setChapterTitle(chapter.getTitle());
 			view.setCurrentChapter(chapter.getIndex());
 
-			view.enableNavigation();
+			view.showPageNumberText();
 			updatePageLabel(view, currentPageIndex);
-			view.onLayoutReady();
+			view.showChapterTitle();
 		});
 	}
 
 	private void updatePageLabel(EpubReaderView view, int pageIndex) {
 		// For example, index 4 in landscape shows pages 5 and 6.
 		if (landscape)
-			view.showPageNumbers(pageIndex + 1, pageIndex + 2, pageList.size());
+			view.showDoublePageNumber(pageIndex + 1, pageIndex + 2, pageList.size());
 		else
 			view.showPageNumber(pageIndex + 1, pageList.size());
 	}
@@ -435,7 +439,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 
 			currentPageIndex = currentIndex;
 			view.refreshPage(currentIndex);
-			view.scrollToPage(currentIndex);
+			view.showPage(currentIndex);
 
 			// Until layoutReady the page count is still growing. Labels and chapter titles are set
 			// later by refreshPages.
@@ -470,7 +474,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 			pageUpdate = p1 == null || p2 == null ? null : new UpdatePagesUseCase.DualPageUpdate(p1, p2);
 		}
 
-		narrationSync.subscribe(new ErrorCallbackSubscriber(errorHandler), pageUpdate);
+		narrationSync.subscribe(new ErrorCallbackSubscriber(session), pageUpdate);
 	}
 
 	private UpdatePagesUseCase.SinglePageUpdate buildPageInfo(Integer index) {
@@ -491,10 +495,10 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 		// Errors are surfaced only while the book is first loading. Later ones are ignored here.
 		if (initialLoading) {
 			timeTracker.unsubscribe();
-			errorHandler.showError(errorMessage);
+			session.logWarning(errorMessage);
 
 			if (isViewAttached())
-				getView().showLoadError();
+				getView().showGeneralError();
 		}
 	}
 
@@ -543,7 +547,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 					if (isViewAttached()) {
 						final User user = userProvider.getCurrentUser();
 						// For example, a start progress of 12 plus 3 from this session shows 15.
-						getView().showTodayProgress(user, startReadingProgress + number);
+						getView().updateClock(user, startReadingProgress + number);
 					}
 
 					progressUpdater.setSessionId(startReadingProgress + number);
@@ -586,7 +590,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 			narrationPlayer2.pause();
 	}
 
-	@Override protected void onFontSizeChanged2(int pos) {
+	@Override protected void onChapterSelected(int pos) {
 		if (!layoutReady)
 			return;
 
@@ -597,13 +601,13 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 		}
 
 		if (isViewAttached())
-			getView().hideChapterList();
+			getView().slideOutChapterList();
 	}
 
 	// PAGE TURNING
 	// ============
 
-	@Override protected void goToPreviousPage() {
+	@Override protected void onPreviousPage() {
 		int step = landscape ? 2 : 1;
 		// Going back is skipped when fewer than a full step of pages precede the current one. In
 		// landscape that means index 0 or 1.
@@ -611,7 +615,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 			jumpToPage(currentPageIndex - step);
 	}
 
-	@Override protected void goToNextPage() {
+	@Override protected void onNextPage() {
 		int step = landscape ? 2 : 1;
 		// Stepping past the last page only ends the book once the layout is complete. For example,
 		// in landscape with 10 pages, index 8 + 2 >= 10 saves as finished. Before layoutReady it
@@ -644,9 +648,9 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 
 	@Override public void onPageSwipe(boolean next) {
 		if (next)
-			goToNextPage();
+			onNextPage();
 		else
-			goToPreviousPage();
+			onPreviousPage();
 	}
 
 	// GESTURE LISTENERS
@@ -658,16 +662,16 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 			zoomLevel = Math.max(1, Math.min(zoomLevel * scaleFactor, 5));
 
 			if (isViewAttached()) {
-				getView().scrollTo(zoomLevel, rotation, pivot);
+				getView().zoom(zoomLevel, rotation, pivot);
 				// Maps the zoom range 1..5 onto 0..100. For example, zoom 3 gives (3 - 1) * 100 /
 				// 4 = 50.
 				final int level = (int) ((zoomLevel - 1) * 100 / 4);
-				getView().setZoomProgress(level);
+				getView().showLineSpacing(level);
 			}
 		}
 	}
 
-	@Override protected void onCloseRequested() {
+	@Override protected void onBackPressed() {
 		// Closing before the first page appears finishes without saving a position.
 		if (initialLoading) {
 			if (isViewAttached())
@@ -692,12 +696,10 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 			zoomLevel = 1 + progress / 10f * 4f;
 
 			if (isViewAttached())
-				getView().scrollTo(zoomLevel, -1, -1);
+				getView().zoom(zoomLevel, -1, -1);
 		} else {
 			// For example, progress 4 gives font size 18.
 			fontSize = 14 + progress * 1f;
-			preferences.saveBookCacheReference();
-			preferences.setFontSize(fontSize);
 			saveReadingSettings();
 			reflowPages();
 		}
@@ -706,7 +708,6 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 	@Override public void onLeadingChanged(int progress) {
 		// For example, progress 3 gives line spacing 1.5.
 		lineSpacing = 1.2f + progress * 0.1f;
-		preferences.saveBookCacheReference();
 		saveReadingSettings();
 		reflowPages();
 	}
@@ -716,7 +717,6 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 			return;
 
 		fixedLayout = fixed;
-		preferences.saveBookCacheReference();
 		saveReadingSettings();
 		reflowPages();
 	}
@@ -733,7 +733,6 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 		boolean layoutChanged = ManenoUtils.isCategoryCode(readingMode) != ManenoUtils.isCategoryCode(fontFamilyIndex);
 		fontFamilyIndex = readingMode;
 
-		preferences.setReadingMode(readingMode);
 		saveReadingSettings();
 
 		if (layoutChanged)
@@ -752,7 +751,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 		runWithView(view -> {
 			view.showLoading();
 
-			view.isNarrating();
+			view.isBusy();
 			view.applyReadingMode(fontFamilyIndex, false);
 			applyBookLayout(view);
 		});
@@ -763,7 +762,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 
 	@Override public void onReadAndLearnOpened() {
 		if (isViewAttached())
-			getView().showReadAndLearn();
+			getView().showReadingHelp();
 	}
 
 	@Override public void onWordTapped(PointF center, float lineHeight, boolean longPress, String value) {
@@ -795,7 +794,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 			if (currentPageIndex < lastPageIndex)
 				view.refreshPage(currentPageIndex + 1);
 			
-			if (playbackController.isActive())
+			if (playbackController.isRecording())
 				playbackController.trackLine(System.currentTimeMillis(), bookOffset, textLength, ids);
 
 			if (ttsEnabled)
@@ -825,29 +824,29 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 		speakSegment(key, source, bookInfo.getLanguageId());
 	}
 
-	@Override protected void getPresenter() {
+	protected void clearTextHighlight() {
 		if (isViewAttached())
-			getView().clearHighlight();
+			getView().refreshPages();
 	}
 
 	private void showWordPopup(PointF center, float lineHeight, boolean shouldSave, Word word) {
 		if (!isViewAttached())
 			return;
 
-		if (getView().isWordPopupShown())
+		if (getView().isBusy())
 			return;
 
 		wordLookup.subscribe(new BaseSubscriber<String>(this) {
 			@Override public void onNext(String id) {
 				super.onNext(id);
 				if (isViewAttached())
-					getView().showWordInfo(id);
+					getView().setUnknownWords(id);
 			}
 		}, word.getWord());
 
 		if (isViewAttached()) {
 			if (shouldSave)
-				getView().showWordCard(fontFamilyIndex, word, bookInfo.getLanguageId());
+				getView().showDictionaryWord(fontFamilyIndex, word, bookInfo.getLanguageId());
 			else
 				getView().showSelection(center, lineHeight, word.getWordSyllable());
 		}
@@ -863,7 +862,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 
 	private void updateNarrationControls() {
 		if (isViewAttached())
-			getView().setNightMode2(!ttsEnabled && !narrationPlayer.isPlaying() && !narrationPlayer2.isPaused());
+			getView().setWordHighlighting(!ttsEnabled && !narrationPlayer.isPlaying() && !narrationPlayer2.isPaused());
 	}
 
 	@Override public void onPlayOriginalNarration() {
@@ -879,7 +878,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 					if (isViewAttached()) {
 						narrationPlayer2.showAudioClips(clips);
 						narrationPlayer2.showPages(pageInfos, currentPageIndex, 1000);
-						getView().showContent();
+						getView().hideLoading();
 					}
 				}
 			}, bookInfo);
@@ -928,7 +927,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 		int chapterOffset = clipOffset - (clip.isOldAlgorithm() ? chapter.getOffsetInBookOld() : chapter.getOffsetInBook());
 
 		if (isViewAttached()) {
-			getView().clearHighlight();
+			getView().refreshPages();
 			getView().highlightRange(pageIndex, chapterOffset, clip.getTextLength(), clip.isOldAlgorithm());
 		}
 	}
@@ -954,7 +953,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 
 	@Override public void onStart2() {
 		if (isViewAttached())
-			getView().clearHighlight();
+			getView().refreshPages();
 
 		updateNarrationControls();
 	}
@@ -1000,8 +999,8 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 				if (pageIndex != currentPageIndex)
 					navigateToPage(pageIndex);
 
-				getView().clearHighlight();
-				getView().showTitle(clip.getElementId());
+				getView().refreshPages();
+				getView().highlightWord(clip.getElementId());
 			}
 		}
 	}
@@ -1012,7 +1011,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 
 	@Override public void onNarrationEnd() {
 		if (isViewAttached())
-			getView().clearHighlight();
+			getView().refreshPages();
 
 		updateNarrationControls();
 	}
@@ -1021,7 +1020,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 		super.onSpeechStarted(requestId);
 		if (pendingSegments.get(requestId) != null) {
 			TextRangeKey pendingSegment = pendingSegments.get(requestId);
-			Integer pageIndex = pendingSegment.getPageIndex();
+			Integer pageIndex = pendingSegment.getIndex();
 			int length = pendingSegment.getEnd() - pendingSegment.getStart() + 1;
 			runWithView(view -> view.highlightRange(pageIndex, pendingSegment.getStart(), length, false));
 		}
@@ -1029,7 +1028,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 
 	@Override public void onSpeechFinished(String requestId) {
 		if (isViewAttached())
-			getView().clearHighlight();
+			getView().refreshPages();
 
 		super.onSpeechFinished(requestId);
 	}

@@ -464,6 +464,22 @@ public class EpubView extends WebView {
         }
     }
 
+    /**
+     * A range to highlight once the page scripts are ready; readingWord marks the word being read
+     * inside an already highlighted line.
+     */
+    static class HighlightRange {
+        final int start;
+        final int end;
+        final boolean readingWord;
+
+        HighlightRange(int start, int end, boolean readingWord) {
+            this.start = start;
+            this.end = end;
+            this.readingWord = readingWord;
+        }
+    }
+
     private void highlightPending(HighlightRange range) {
         highlightRange2(range.start, range.end, range.readingWord);
     }

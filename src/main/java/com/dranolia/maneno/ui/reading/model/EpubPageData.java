@@ -21,6 +21,7 @@ public class EpubPageData extends TextSegment implements Parcelable {
     private SpannableString text;
     private String label;
     private int pageNumber;
+    private int offset;
     private int highlightStart = -1, highlightEnd = -1;
 
     public EpubPageData() {
@@ -34,7 +35,7 @@ public class EpubPageData extends TextSegment implements Parcelable {
         setPageIndex(parcel.readInt());
         setText(parcel.readString());
         setLabel(parcel.readString());
-        setPageNumber(parcel.readInt());
+        setChapterIndex(parcel.readInt());
     }
 
     public int getPageIndex() {
@@ -68,6 +69,25 @@ public class EpubPageData extends TextSegment implements Parcelable {
         this.text = text;
     }
 
+    @Override
+    public int getOffset() {
+        return offset;
+    }
+
+    /**
+     * The page's first character as an offset into the whole book.
+     */
+    public void setBookPosition(int offset) {
+        this.offset = offset;
+    }
+
+    @Override
+    public void reset() {
+        clearSelection();
+        clearHighlights();
+        clearWordMark();
+    }
+
     public String getLabel() {
         return label;
     }
@@ -76,12 +96,11 @@ public class EpubPageData extends TextSegment implements Parcelable {
         this.label = label;
     }
 
-    @Override
-    public int getPageNumber() {
+    public int getChapterIndex() {
         return pageNumber;
     }
 
-    public void setPageNumber(int pageNumber) {
+    public void setChapterIndex(int pageNumber) {
         this.pageNumber = pageNumber;
     }
 
@@ -94,9 +113,9 @@ public class EpubPageData extends TextSegment implements Parcelable {
      * @param theme      reading theme
      */
     @Override
-    public void applyHighlight(int startIndex, int endIndex, int theme) {
+    public void select(int startIndex, int endIndex, int theme) {
         if (text == null) return;
-        clearHighlight();
+        clearSelection();
         // Stored so that applyColorSpan can put the same highlight back after changing spans.
         highlightStart = startIndex;
         highlightEnd = endIndex;
@@ -119,7 +138,7 @@ public class EpubPageData extends TextSegment implements Parcelable {
      * Remove all highlight spans.
      */
     @Override
-    public void clearHighlight() {
+    public void clearSelection() {
         // The range is reset even when there is no text.
         highlightStart = -1;
         highlightEnd = -1;
@@ -131,14 +150,14 @@ public class EpubPageData extends TextSegment implements Parcelable {
     }
 
     @Override
-    public int getHighlightStart() {
+    public int getSelectionIndex() {
         return highlightStart;
     }
 
     @Override
-    public void applyColorSpan(int startIndex, int endIndex, int theme) {
+    public void highlight(int startIndex, int endIndex, int theme) {
         if (text == null) return;
-        clearColorSpans(); // remove any previous color span
+        clearHighlights(); // remove any previous color span
         ColorSpan colorSpan = new ColorSpan(HIGHLIGHT_COLOR);
         // Unlike applyHighlight, endIndex is inclusive here: 3 and 5 colour characters 3, 4 and 5.
         text.setSpan(colorSpan, startIndex, endIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -146,12 +165,12 @@ public class EpubPageData extends TextSegment implements Parcelable {
         if (highlightStart >= 0 && highlightEnd >= 0) {
             // The stored values are passed as arguments before applyHighlight clears them, so the
             // old range is kept.
-            applyHighlight(highlightStart, highlightEnd, theme);
+            select(highlightStart, highlightEnd, theme);
         }
     }
 
     @Override
-    public void clearColorSpans() {
+    public void clearHighlights() {
         if (text == null) return;
         ColorSpan[] spans = text.getSpans(0, text.length(), ColorSpan.class);
         for (ColorSpan span : spans) {
@@ -160,18 +179,18 @@ public class EpubPageData extends TextSegment implements Parcelable {
     }
 
     @Override
-    public void applyWordSpan(com.dranolia.maneno.domain.model.Word word, int startIndex, int endIndex) {
+    public void markWord(com.dranolia.maneno.domain.model.Word word, int startIndex, int endIndex) {
         if (text != null) {
             // Only one syllable span exists at a time, and endIndex is inclusive as in
             // applyColorSpan.
-            clearWordSpans();
+            clearWordMark();
             SyllableSpan syllableSpan = new SyllableSpan(word);
             text.setSpan(syllableSpan, startIndex, endIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
     @Override
-    public void clearWordSpans() {
+    public void clearWordMark() {
         if (text != null) {
             SyllableSpan[] spans = text.getSpans(0, text.length(), SyllableSpan.class);
             for (SyllableSpan span : spans) {
@@ -191,7 +210,7 @@ public class EpubPageData extends TextSegment implements Parcelable {
         // Only plain text is written, so every span on the page is lost in the round trip.
         dest.writeString(getPlainText());
         dest.writeString(getLabel());
-        dest.writeInt(getPageNumber());
+        dest.writeInt(getChapterIndex());
     }
 
     public static final Creator<EpubPageData> CREATOR = new Creator<EpubPageData>() {

@@ -48,17 +48,17 @@ public class PdfPageData extends TextSegment implements Parcelable {
     private final PdfPage page;
 
     /**
-     * Adds one entry per page, or two (left and right half) when d() exceeds 1; null pages are
+     * Adds one entry per page, or two (left and right half) when getAspectRatio() exceeds 1; null pages are
      * skipped. pageIndex is the position in the result, so it drifts from i after splits or skips.
      * offset is the running glyph count of all earlier entries.
      */
     public static List<PdfPageData> loadPages(PdfDocument pdfDocument) throws Exception {
         List<PdfPageData> result = new ArrayList<>();
         int offset = 0;
-        for (int i = 0; i < pdfDocument.a(); i++) {
-            PdfPage currentPage = pdfDocument.a(i);
+        for (int i = 0; i < pdfDocument.getPageCount(); i++) {
+            PdfPage currentPage = pdfDocument.getPage(i);
             if (currentPage != null) {
-                if (currentPage.d() > 1) {
+                if (currentPage.getAspectRatio() > 1) {
                     offset += addPageData(result, currentPage, PageLayout.LEFT_HALF, offset);
                     offset += addPageData(result, currentPage, PageLayout.RIGHT_HALF, offset);
                 } else {
@@ -85,25 +85,25 @@ public class PdfPageData extends TextSegment implements Parcelable {
     }
 
     protected void initialize() {
-        // Halves use half of page.b(), so getAspectRatio and fitSize see the half's shape.
-        width = layout == PageLayout.NORMAL ? page.b() : page.b() / 2;
-        height = page.c();
-        if (page.a() != null) {
+        // Halves use half of page.getWidth(), so getAspectRatio and fitSize see the half's shape.
+        width = layout == PageLayout.NORMAL ? page.getWidth() : page.getWidth() / 2;
+        height = page.getHeight();
+        if (page.getGlyphs() != null) {
             glyphs = new ArrayList<>();
             if (this.layout == PageLayout.NORMAL) {
-                glyphs.addAll(Arrays.asList(page.a()));
+                glyphs.addAll(Arrays.asList(page.getGlyphs()));
             } else {
                 if (this.layout == PageLayout.LEFT_HALF) {
-                    for (Glyph glyph : page.a()) {
-                        // Glyphs are split at page.b()/2 by the left edge of their rect; their
-                        // order from a() is kept.
-                        if (glyph.b().left < page.b() / 2) {
+                    for (Glyph glyph : page.getGlyphs()) {
+                        // Glyphs are split at page.getWidth()/2 by the left edge of their rect; their
+                        // order from getGlyphs() is kept.
+                        if (glyph.getRect().left < page.getWidth() / 2) {
                             glyphs.add(glyph);
                         }
                     }
                 } else if (this.layout == PageLayout.RIGHT_HALF) {
-                    for (Glyph glyph : page.a()) {
-                        if (glyph.b().left > page.b() / 2) {
+                    for (Glyph glyph : page.getGlyphs()) {
+                        if (glyph.getRect().left > page.getWidth() / 2) {
                             glyphs.add(glyph);
                         }
                     }
@@ -114,7 +114,7 @@ public class PdfPageData extends TextSegment implements Parcelable {
         if (ManenoUtils.isNotEmpty((Object) glyphs)) {
             StringBuilder textBuilder = new StringBuilder();
             for (Glyph glyph : glyphs) {
-                textBuilder.append(glyph.a());
+                textBuilder.append(glyph.getChar());
             }
             text = textBuilder.toString();
             // split and normalize lines
@@ -132,9 +132,9 @@ public class PdfPageData extends TextSegment implements Parcelable {
         int start = 0;
         for (int i = 0; i < glyphs.size(); i++) {
             if (i != glyphs.size() - 1) { // the last glyph always closes the final line below
-                RectF current = glyphs.get(i).b();
-                RectF next = glyphs.get(i + 1).b();
-                if (glyphs.get(i).a() == '\n' || next.left <= current.left && next.top < current.bottom) {
+                RectF current = glyphs.get(i).getRect();
+                RectF next = glyphs.get(i + 1).getRect();
+                if (glyphs.get(i).getChar() == '\n' || next.left <= current.left && next.top < current.bottom) {
                     normalizedLines.add(buildLine(glyphs, start, i));
                     start = i + 1;
                 }
@@ -148,12 +148,12 @@ public class PdfPageData extends TextSegment implements Parcelable {
         Point point = new Point(start, end);
         // Top keeps the largest value and bottom the smallest, matching findLineAt's test y <= top
         // and y >= bottom.
-        RectF bounds = new RectF(glyphs.get(start).b());
+        RectF bounds = new RectF(glyphs.get(start).getRect());
         for (int i = start + 1; i <= end; i++) {
-            bounds.left = Math.min(bounds.left, glyphs.get(i).b().left);
-            bounds.top = Math.max(bounds.top, glyphs.get(i).b().top);
-            bounds.right = Math.max(bounds.right, glyphs.get(i).b().right);
-            bounds.bottom = Math.min(bounds.bottom, glyphs.get(i).b().bottom);
+            bounds.left = Math.min(bounds.left, glyphs.get(i).getRect().left);
+            bounds.top = Math.max(bounds.top, glyphs.get(i).getRect().top);
+            bounds.right = Math.max(bounds.right, glyphs.get(i).getRect().right);
+            bounds.bottom = Math.min(bounds.bottom, glyphs.get(i).getRect().bottom);
         }
         RectF normalizedBounds = new RectF(bounds);
         normalizedBounds.left = scaleX(bounds.left);
@@ -164,16 +164,16 @@ public class PdfPageData extends TextSegment implements Parcelable {
     }
 
     /**
-     * Maps to 0..1 across the layout's width. With page.b() 600: left half 150 -> 0.5, right half
+     * Maps to 0..1 across the layout's width. With page.getWidth() 600: left half 150 -> 0.5, right half
      * 450 -> 2*450/600 - 1 = 0.5, normal 300 -> 0.5.
      */
     private float scaleX(float coord) {
         if (layout == PageLayout.LEFT_HALF) {
-            return 2 * coord / page.b();
+            return 2 * coord / page.getWidth();
         } else if (layout == PageLayout.RIGHT_HALF) {
-            return (2 * coord) / page.b() - 1;
+            return (2 * coord) / page.getWidth() - 1;
         } else {
-            return coord / page.b();
+            return coord / page.getWidth();
         }
     }
 
@@ -185,8 +185,8 @@ public class PdfPageData extends TextSegment implements Parcelable {
     }
 
     private float scaleY(float coord) {
-        // Flips the axis: page.c() maps to 0 and 0 maps to 1. toPagePoint applies the inverse.
-        return 1 - coord / page.c();
+        // Flips the axis: page.getHeight() maps to 0 and 0 maps to 1. toPagePoint applies the inverse.
+        return 1 - coord / page.getHeight();
     }
 
     public PageLayout getLayout() {
@@ -210,7 +210,7 @@ public class PdfPageData extends TextSegment implements Parcelable {
     }
 
     @Override
-    public String getText() {
+    public String getPlainText() {
         return text;
     }
 
@@ -284,14 +284,14 @@ public class PdfPageData extends TextSegment implements Parcelable {
                     Line highlighted = new Line(line);
                     highlightedLines.add(highlighted);
                     // highlight left margin
-                    highlighted.bounds.left = glyphs.get(start).b().left;
+                    highlighted.bounds.left = glyphs.get(start).getRect().left;
                     if (end <= highlighted.point.y) {
                         // highlight complete at same line
-                        highlighted.bounds.right = glyphs.get(end).b().right;
+                        highlighted.bounds.right = glyphs.get(end).getRect().right;
                         // Widen over every glyph in the range, not only the two ends.
                         for (int i = start; i <= end; i++) {
-                            highlighted.bounds.left = Math.min(highlighted.bounds.left, glyphs.get(i).b().left);
-                            highlighted.bounds.right = Math.max(highlighted.bounds.right, glyphs.get(i).b().right);
+                            highlighted.bounds.left = Math.min(highlighted.bounds.left, glyphs.get(i).getRect().left);
+                            highlighted.bounds.right = Math.max(highlighted.bounds.right, glyphs.get(i).getRect().right);
                         }
                         highlighted.normalizedBounds.left = scaleXAt(start, highlighted.bounds.left);
                         highlighted.normalizedBounds.right = scaleXAt(end, highlighted.bounds.right);
@@ -299,7 +299,7 @@ public class PdfPageData extends TextSegment implements Parcelable {
                     } else {
                         // highlight spans over other lines
                         for (int i = start; i <= highlighted.point.y; i++) {
-                            highlighted.bounds.left = Math.min(highlighted.bounds.left, glyphs.get(i).b().left);
+                            highlighted.bounds.left = Math.min(highlighted.bounds.left, glyphs.get(i).getRect().left);
                         }
                         highlighted.normalizedBounds.left = scaleXAt(start, highlighted.bounds.left);
                     }
@@ -311,9 +311,9 @@ public class PdfPageData extends TextSegment implements Parcelable {
                 } else { // highlight last line
                     Line highlighted = new Line(line);
                     highlightedLines.add(highlighted);
-                    highlighted.bounds.right = glyphs.get(end).b().right;
+                    highlighted.bounds.right = glyphs.get(end).getRect().right;
                     for (int i = highlighted.point.x; i <= end; i++) {
-                        highlighted.bounds.right = Math.max(highlighted.bounds.right, glyphs.get(i).b().right);
+                        highlighted.bounds.right = Math.max(highlighted.bounds.right, glyphs.get(i).getRect().right);
                     }
                     highlighted.normalizedBounds.right = scaleXAt(end, highlighted.bounds.right);
                     break;
@@ -369,7 +369,7 @@ public class PdfPageData extends TextSegment implements Parcelable {
         PointF pdfPoint = toPagePoint(x, y);
         if (found != null) {
             for (int i = found.point.x; i <= found.point.y; i++) {
-                if (glyphs.get(i).b().left > pdfPoint.x) {
+                if (glyphs.get(i).getRect().left > pdfPoint.x) {
                     if (i == found.point.x) {
                         return found.point.x;
                     }
@@ -383,20 +383,20 @@ public class PdfPageData extends TextSegment implements Parcelable {
     }
 
     /**
-     * Inverse of scaleX and scaleY. For the right half with page.b() 600, x 0.5 gives 600*1.5/2 =
+     * Inverse of scaleX and scaleY. For the right half with page.getWidth() 600, x 0.5 gives 600*1.5/2 =
      * 450.
      */
     protected PointF toPagePoint(float x, float y) {
         // screen to pdf position
         float pageX;
         if (layout == PageLayout.LEFT_HALF) {
-            pageX = (page.b() * x) / 2;
+            pageX = (page.getWidth() * x) / 2;
         } else if (layout == PageLayout.RIGHT_HALF) {
-            pageX = (page.b() * (x + 1)) / 2;
+            pageX = (page.getWidth() * (x + 1)) / 2;
         } else {
-            pageX = page.b() * x;
+            pageX = page.getWidth() * x;
         }
-        float pageY = page.c() * (1 - y);
+        float pageY = page.getHeight() * (1 - y);
         return new PointF(pageX, pageY);
     }
 
@@ -417,21 +417,21 @@ public class PdfPageData extends TextSegment implements Parcelable {
                 srcX = -bitmap.getWidth();
             }
         }
-        page.a(bitmap, srcX, 0, srcWidth, bitmap.getHeight(), false);
+        page.render(bitmap, srcX, 0, srcWidth, bitmap.getHeight(), false);
         return bitmap;
     }
 
-    public void renderAsync(final int width, final int height, final PdfPage.a_2 callback) {
+    public void renderAsync(final int width, final int height, final PdfPage.RenderCallback callback) {
         // Each call starts its own thread; the callback runs on the main looper.
         new Thread(() -> {
             Bitmap bitmap = renderBitmap(width, height);
             if (callback != null) {
-                new Handler(Looper.getMainLooper()).post(() -> callback.a(bitmap));
+                new Handler(Looper.getMainLooper()).post(() -> callback.onRendered(bitmap));
             }
         }).start();
     }
 
-    public void renderFit(PdfPage.a_2 callback) {
+    public void renderFit(PdfPage.RenderCallback callback) {
         PointF fitSize = fitSize();
         renderAsync((int) fitSize.x, (int) fitSize.y, callback);
     }

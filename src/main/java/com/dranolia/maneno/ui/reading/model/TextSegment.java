@@ -8,7 +8,7 @@ public abstract class TextSegment {
 
     public abstract int getOffset();
 
-    public abstract String getText();
+    public abstract String getPlainText();
 
     public abstract void select(int start, int end, int type);
 
@@ -25,6 +25,12 @@ public abstract class TextSegment {
     public abstract void reset();
 
     /**
+     * Removes the mark of a tapped word; pages that draw no word marks keep this empty body.
+     */
+    public void clearWordMark() {
+    }
+
+    /**
      * Clears highlights on every segment first, then highlights the absolute inclusive range
      * start..end using segment-relative indices. Segments with null text are skipped. Returns the
      * list index of the segment holding start, or -1.
@@ -36,13 +42,13 @@ public abstract class TextSegment {
         }
         for (int i = 0; i < textSegments.size(); i++) {
             TextSegment segment = textSegments.get(i);
-            if (segment.getText() != null && start >= segment.getOffset() && start < segment.getOffset() + segment.getText().length()) {
+            if (segment.getPlainText() != null && start >= segment.getOffset() && start < segment.getOffset() + segment.getPlainText().length()) {
                 result = i;
-                if (end < segment.getOffset() + segment.getText().length()) { // segment complete range
+                if (end < segment.getOffset() + segment.getPlainText().length()) { // segment complete range
                     segment.highlight(start - segment.getOffset(), end - segment.getOffset(), type);
                     break;
                 } else { // cross multiple segments
-                    segment.highlight(start - segment.getOffset(), segment.getText().length() - 1, type);
+                    segment.highlight(start - segment.getOffset(), segment.getPlainText().length() - 1, type);
                     if (i < textSegments.size() - 1 && textSegments.get(i + 1).getOffset() < end) { // highlight others
                         // Recurses from the next segment's offset. The sublist excludes this
                         // segment, so the recursive clear keeps its highlight.

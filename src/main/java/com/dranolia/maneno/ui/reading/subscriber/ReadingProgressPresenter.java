@@ -2,10 +2,10 @@ package com.dranolia.maneno.ui.reading.subscriber;
 
 import com.dranolia.maneno.domain.narration.NarrationLoadResult;
 import com.dranolia.maneno.ui.base.BaseSubscriber;
-import com.dranolia.maneno.ui.reading.base.NarrationPresenter;
+import com.dranolia.maneno.ui.reading.base.ReadingPresenter;
 
 public class ReadingProgressPresenter extends BaseSubscriber<NarrationLoadResult> {
-    public ReadingProgressPresenter(NarrationPresenter presenter) {
+    public ReadingProgressPresenter(ReadingPresenter presenter) {
         super(presenter);
     }
 
@@ -18,7 +18,7 @@ public class ReadingProgressPresenter extends BaseSubscriber<NarrationLoadResult
             presenter.getView().hideLoading();
         }
         if (result != null) {
-            ((NarrationPresenter) presenter).playNarrationFile(result.getFile(), result.getClips());
+            ((ReadingPresenter) presenter).playNarrationFile(result.getFile(), result.getClips());
         }
     }
 

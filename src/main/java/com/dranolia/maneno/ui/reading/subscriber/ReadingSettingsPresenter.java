@@ -26,7 +26,7 @@ public class ReadingSettingsPresenter extends BaseSubscriber<BookLoadUseCase.Loa
             }
 
             if (result.getBookInfo() != null) {
-                ((ReadingPresenter) presenter).onPagesReady(result.getBookInfo(), result.getWordMap());
+                ((ReadingPresenter) presenter).onBookInfoLoaded(result.getBookInfo(), result.getWordMap());
             }
         }
     }

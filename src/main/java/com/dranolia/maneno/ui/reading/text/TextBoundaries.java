@@ -34,7 +34,7 @@ public class TextBoundaries {
      */
     public static int wordEnd(CharSequence subSequence, int i) {
         if (i != subSequence.length() - 1) {
-            for (int i2 = i + 1; i2 < subSequence.length() - 1; i2++) {
+            for (int i2 = i + 1; i2 < subSequence.length(); i2++) {
                 if (!Character.isLetter(subSequence.charAt(i2))) {
                     return i2 - 1;
                 }

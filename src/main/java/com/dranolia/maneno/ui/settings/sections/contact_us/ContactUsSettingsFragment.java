@@ -21,7 +21,7 @@ public class ContactUsSettingsFragment extends BaseSectionFragment implements Co
 
     @Inject ContactUsPresenter presenter;
 
-    @Override protected int updateTitle() {
+    @Override protected int getLayoutId() {
         return R.layout.fragment_settings_contact_us;
     }
 

@@ -38,7 +38,7 @@ public class HowToSettingsFragment extends BaseSectionFragment implements HowToS
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.fragment_settings_how_to;
   }
 
@@ -71,7 +71,7 @@ public class HowToSettingsFragment extends BaseSectionFragment implements HowToS
   }
 
   @Override
-  protected BasePresenter getPresenter() {
+  protected BasePresenter getUnbinder() {
     return presenter;
   }
 

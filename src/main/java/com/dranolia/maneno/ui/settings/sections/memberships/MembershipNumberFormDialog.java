@@ -24,9 +24,9 @@ public class MembershipNumberFormDialog extends BaseDialogFragment {
   private static final String PARAM_NUMBER_TEXT_RES_ID = "PARAM_NUMBER_TEXT_RES_ID";
   private static final String PARAM_INPUT_TYPE = "PARAM_INPUT_TYPE";
 
-  @BindView EditText numberEditText;
-  @BindView TextView titleTextView;
-  @BindView TextView numberTextView;
+  @BindView(R.id.numberEditText) EditText numberEditText;
+  @BindView(R.id.titleTextView) TextView titleTextView;
+  @BindView(R.id.numberTextView) TextView numberTextView;
 
   private int titleResId;
   private int numberTextResId;

@@ -23,7 +23,7 @@ import javax.inject.Inject;
  */
 public class MembershipsSettingsFragment extends BaseSectionFragment implements MembershipsSettingsView {
 
-  @BindView MNNButton signUpButton;
+  @BindView(R.id.signUpButton) MNNButton signUpButton;
 
   @Inject MembershipsSettingsPresenter presenter;
 
@@ -95,7 +95,7 @@ public class MembershipsSettingsFragment extends BaseSectionFragment implements 
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.fragment_settings_memberships;
   }
 
@@ -122,7 +122,7 @@ public class MembershipsSettingsFragment extends BaseSectionFragment implements 
   }
 
   @Override
-  protected BasePresenter getPresenter() {
+  protected BasePresenter getUnbinder() {
     return presenter;
   }
 

@@ -43,7 +43,7 @@ public class NotificationsSettingsFragment extends BaseSectionFragment implement
     NotificationsSettingsPresenter presenter;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_settings_notifications;
     }
 
@@ -106,7 +106,7 @@ public class NotificationsSettingsFragment extends BaseSectionFragment implement
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getUnbinder() {
         return presenter;
     }
 

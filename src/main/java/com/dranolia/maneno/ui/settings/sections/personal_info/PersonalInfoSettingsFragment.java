@@ -68,7 +68,7 @@ public class PersonalInfoSettingsFragment extends BaseSectionFragment
      * Supplies the layout resource id for this section.
      */
     @Override
-    protected int updateTitle() {
+    protected int getLayoutId() {
         return R.layout.fragment_settings_personal_info;
     }
 
@@ -83,7 +83,7 @@ public class PersonalInfoSettingsFragment extends BaseSectionFragment
     }
 
     @Override
-    public String getView2() {
+    public String getScreenName() {
         return "User Info Screen";
     }
 
@@ -225,7 +225,7 @@ public class PersonalInfoSettingsFragment extends BaseSectionFragment
                 .setSchools(userData.getSchoolsById())
                 .setCitiesByCountry(userData.getCitiesByCountry())
                 .setTags(userData.getTagsById())
-                .setCategoriesPriorities2(userData.getTagScores())
+                .setCategoriesPriorities(userData.getTagScores())
                 .build();
 
         personalInfoView.setPersonalInfo(personalInfo);
@@ -258,9 +258,9 @@ public class PersonalInfoSettingsFragment extends BaseSectionFragment
         }
 
         if (valid) {
-            changePasswordDialog.getCurrentPasswordField().markValid();
+            changePasswordDialog.getCurrentPasswordField().showCheckMark();
         } else {
-            changePasswordDialog.getCurrentPasswordField().markInvalid();
+            changePasswordDialog.getCurrentPasswordField().showErrorIcon();
         }
     }
 
@@ -271,9 +271,9 @@ public class PersonalInfoSettingsFragment extends BaseSectionFragment
         }
 
         if (valid) {
-            changePasswordDialog.getNewPasswordField().markValid();
+            changePasswordDialog.getNewPasswordField().showCheckMark();
         } else {
-            changePasswordDialog.getNewPasswordField().markInvalid();
+            changePasswordDialog.getNewPasswordField().showErrorIcon();
         }
     }
 
@@ -284,9 +284,9 @@ public class PersonalInfoSettingsFragment extends BaseSectionFragment
         }
 
         if (valid) {
-            changePasswordDialog.getPasswordConfirmField().markValid();
+            changePasswordDialog.getPasswordConfirmField().showCheckMark();
         } else {
-            changePasswordDialog.getPasswordConfirmField().markInvalid();
+            changePasswordDialog.getPasswordConfirmField().showErrorIcon();
         }
     }
 

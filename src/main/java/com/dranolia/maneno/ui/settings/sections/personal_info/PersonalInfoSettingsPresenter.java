@@ -107,16 +107,20 @@ public class PersonalInfoSettingsPresenter extends BasePresenter<PersonalInfoSet
     void saveUserInfo(String name, Date birthday, School school, String className,
                              Country country, String city, Map<Integer, Integer> categoriesPriorities) {
 
-        // Only the first failing field shakes, checked in the order name, country, city.
-        runWithView(view -> {
-            if (!ManenoUtils.isNotEmpty(name)) {
-                view.shakeNameField();
-            } else if (country == null) {
-                view.shakeCountryField();
-            } else if (!ManenoUtils.isNotEmpty(city)) {
-                view.shakeCityField();
-            }
-        });
+        // Only the first failing field shakes, checked in the order name, country, city, and
+        // nothing is saved then.
+        if (!ManenoUtils.isNotEmpty(name) || country == null || !ManenoUtils.isNotEmpty(city)) {
+            runWithView(view -> {
+                if (!ManenoUtils.isNotEmpty(name)) {
+                    view.shakeNameField();
+                } else if (country == null) {
+                    view.shakeCountryField();
+                } else if (!ManenoUtils.isNotEmpty(city)) {
+                    view.shakeCityField();
+                }
+            });
+            return;
+        }
 
         UpdateUserTask.UpdateUserParams params = new UpdateUserTask.UpdateUserParams(
                 name, birthday, school, className, country, city, selectedTag, categoriesPriorities);

@@ -20,7 +20,7 @@ public class PrivacyPolicyPresenter extends BasePresenter<PrivacyPolicyView> {
         // Loading is shown only if a view is attached, but the request runs either way.
         if (isViewAttached()) getView().showLoading();
 
-        getPrivacyPolicy.runSafely(new BaseSubscriber<String>(this) {
+        getPrivacyPolicy.subscribe(new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String payload) {
                 onPolicyLoaded(payload);

@@ -46,7 +46,7 @@ public class PrivacyPolicySettingsFragment extends BaseSectionFragment implement
     }
 
     @Override
-    protected int updateTitle() {
+    protected int getLayoutId() {
         return R.layout.fragment_settings_privacy_policy;
     }
 

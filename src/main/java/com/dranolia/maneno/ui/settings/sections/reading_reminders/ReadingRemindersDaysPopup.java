@@ -37,11 +37,11 @@ public class ReadingRemindersDaysPopup {
     }
 
     public List<DayOfWeek> getSelectedDays() {
-        return daysAdapter.getSelectedDays();
+        return daysAdapter.getDays();
     }
 
     public void setSelectedDays(final List<DayOfWeek> days) {
-        daysAdapter.setSelectedDays(days);
+        daysAdapter.setDays(days);
     }
 
     public void showAsDropDown(final View source) {

@@ -1,5 +1,6 @@
 package com.dranolia.maneno.ui.settings.sections.reading_reminders;
 
+import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -7,6 +8,7 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.transition.TransitionManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -46,13 +48,13 @@ public class ReadingRemindersSettingsFragment extends BaseSectionFragment implem
 
     @Inject ReadingRemindersPresenter presenter;
 
-    @BindView ViewFlipper viewFlipper;
-    @BindView RecyclerView remindersRecyclerView;
-    @BindView View noRemindersPlaceholder;
-    @BindView TimePicker reminderTimePicker;
-    @BindView EditText reminderTitleField;
-    @BindView TextView reminderRepeatTimeField;
-    @BindView SwitchCompat everyDaySwitchCompat;
+    @BindView(R.id.viewFlipper) ViewFlipper viewFlipper;
+    @BindView(R.id.reminders) RecyclerView remindersRecyclerView;
+    @BindView(R.id.noRemindersPlaceholder) View noRemindersPlaceholder;
+    @BindView(R.id.reminderTimePicker) TimePicker reminderTimePicker;
+    @BindView(R.id.reminderTitle) EditText reminderTitleField;
+    @BindView(R.id.reminderRepeatTime) TextView reminderRepeatTimeField;
+    @BindView(R.id.everyDaySwitchCompat) SwitchCompat everyDaySwitchCompat;
 
     private Animation forwardFlipInAnimation;
     private Animation forwardFlipOutAnimation;
@@ -208,7 +210,7 @@ public class ReadingRemindersSettingsFragment extends BaseSectionFragment implem
      * Returns a layout resource id, not a string.
      */
     @Override
-    protected int updateTitle() {
+    protected int getLayoutId() {
         return R.layout.fragment_settings_reading_reminders;
     }
 
@@ -317,11 +319,11 @@ public class ReadingRemindersSettingsFragment extends BaseSectionFragment implem
     }
 
     @Override
-    public String getView2() {
+    public String getScreenName() {
         return "Reading Reminders Screen";
     }
 
-    @OnClick void onCreateReminderButtonClick() {
+    @OnClick(R.id.createReminderButton) void onCreateReminderButtonClick() {
         presenter.createReminder();
     }
 
@@ -329,7 +331,7 @@ public class ReadingRemindersSettingsFragment extends BaseSectionFragment implem
      * The popup opens only while "every day" is off. Its dismiss listener clears itself, so later
      * dismissals such as showReminders do not rerun it.
      */
-    @OnClick void onReminderRepeatTimeFieldClick() {
+    @OnClick(R.id.reminderRepeatTime) void onReminderRepeatTimeFieldClick() {
         if (!everyDaySwitchCompat.isChecked()) {
             daysPopup.setOnDismissListener(() -> {
                 final List<DayOfWeek> selectedDays = daysPopup.getSelectedDays();
@@ -346,7 +348,7 @@ public class ReadingRemindersSettingsFragment extends BaseSectionFragment implem
      * Turning the switch off clears only the text. The popup still holds every day, so saving
      * keeps all days until the popup is edited.
      */
-    @OnClick void onEveryDaySwitchCompatClick() {
+    @OnClick(R.id.everyDaySwitchCompat) void onEveryDaySwitchCompatClick() {
         if (everyDaySwitchCompat.isChecked()) {
             daysPopup.setSelectedDays(DayOfWeek.list());
             updateRepeatDaysText(daysPopup.getSelectedDays());
@@ -355,11 +357,15 @@ public class ReadingRemindersSettingsFragment extends BaseSectionFragment implem
         }
     }
 
-    @OnClick void onDiscardReminderButtonClick() {
+    @OnClick(R.id.discardReminderButton) void onDiscardReminderButtonClick() {
         presenter.discardTemporaryReminder();
     }
 
-    @OnClick void onSaveReminderButtonClick() {
+    @OnClick(R.id.saveReminderButton) void onSaveReminderButtonClick() {
+        // From Android 13 the reminder notification is shown only with the user's permission.
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 0);
+        }
         final int[] time = getPickerTime(reminderTimePicker);
         presenter.saveReminder(time[0], time[1], reminderTitleField.getText().toString(), daysPopup.getSelectedDays());
     }

@@ -19,13 +19,13 @@ public class TermsAndConditionsPresenter extends BasePresenter<TermsAndCondition
 	 * can detach before the result arrives.
 	 */
 	void loadTerms() {
-		if(this.isViewAttached()) this.getView2().showLoading();
+		if(this.isViewAttached()) this.getView().showLoading();
 		this.termsUseCase.subscribe(new BaseSubscriber<String>(this) {
 			@Override public void onNext(String tos) {
 				super.onNext(tos);
 				if(isViewAttached()) {
-					getView2().getSession();
-					getView2().showTerms(tos);
+					getView().getSession();
+					getView().showTerms(tos);
 				}
 			}
 
@@ -34,7 +34,7 @@ public class TermsAndConditionsPresenter extends BasePresenter<TermsAndCondition
 			@Override public void onError(Throwable e) {
 				super.onError(e);
 				if(isViewAttached()) {
-					getView2().getSession();
+					getView().getSession();
 				}
 			}
 		}, new LocalizedText.Params(2));

@@ -50,7 +50,7 @@ public class TermsAndConditionsSettingsFragment extends BaseSectionFragment impl
 	/**
 	 * Returns the layout resource used for this section.
 	 */
-	@Override protected int updateTitle() {
+	@Override protected int getLayoutId() {
 		return R.layout.fragment_settings_terms_and_conditions;
 	}
 
@@ -61,7 +61,7 @@ public class TermsAndConditionsSettingsFragment extends BaseSectionFragment impl
 		this.termsAndConditionsTextView.setHtml(terms);
 	}
 
-	@Override public String getView2() {
+	@Override public String getScreenName() {
 		return "Terms and Conditions Screen";
 	}
 }

@@ -1,0 +1,131 @@
+package com.dranolia.maneno.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dranolia.maneno.R;
+import com.dranolia.maneno.ui.main.MainActivity;
+import com.dranolia.maneno.ui.signup.SignupActivity;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/** The login screen against the backend stand-in, one test a way of logging in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private StubServer server;
+    private LoginActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer(new File("stubs/server/data")).start(0);
+        System.setProperty("maneno.api.url", server.apiUrl());
+        System.setProperty("maneno.unilogin.url", server.uniloginUrl());
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("maneno.api.url");
+        System.clearProperty("maneno.unilogin.url");
+    }
+
+    /** Runs the main looper until the condition holds; the use cases work on background threads. */
+    private void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void enter(String user, String password) {
+        ((EditText) activity.findViewById(R.id.usernameEditText)).setText(user);
+        ((EditText) activity.findViewById(R.id.passwordEditText)).setText(password);
+    }
+
+    private Intent nextActivity() {
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    @Test
+    public void knownUserReachesTheMainScreen() throws Exception {
+        enter("anna", "anna123");
+        activity.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> activity.isFinishing());
+
+        assertNotNull(nextActivity());
+        assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorAndStays() throws Exception {
+        TextView status = (TextView) activity.findViewById(R.id.loginStatusTextView);
+        enter("anna", "nope");
+        activity.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> status.getVisibility() == View.VISIBLE);
+
+        assertEquals(activity.getString(R.string.login_wrong_credentials), status.getText().toString());
+        assertTrue(!activity.isFinishing());
+        assertNull(nextActivity());
+    }
+
+    @Test
+    public void emptyUserNameMarksTheField() {
+        enter("", "anna123");
+        activity.findViewById(R.id.loginButton).performClick();
+
+        assertEquals(activity.getString(R.string.login_username_required),
+                ((EditText) activity.findViewById(R.id.usernameEditText)).getError().toString());
+        assertNull(nextActivity());
+    }
+
+    @Test
+    public void parentPicksAChildAndReachesTheMainScreen() throws Exception {
+        enter("pia", "pia123");
+        activity.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        android.support.v7.app.AlertDialog chooser = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Anna Andersen", chooser.getListView().getAdapter().getItem(0).toString());
+        chooser.getListView().performItemClick(null, 0, 0);
+        waitFor(() -> activity.isFinishing());
+
+        assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newUniloginUserSignsInThroughTheStandInAndGoesOnToSignup() throws Exception {
+        enter("emil", "");
+        activity.findViewById(R.id.uniloginButton).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("UniloginDialog") != null);
+
+        UniloginAuthenticationDialog dialog = (UniloginAuthenticationDialog) activity.getSupportFragmentManager().findFragmentByTag("UniloginDialog");
+        ((EditText) dialog.getView().findViewById(R.id.passwordEditText)).setText("emil123");
+        dialog.getView().findViewById(R.id.okButton).performClick();
+        waitFor(() -> nextActivity() != null);
+
+        assertEquals(SignupActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+}
