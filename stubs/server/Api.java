@@ -69,7 +69,7 @@ class Api {
             JsonObject u = s.findUser(r.q("username"));
             boolean ticket = s.tickets.contains(r.q("username") + "|" + r.q("token"));
             boolean ok = "true".equals(r.q("unilogin")) ? ticket : ticket || (u != null && s.signedUp.contains(id(u)))
-                    || (u != null && r.header("Authorization") != null && s.mayManage(r.user(), id(u)));
+                    || (u != null && s.tokens.containsKey(r.q("token")) && s.mayManage(s.userOfToken(r.q("token")), id(u)));
             if (u == null || !ok) {
                 throw new HttpError(400, "no sign-in for " + r.q("username"));
             }
@@ -826,7 +826,8 @@ class Api {
             int type = r.qi("type") != null ? r.qi("type") : 0;
             List<JsonObject> ranked = new ArrayList<>();
             for (JsonObject u : s.users.values()) {
-                if (type == 1 ? id(u) == id(me) || s.friends.contains(pair(id(me), id(u)))
+                // The app's types: 1 all, 2 school, 3 class, 4 age group, 5 city, 6 friends.
+                if (type == 6 ? id(u) == id(me) || s.friends.contains(pair(id(me), id(u)))
                         : type != 2 || num(u, "schoolId") == num(me, "schoolId")) {
                     ranked.add(u);
                 }

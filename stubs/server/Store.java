@@ -39,8 +39,8 @@ import javax.imageio.ImageIO;
 
 class Store {
 
-    /** Notification types (ids of the seeded notificationTypes) and the app's action ids. */
-    static final int NOTE_INVITE = 1, NOTE_ACCEPTED = 2, NOTE_RECOMMEND = 3, NOTE_ACHIEVEMENT = 4, NOTE_NARRATION = 5;
+    /** Notification types (ids of the seeded notificationTypes, as BasePresenter routes them) and the app's action ids. */
+    static final int NOTE_INVITE = 1, NOTE_ACCEPTED = 6, NOTE_RECOMMEND = 3, NOTE_ACHIEVEMENT = 2, NOTE_NARRATION = 5;
     static final int ACTION_ACHIEVEMENTS = 2, ACTION_FRIENDS = 7, ACTION_BOOK = 9;
     /** Task statuses as the app's Constants.Category reads them. */
     static final int TASK_SUBMITTED = 2, TASK_COMPLETED = 3;

@@ -204,6 +204,27 @@ public class StubServer {
         store.promoCodes.add(code);
     }
 
+    /** The ids of the books a user likes. */
+    public List<Integer> likedBy(int userId) {
+        List<Integer> ids = new ArrayList<>();
+        for (String like : store.likes) {
+            if (like.startsWith(userId + "|")) {
+                ids.add(Integer.valueOf(like.substring(like.indexOf('|') + 1)));
+            }
+        }
+        return ids;
+    }
+
+    /** A user's rating of a book, null if none. */
+    public Integer ratingOf(int bookId, int userId) {
+        return store.ratings.getOrDefault(bookId, new HashMap<>()).get(userId);
+    }
+
+    /** A user's stored record (user name or e-mail), null if none. */
+    public JsonObject user(String nameOrEmail) {
+        return store.findUser(nameOrEmail);
+    }
+
     /** The mails the server has "sent" (signup links, password resets), oldest first. */
     public List<String> outbox() {
         return store.outbox;

@@ -49,6 +49,10 @@ public class StartRun {
         StubServer server = new StubServer(new File(System.getProperty("maneno.data", "stubs/server/data"))).start(0);
         System.setProperty("maneno.api.url", server.apiUrl());
         System.setProperty("maneno.unilogin.url", server.uniloginUrl());
+        if (System.getProperty("maneno.ping.command") == null) {
+            // The app's reachability check asks the stand-in rather than an outside host.
+            System.setProperty("maneno.ping.command", "curl -s -o /dev/null " + server.apiUrl());
+        }
         try {
             Activity screen = Robolectric.buildActivity(StartActivity.class).setup().get();
             for (int step = 0; step < 10 && screen != null; step++) {

@@ -230,7 +230,9 @@ public class RemoteApiRepository implements RemoteApi {
 
     @Override
     public AuthenticationResult registerUser(String username) throws IOException {
-        return body(authenticationEndpoint.obtainToken(username, uniloginTickets.get(username), STATIC_TOKEN));
+        // Without a UNI-Login ticket the signed-in parent's access token vouches for its child.
+        String token = uniloginTickets.containsKey(username) || authData == null ? uniloginTickets.get(username) : authData.getAccessToken();
+        return body(authenticationEndpoint.obtainToken(username, token, STATIC_TOKEN));
     }
 
     @Override
@@ -582,8 +584,8 @@ public class RemoteApiRepository implements RemoteApi {
     }
 
     @Override
-    public List<Achievement> getAchievements(boolean onlyAchieved) throws IOException {
-        return body(usersEndpoint.getAchievements(onlyAchieved, auth()));
+    public List<Achievement> getAchievements(boolean all) throws IOException {
+        return body(usersEndpoint.getAchievements(!all, auth()));
     }
 
     @Override

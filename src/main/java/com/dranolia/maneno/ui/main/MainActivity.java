@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationVi
     {
         userNameTextView.setText(userName);
         dragonLevelTextView.setText(userLevel != null ? getString(R.string.main_dragon_level, userLevel) : "");
-        weekStreakTextView.setText(streakCount != null ? getString(R.string.main_week_streak, streakCount) : "");
+        weekStreakTextView.setText(streakCount != null ? getResources().getQuantityString(R.plurals.main_week_streak, streakCount, streakCount) : "");
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.dranolia.maneno.ui.main;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +11,7 @@ import android.view.ViewGroup;
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.domain.model.Notification;
 import com.dranolia.maneno.ui.main.model.NotificationParcelableWrapper;
-import com.dranolia.maneno.ui.notifications.NotificationFragment;
+import com.dranolia.maneno.ui.notifications.NotificationsPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -43,22 +41,12 @@ public class WelcomeScreenDialogFragment extends DialogFragment
         View view = inflater.inflate(R.layout.dialog_welcome_screen, container, false);
         ArrayList<NotificationParcelableWrapper> wrappers = getArguments() != null
                 ? getArguments().<NotificationParcelableWrapper>getParcelableArrayList(ARG_NOTIFICATIONS) : null;
-        final ArrayList<NotificationParcelableWrapper> pages = wrappers != null ? wrappers : new ArrayList<>();
+        ArrayList<Notification> notifications = new ArrayList<>();
+        if (wrappers != null)
+            for (NotificationParcelableWrapper wrapper : wrappers)
+                notifications.add(wrapper.getNotification());
         ViewPager viewPager = view.findViewById(R.id.welcomeViewPager);
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager())
-        {
-            @Override
-            public Fragment getItem(int position)
-            {
-                return NotificationFragment.newInstance(pages.get(position).getNotification());
-            }
-
-            @Override
-            public int getCount()
-            {
-                return pages.size();
-            }
-        });
+        viewPager.setAdapter(new NotificationsPagerAdapter(getChildFragmentManager(), notifications));
         return view;
     }
 }

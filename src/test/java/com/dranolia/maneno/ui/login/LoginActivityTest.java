@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,7 +14,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranolia.maneno.R;
+import com.dranolia.maneno.ui.common.FragmentWrapperActivity;
 import com.dranolia.maneno.ui.main.MainActivity;
+import com.dranolia.maneno.ui.settings.sections.privacy_policy.PrivacyPolicySettingsFragment;
+import com.dranolia.maneno.ui.settings.sections.terms_and_conditions.TermsAndConditionsSettingsFragment;
 import com.dranolia.maneno.ui.signup.SignupActivity;
 
 import java.io.File;
@@ -127,5 +131,57 @@ public class LoginActivityTest {
         waitFor(() -> nextActivity() != null);
 
         assertEquals(SignupActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void knownUniloginUserLogsInWithTheUniloginPasswordAndReachesTheMainScreen() throws Exception {
+        // dorte has no password here: the sign-in stand-in checks it and the ticket buys her token.
+        enter("dorte", "dorte123");
+        activity.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> activity.isFinishing());
+
+        assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    private SignupTypeDialog signupTypeDialog() {
+        return (SignupTypeDialog) activity.getSupportFragmentManager().findFragmentByTag("SignupTypeDialog");
+    }
+
+    @Test
+    public void privateSignupStartsAsTheServerSettingsSay() throws Exception {
+        activity.findViewById(R.id.signupButton).performClick();
+        waitFor(() -> signupTypeDialog() != null);
+        signupTypeDialog().getView().findViewById(R.id.privateConsumerButton).performClick();
+        waitFor(() -> nextActivity() != null);
+
+        // The stand-in's application settings ask for the parent first (signup type 2).
+        assertEquals(SignupActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertTrue(nextActivity().getBooleanExtra("ARG_IS_PARENT_FIRST", false));
+    }
+
+    @Test
+    public void resendActivationFromTheHelpOffersTheSignupTypes() throws Exception {
+        activity.findViewById(R.id.loginHelpTextView).performClick();
+        android.support.v7.app.AlertDialog help = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.login_help_text), ((TextView) help.findViewById(android.R.id.message)).getText().toString());
+
+        help.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitFor(() -> signupTypeDialog() != null);
+
+        assertNotNull(signupTypeDialog());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ErrorDialog"));
+    }
+
+    @Test
+    public void termsAndPolicyLinksOpenTheirPages() {
+        activity.findViewById(R.id.termsTextView).performClick();
+        Intent terms = shadowOf(activity).getNextStartedActivity();
+        activity.findViewById(R.id.policyTextView).performClick();
+        Intent policy = shadowOf(activity).getNextStartedActivity();
+
+        assertEquals(FragmentWrapperActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(TermsAndConditionsSettingsFragment.class.getName(), terms.getStringExtra("ARG_FRAGMENT_CLASS_NAME"));
+        assertEquals(PrivacyPolicySettingsFragment.class.getName(), policy.getStringExtra("ARG_FRAGMENT_CLASS_NAME"));
+        Robolectric.buildActivity(FragmentWrapperActivity.class, policy).setup();
     }
 }

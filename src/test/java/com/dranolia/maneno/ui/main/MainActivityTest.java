@@ -49,12 +49,15 @@ public class MainActivityTest {
         server = new StubServer(new File("stubs/server/data")).start(0);
         System.setProperty("maneno.api.url", server.apiUrl());
         System.setProperty("maneno.unilogin.url", server.uniloginUrl());
+        // The app's reachability check asks the stand-in rather than an outside host.
+        System.setProperty("maneno.ping.command", "curl -s -o /dev/null " + server.apiUrl());
     }
 
     @After
     public void stopServer() {
         System.clearProperty("maneno.api.url");
         System.clearProperty("maneno.unilogin.url");
+        System.clearProperty("maneno.ping.command");
         server.stop();
     }
 

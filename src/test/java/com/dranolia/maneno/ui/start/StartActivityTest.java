@@ -12,6 +12,10 @@ import android.preference.PreferenceManager;
 import com.dranolia.maneno.ui.login.LoginActivity;
 import com.dranolia.maneno.ui.onboarding.OnboardingActivity;
 
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,9 +23,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import server.StubServer;
+
 /** A new install goes to the onboarding, or to login once the stored flag says it was seen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // The start also caches the reference lists; they come from the stand-in.
+        server = new StubServer(new File("stubs/server/data")).start(0);
+        System.setProperty("maneno.api.url", server.apiUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("maneno.api.url");
+        server.stop();
+    }
 
     @Test
     public void newInstallOpensOnboarding() throws InterruptedException {

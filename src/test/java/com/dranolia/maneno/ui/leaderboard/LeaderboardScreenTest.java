@@ -1,0 +1,55 @@
+package com.dranolia.maneno.ui.leaderboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dranolia.maneno.R;
+import com.dranolia.maneno.navigation.Navigator;
+import com.dranolia.maneno.ui.profile.SocialScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The leaderboard of Anna's friends orders them by the reading time the stand-in counted. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardScreenTest {
+
+    private SocialScreens app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new SocialScreens();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static String name(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.nameTextView)).getText().toString();
+    }
+
+    @Test
+    public void friendsAreRankedByReadingTime() throws Exception {
+        // Bo, Anna's friend, has read three minutes; Anna nothing yet.
+        app.call("bo", "bo123", "POST", "books/1/readingorlisteningstatistics",
+                "{\"ReadingStatisticsId\":\"s1\",\"TimeInterval\":180,\"completionPercentage\":10}");
+
+        Activity screen = SocialScreens.open(app.logIn("anna", "anna123"), Navigator::openLeaderboard);
+        SocialScreens.waitFor(() -> screen.findViewById(R.id.leaderboardUsersRecyclerView) != null
+                && SocialScreens.laidOut(screen, R.id.leaderboardUsersRecyclerView).getChildCount() == 2);
+        RecyclerView list = SocialScreens.laidOut(screen, R.id.leaderboardUsersRecyclerView);
+
+        assertEquals("Bo Berg", name(list, 0));
+        assertEquals("Anna Andersen", name(list, 1));
+        assertEquals(screen.getString(R.string.your_current_rank_is, 2),
+                ((TextView) screen.findViewById(R.id.headerTextView)).getText().toString());
+    }
+}

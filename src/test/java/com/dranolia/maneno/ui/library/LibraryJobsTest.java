@@ -1,0 +1,89 @@
+package com.dranolia.maneno.ui.library;
+
+import static com.dranolia.maneno.ui.library.AppSession.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.dranolia.maneno.R;
+import com.dranolia.maneno.ui.bookdetails.BookDetailsListActivity;
+import com.dranolia.maneno.ui.main.MainActivity;
+
+import android.view.View;
+import android.view.animation.Transformation;
+import android.widget.TextView;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The library from the main menu against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryJobsTest {
+
+    private AppSession app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppSession().logIn();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void libraryFromTheMenuListsTheBooksOfTheStandIn() throws Exception {
+        MainActivity main = AppSession.openLibrary();
+        RecyclerView list = main.findViewById(R.id.libraryRecyclerView);
+        LibraryAdapter adapter = (LibraryAdapter) list.getAdapter();
+        assertEquals("a shelf title first", 1, adapter.getItemViewType(0));
+        assertEquals("then its books", 2, adapter.getItemViewType(1));
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.noBooksMessageTextView).getVisibility());
+    }
+
+    @Test
+    public void bookOpensInDetailsWhereLikeRatingAndDownloadReachTheStandIn() throws Exception {
+        MainActivity main = AppSession.openLibrary();
+        RecyclerView list = main.findViewById(R.id.libraryRecyclerView);
+        View cell = null;
+        for (int i = 0; i < list.getChildCount() && cell == null; i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.titleTextView);
+            cell = title != null && "Dragen og månen".contentEquals(title.getText()) ? list.getChildAt(i) : null;
+        }
+        cell.performClick();
+        BookDetailsListActivity details = AppSession.follow(main, BookDetailsListActivity.class);
+        TextView title = details.findViewById(R.id.titleTextView);
+        waitFor(() -> title != null && "Dragen og månen".contentEquals(title.getText()));
+
+        details.findViewById(R.id.favouriteImageView).performClick();
+        waitFor(() -> app.server.likedBy(1).contains(1));
+
+        details.findViewById(R.id.rateBookImageView).performClick();
+        View five = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ratingFiveImageView);
+        five.performClick();
+        // The pulse that ends in the rating runs as frames are drawn; drawing is not run here.
+        five.getAnimation().getTransformation(0, new Transformation());
+        five.getAnimation().getTransformation(1_000, new Transformation());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> Integer.valueOf(5).equals(app.server.ratingOf(1, 1)));
+
+        details.findViewById(R.id.downloadBookImageView).performClick();
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        waitFor(() -> files.list((dir, name) -> name.startsWith("1_")).length == 1);
+        File book = files.listFiles((dir, name) -> name.startsWith("1_"))[0];
+        waitFor(() -> new File(book, "OEBPS/ch1.xhtml").isFile());
+    }
+}

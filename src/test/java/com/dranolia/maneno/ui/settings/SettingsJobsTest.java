@@ -1,0 +1,228 @@
+package com.dranolia.maneno.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.dranolia.maneno.R;
+import com.dranolia.maneno.navigation.Navigator;
+import com.dranolia.maneno.ui.common.FragmentWrapperActivity;
+import com.dranolia.maneno.ui.login.LoginActivity;
+import com.zendesk.sdk.feedback.ui.ContactZendeskActivity;
+import com.zendesk.sdk.model.request.CreateRequest;
+import com.zendesk.sdk.support.SupportActivity;
+import com.zendesk.sdk.network.impl.ZendeskConfig;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The settings sections, opened from the app as a logged-in child, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private AppRun app;
+    private LoginActivity login;
+
+    @Before
+    public void logIn() throws Exception {
+        app = new AppRun();
+        login = AppRun.logIn("anna", "anna123");
+        shadowOf(login).getNextStartedActivity();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void personalInfoIsSavedOnTheServerAndShownAgainButAnEmptyNameIsRefused() throws Exception {
+        Fragment section = openSection(R.id.navPersonalInformation);
+        EditText name = section.getView().findViewById(R.id.nameField);
+        name.setText("");
+        section.getView().findViewById(R.id.applyButton).performClick();
+        AppRun.settle();
+        assertEquals("Anna Andersen", app.server.user("anna").get("name").getAsString());
+
+        name.setText("Anna Berg");
+        ((TextView) section.getView().findViewById(R.id.cityField)).setText("Aarhus");
+        section.getView().findViewById(R.id.applyButton).performClick();
+        AppRun.waitFor(() -> "Anna Berg".equals(app.server.user("anna").get("name").getAsString()));
+        assertEquals("Aarhus", app.server.user("anna").get("city").getAsString());
+
+        Fragment again = openSection(R.id.navPersonalInformation);
+        assertEquals("Anna Berg", ((TextView) again.getView().findViewById(R.id.nameField)).getText().toString());
+    }
+
+    @Test
+    public void chosenCategoriesAreSavedWithThePersonalInfo() throws Exception {
+        Fragment section = openSection(R.id.navPersonalInformation);
+        ((TextView) section.getView().findViewById(R.id.cityField)).setText("Aarhus");
+        section.getView().findViewById(R.id.favouriteCategoriesField).performClick();
+        FragmentWrapperActivity picker = AppRun.follow(section.getActivity(), FragmentWrapperActivity.class);
+        AppRun.settle();
+        // The bubbles start stacked at the layout's corner, where the fairy-tale one is on top.
+        View bubble = picker.findViewById(R.id.fairytaleCategory);
+        View layout = (View) bubble.getParent();
+        float x = bubble.getX() + bubble.getWidth() / 2f;
+        float y = bubble.getY() + bubble.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        picker.findViewById(R.id.saveButton).performClick();
+        shadowOf(section.getActivity()).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+        AppRun.settle();
+
+        section.getView().findViewById(R.id.applyButton).performClick();
+        AppRun.waitFor(() -> app.server.user("anna").get("city") != null);
+        assertTrue(app.server.user("anna").get("tagList").toString(),
+                app.server.user("anna").get("tagList").toString().contains("{\"tagId\":1,\"score\":1}"));
+    }
+
+    @Test
+    public void passwordChangesOnlyWithTheRightCurrentPassword() throws Exception {
+        Fragment section = openSection(R.id.navPersonalInformation);
+        section.getView().findViewById(R.id.changePasswordButton).performClick();
+        AppRun.settle();
+        DialogFragment dialog = (DialogFragment) section.getChildFragmentManager().findFragmentByTag("PasswordDialog");
+
+        fillPasswords(dialog, "wrong1", "nyt4567");
+        AppRun.settle();
+        assertEquals("anna123", app.server.user("anna").get("password").getAsString());
+        assertTrue(dialog.isAdded());
+
+        fillPasswords(dialog, "anna123", "nyt4567");
+        AppRun.waitFor(() -> "nyt4567".equals(app.server.user("anna").get("password").getAsString()));
+        AppRun.waitFor(() -> !dialog.isAdded());
+    }
+
+    @Test
+    public void membershipNumberAndPromoCodeAreCheckedByTheServer() throws Exception {
+        app.server.setNotaMember("0102031234", true);
+        app.server.addPromoCode("TFC2026");
+        Fragment section = openSection(R.id.navMemberships);
+        TextView signUp = section.getView().findViewById(R.id.signUpButton);
+
+        submitForm(section, R.id.signUpButton, "0102039999");
+        assertEquals(section.getString(R.string.number_not_registered_message), message(section));
+        assertTrue(signUp.isEnabled());
+        submitForm(section, R.id.signUpButton, "0102031234");
+        AppRun.waitFor(() -> !signUp.isEnabled());
+        assertEquals(section.getString(R.string.added), signUp.getText().toString());
+        assertEquals("0102031234", app.server.user("anna").get("notaMembershipId").getAsString());
+
+        submitForm(section, R.id.tfcSignUpButton, "NOPE");
+        assertEquals(section.getString(R.string.enter_valid_promocode), message(section));
+        submitForm(section, R.id.tfcSignUpButton, "TFC2026");
+        AppRun.waitFor(() -> section.getChildFragmentManager().findFragmentByTag("tfcMembershipNumberFormDialog") == null);
+        assertEquals(section.getString(R.string.confirmed_message), message(section));
+    }
+
+    @Test
+    public void aSwitchedOffNotificationTypeStaysOff() throws Exception {
+        Fragment section = openSection(R.id.navNotifications);
+        RecyclerView types = section.getView().findViewById(R.id.notificationTypes);
+        AppRun.waitFor(() -> types.getChildCount() > 0);
+        types.getChildAt(0).performClick();
+        AppRun.settle();
+
+        Fragment again = openSection(R.id.navNotifications);
+        RecyclerView shown = again.getView().findViewById(R.id.notificationTypes);
+        AppRun.waitFor(() -> shown.getChildCount() > 1);
+        assertFalse(((SwitchCompat) shown.getChildAt(0).findViewById(R.id.switchCompat)).isChecked());
+        assertTrue(((SwitchCompat) shown.getChildAt(1).findViewById(R.id.switchCompat)).isChecked());
+    }
+
+    @Test
+    public void termsAndPrivacyShowTheServersTextsAndHowToOpensTheHelpCenter() throws Exception {
+        Fragment terms = openSection(R.id.navTermsAndConditions);
+        TextView termsText = terms.getView().findViewById(R.id.termsAndConditions);
+        AppRun.waitFor(() -> termsText.getText().toString().contains("Vilkår for brug"));
+        Fragment privacy = openSection(R.id.navPrivacyPolicy);
+        TextView privacyText = privacy.getView().findViewById(R.id.privacyPolicy);
+        AppRun.waitFor(() -> privacyText.getText().toString().contains("Privatlivspolitik (stand-in"));
+
+        Fragment howTo = openSection(R.id.navHowTo);
+        assertFalse(howTo.getView().findViewById(R.id.sectionActivityIndicator).isShown());
+        howTo.getView().findViewById(R.id.openHelpCenterButton).performClick();
+        AppRun.follow(howTo.getActivity(), SupportActivity.class);
+    }
+
+    @Test
+    public void contactUsHandsTheRequestWithTheUsersInfoToZendesk() throws Exception {
+        Fragment section = openSection(R.id.navContactUs);
+        int before = ZendeskConfig.INSTANCE.provider().requestProvider().getRequests().size();
+        section.getView().findViewById(R.id.newTicket).performClick();
+        ContactZendeskActivity form = AppRun.follow(section.getActivity(), ContactZendeskActivity.class);
+        EditText message = findEditText(form);
+        message.setText("The book does not open");
+        ((android.view.ViewGroup) message.getParent()).getChildAt(1).performClick();
+
+        List<CreateRequest> requests = ZendeskConfig.INSTANCE.provider().requestProvider().getRequests();
+        assertEquals(before + 1, requests.size());
+        CreateRequest request = requests.get(before);
+        assertTrue(request.getSubject() + "/" + request.getDescription(), request.getDescription().startsWith("The book does not open")
+                && request.getDescription().contains("UserId 1"));
+        assertEquals(section.getString(R.string.contact_fragment_request_subject), request.getSubject());
+        assertTrue(form.isFinishing());
+    }
+
+    private Fragment openSection(int sectionId) throws InterruptedException {
+        new Navigator().openSettings(login);
+        FragmentWrapperActivity screen = AppRun.follow(login, FragmentWrapperActivity.class);
+        SettingsFragment settings = (SettingsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        ((RadioGroup) screen.findViewById(R.id.sectionsNavigator)).check(sectionId);
+        AppRun.settle();
+        Fragment section = settings.getChildFragmentManager().findFragmentById(R.id.sectionLayout);
+        AppRun.waitFor(() -> section.getView().findViewById(R.id.sectionContentLayout) == null
+                || section.getView().findViewById(R.id.sectionContentLayout).isShown());
+        return section;
+    }
+
+    private static String message(Fragment section) {
+        return AppRun.takeDialogText(section.getChildFragmentManager(), "ErrorDialog");
+    }
+
+    private static void fillPasswords(DialogFragment dialog, String current, String next) {
+        ((EditText) dialog.getView().findViewById(R.id.currentPasswordField)).setText(current);
+        ((EditText) dialog.getView().findViewById(R.id.newPasswordField)).setText(next);
+        ((EditText) dialog.getView().findViewById(R.id.passwordConfirmField)).setText(next);
+        dialog.getView().findViewById(R.id.applyButton).performClick();
+    }
+
+    private static void submitForm(Fragment section, int button, String number) throws InterruptedException {
+        String tag = button == R.id.signUpButton ? "notaMembershipNumberFormDialog" : "tfcMembershipNumberFormDialog";
+        if (section.getChildFragmentManager().findFragmentByTag(tag) == null) {
+            section.getView().findViewById(button).performClick();
+            AppRun.settle();
+        }
+        DialogFragment form = (DialogFragment) section.getChildFragmentManager().findFragmentByTag(tag);
+        ((EditText) form.getView().findViewById(R.id.numberEditText)).setText(number);
+        form.getView().findViewById(R.id.doneButton).performClick();
+        AppRun.settle();
+    }
+
+    private static EditText findEditText(Activity activity) {
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        return (EditText) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
+    }
+}
