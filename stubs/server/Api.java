@@ -656,6 +656,16 @@ class Api {
         return out;
     }
 
+    /** Whether two users share a leaderboard group: the same value (birth year for birthDate; class within the school). */
+    private static boolean sameGroup(JsonObject a, JsonObject b, String field) {
+        String x = str(a, field), y = str(b, field);
+        if ("birthDate".equals(field) && x != null && y != null) {
+            x = x.substring(0, 4);
+            y = y.substring(0, 4);
+        }
+        return x != null && x.equals(y) && (!"class".equals(field) || num(a, "schoolId") == num(b, "schoolId"));
+    }
+
     private void registerUsers(StubServer x) {
         x.on("POST", "users/(\\d+)/(acceptfriend|declinefriend|invitefriend|removefriend)", r -> {
             JsonObject me = r.user();
@@ -826,9 +836,10 @@ class Api {
             int type = r.qi("type") != null ? r.qi("type") : 0;
             List<JsonObject> ranked = new ArrayList<>();
             for (JsonObject u : s.users.values()) {
-                // The app's types: 1 all, 2 school, 3 class, 4 age group, 5 city, 6 friends.
+                // The app's types: 1 all, 2 school, 3 class, 4 age group (birth year), 5 city, 6 friends.
+                String field = type >= 2 && type <= 5 ? new String[]{"schoolId", "class", "birthDate", "city"}[type - 2] : null;
                 if (type == 6 ? id(u) == id(me) || s.friends.contains(pair(id(me), id(u)))
-                        : type != 2 || num(u, "schoolId") == num(me, "schoolId")) {
+                        : field == null || sameGroup(u, me, field)) {
                     ranked.add(u);
                 }
             }

@@ -310,7 +310,7 @@ class Store {
         n.addProperty("actionId", actionId);
         n.addProperty("title", title);
         n.addProperty("message", message);
-        n.addProperty("timeStamp", date(new Date()));
+        n.addProperty("timeStamp", stamp(new Date()));
         n.addProperty("isReaded", false);
         n.addProperty("isCustom", false);
         if (from != null) {
@@ -329,7 +329,7 @@ class Store {
         a.addProperty("userId", userId);
         a.addProperty("type", type);
         a.addProperty("message", message);
-        a.addProperty("activityDate", date(new Date()));
+        a.addProperty("activityDate", stamp(new Date()));
         a.addProperty("friendUserId", friendId);
         a.addProperty("bookId", bookId);
         a.addProperty("achievementId", achievementId);
@@ -538,6 +538,11 @@ class Store {
 
     static String date(Date d) {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(d);
+    }
+
+    /** A moment with its zone offset, as the app reads notification and activity times. */
+    static String stamp(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(d);
     }
 
     static String day(Date d) {

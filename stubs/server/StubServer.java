@@ -225,6 +225,33 @@ public class StubServer {
         return store.findUser(nameOrEmail);
     }
 
+    /** A user's status of a task (1 until answered). */
+    public int taskStatus(int userId, int taskId) {
+        return store.taskStatus.getOrDefault(userId, new HashMap<>()).getOrDefault(taskId, 1);
+    }
+
+    /** How many reading/listening reports a user has sent for a book. */
+    public int readingReports(int userId, int bookId) {
+        int count = 0;
+        for (JsonObject session : store.sessions) {
+            count += session.get("userId").getAsInt() == userId && session.get("bookId").getAsInt() == bookId ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** How many narrations of a book a user may hear. */
+    public int narrationsFor(int userId, int bookId) {
+        int count = 0;
+        for (JsonObject n : store.narrations) {
+            boolean shared = n.get("userId").getAsInt() == userId;
+            for (JsonElement u : n.getAsJsonArray("users")) {
+                shared |= u.getAsInt() == userId;
+            }
+            count += shared && n.get("bookId").getAsInt() == bookId ? 1 : 0;
+        }
+        return count;
+    }
+
     /** The mails the server has "sent" (signup links, password resets), oldest first. */
     public List<String> outbox() {
         return store.outbox;

@@ -175,11 +175,11 @@ public class SignupTask extends UseCase<SignupUserData, SignupTask.SignupResult>
     return false;
   }
 
-  private void logSuccess(int userTypeId) {
+  private void logSuccess(Integer userTypeId) {
     account.setFlagWithLabel(true, "UserType " + userTypeId + " Success");
   }
 
-  private void logError(int userTypeId, int errorCode) {
+  private void logError(Integer userTypeId, int errorCode) {
     String additionalInfo = "UserType " + userTypeId;
     // Code -1 gives "UserType 3 Failure". Any other code gives "UserType 3 Error - " plus a
     // reason; for example, -5 gives "UserType 3 Error - can't assign child to parent". Codes

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The leaderboard of Anna's friends orders them by the reading time the stand-in counted. */
+/** The leaderboard of Anna's friends, then of her school, orders readers by the reading time the stand-in counted. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardScreenTest {
 
@@ -51,5 +51,10 @@ public class LeaderboardScreenTest {
         assertEquals("Anna Andersen", name(list, 1));
         assertEquals(screen.getString(R.string.your_current_rank_is, 2),
                 ((TextView) screen.findViewById(R.id.headerTextView)).getText().toString());
+
+        // Within her school: Bo, Anna and Dorte.
+        screen.findViewById(R.id.topOfSchoolButton).performClick();
+        SocialScreens.waitFor(() -> SocialScreens.laidOut(screen, R.id.leaderboardUsersRecyclerView).getChildCount() == 3);
+        assertEquals("Bo Berg", name(SocialScreens.laidOut(screen, R.id.leaderboardUsersRecyclerView), 0));
     }
 }

@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -31,7 +32,6 @@ public class AppSession {
     public final StubServer server;
 
     public AppSession() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = new StubServer(new File("stubs/server/data")).start(0);
         System.setProperty("maneno.api.url", server.apiUrl());
         System.setProperty("maneno.unilogin.url", server.uniloginUrl());
@@ -47,12 +47,14 @@ public class AppSession {
     public AppSession logIn() throws InterruptedException {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        shadowOf(start).getNextStartedActivity();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.usernameEditText)).setText("anna");
         ((EditText) login.findViewById(R.id.passwordEditText)).setText("anna123");
         ((CheckBox) login.findViewById(R.id.rememberMeCheckBox)).setChecked(true);
         login.findViewById(R.id.loginButton).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity();
         return this;
     }
 
@@ -69,10 +71,15 @@ public class AppSession {
 
     /** Starts the activity of the intent that the given screen started last. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
+        return start(from, type).get();
+    }
+
+    /** As follow, keeping the controller that moves the activity through its life. */
+    public static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) throws InterruptedException {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type, next).setup();
     }
 
     /** Lets the background work and the main looper (its clock too) run until the condition holds (20 s at most). */

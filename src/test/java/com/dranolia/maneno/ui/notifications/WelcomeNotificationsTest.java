@@ -1,7 +1,6 @@
 package com.dranolia.maneno.ui.notifications;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;

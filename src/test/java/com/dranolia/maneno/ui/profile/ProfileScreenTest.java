@@ -1,6 +1,7 @@
 package com.dranolia.maneno.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -56,10 +57,13 @@ public class ProfileScreenTest {
 
     @Test
     public void ownProfileShowsItsCards() throws Exception {
+        // Carl becomes her second friend, which her activity log records.
+        app.call("carl", "carl123", "POST", "users/4/invitefriend?userId=1", null);
+        app.call("anna", "anna123", "POST", "users/1/acceptfriend?userId=4", null);
         Activity screen = SocialScreens.open(app.logIn("anna", "anna123"), (nav, from) -> nav.openProfile(from, null));
         SocialScreens.waitFor(() -> cards(screen).size() == 7);
         List<ProfileCard> cards = cards(screen);
-        SocialScreens.waitFor(() -> ((RecyclerView) cards.get(5).findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 1);
+        SocialScreens.waitFor(() -> ((RecyclerView) cards.get(5).findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 2);
 
         assertEquals("Anna Andersen", ((TextView) screen.findViewById(R.id.userName)).getText().toString());
         assertEquals("Flammy", text(cards.get(0), R.id.name));
@@ -67,7 +71,14 @@ public class ProfileScreenTest {
         assertEquals("Skolen ved Søen", text(info, R.id.school));
         assertEquals("Danmark", text(info, R.id.country));
         FriendsProfileCard friends = (FriendsProfileCard) cards.get(5);
-        assertEquals(1, ((RecyclerView) friends.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) friends.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+        RecyclerView log = cards.get(6).findViewById(R.id.swipe_target);
+        SocialScreens.waitFor(() -> log.getAdapter().getItemCount() == 1);
+        log.measure(0, 0);
+        log.layout(0, 0, 500, 500);
+        assertEquals("New friend Carl Clausen", text(log.getChildAt(0), R.id.message));
+        // The stand-in's time reads as a date header.
+        assertFalse(text(log.getChildAt(0), R.id.date).isEmpty());
     }
 
     @Test

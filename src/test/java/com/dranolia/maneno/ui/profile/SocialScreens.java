@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +31,7 @@ import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -44,6 +47,21 @@ public class SocialScreens {
         // The start caches the reference lists (schools, countries, tags) as the app does.
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitFor(start::isFinishing);
+        waitFor(() -> cached("help_video_types"));
+    }
+
+    /** Whether the app's local store marks the reference list of the key as cached. */
+    private static boolean cached(String key) {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("maneno.db");
+        if (!file.exists()) {
+            return false;
+        }
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor row = db.rawQuery("SELECT value FROM app_data WHERE key = ?", new String[]{key})) {
+            return row.moveToFirst();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     public void stop() {

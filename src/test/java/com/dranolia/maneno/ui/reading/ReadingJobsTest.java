@@ -3,27 +3,41 @@ package com.dranolia.maneno.ui.reading;
 import static com.dranolia.maneno.ui.library.AppSession.follow;
 import static com.dranolia.maneno.ui.library.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.navigation.Navigator;
 import com.dranolia.maneno.ui.common.AndroidUtils;
+import com.dranolia.maneno.ui.reading.audio.AudioBookPlayerService;
+import com.dranolia.maneno.ui.reading.audio.AudioReadingActivity;
 import com.dranolia.maneno.ui.reading.epub.EpubReadingActivity;
+import com.dranolia.maneno.ui.reading.epub.EpubView;
 import com.dranolia.maneno.ui.bookdetails.BookDetailsListActivity;
 import com.dranolia.maneno.ui.library.AppSession;
 import com.dranolia.maneno.ui.main.MainActivity;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The reading screens reached from a book's details, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +63,16 @@ public class ReadingJobsTest {
 
     /** Opens the book's details as the library does and presses "read". */
     private <T extends android.app.Activity> T read(int bookId, String name, Class<T> reader) throws Exception {
+        return open(bookId, name, reader).get();
+    }
+
+    private <T extends android.app.Activity> ActivityController<T> open(int bookId, String name, Class<T> reader) throws Exception {
         new Navigator().openBookDetails(main, bookId);
         BookDetailsListActivity details = follow(main, BookDetailsListActivity.class);
         TextView title = details.findViewById(R.id.titleTextView);
         waitFor(() -> title != null && name.contentEquals(title.getText()));
         details.findViewById(R.id.goToReadingButton).performClick();
-        return follow(details, reader);
+        return AppSession.start(details, reader);
     }
 
     @Test
@@ -73,14 +91,121 @@ public class ReadingJobsTest {
     @Test
     public void epubBookLoadsItsFirstChapterAndOpensTheSecondFromTheChapterList() throws Exception {
         EpubReadingActivity reading = read(1, "Dragen og månen", EpubReadingActivity.class);
-        WebView page = reading.findViewById(R.id.epubView);
-        try { waitFor(() -> String.valueOf(page.getUrl()).endsWith("/OEBPS/ch1.xhtml")); } finally { System.out.println("DBG url " + page.getUrl() + " last " + org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl() + " size " + page.getWidth() + "x" + page.getHeight()); }
+        EpubView page = reading.findViewById(R.id.epubView);
+        // The page script (epubrenderer.js) does not run here; the test gives its answers.
+        waitFor(() -> String.valueOf(page.getUrl()).endsWith("/OEBPS/ch1.xhtml"));
+        page.onPageCountCalculated(1, new int[]{30}, new int[]{36}, new int[]{6}, new String[]{"p1"});
+        waitFor(() -> String.valueOf(page.getUrl()).endsWith("/OEBPS/ch2.xhtml"));
+        page.onPageCountCalculated(1, new int[]{30}, new int[]{36}, new int[]{6}, new String[]{"p1"});
+        TextView number = reading.findViewById(R.id.pageNumberTextView);
+        waitFor(() -> reading.getString(R.string.page_number, 1, 2).contentEquals(number.getText()));
 
         RecyclerView chapters = reading.findViewById(R.id.elementsRecyclerView);
         waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 2);
         reading.findViewById(R.id.showChaptersMenuImageView).performClick();
         waitFor(() -> chapters.getChildCount() == 2);
+        assertEquals("2", ((TextView) chapters.getChildAt(1)).getText().toString());
         chapters.getChildAt(1).performClick();
-        waitFor(() -> String.valueOf(page.getUrl()).endsWith("/OEBPS/ch2.xhtml"));
+        waitFor(() -> reading.getString(R.string.page_number, 2, 2).contentEquals(number.getText()));
+    }
+
+    @Test
+    public void audioBookPlaysThroughThePlayerServicePausesAndMovesToTheNextChapter() throws Exception {
+        // The host's part: Android binds the started service, and its media engine knows the tracks.
+        AudioBookPlayerService service = Robolectric.buildService(AudioBookPlayerService.class).create().get();
+        AudioBookPlayerService.PlayerBinder binder = (AudioBookPlayerService.PlayerBinder) service.onBind(null);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AudioBookPlayerService.class), binder);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+
+        AudioReadingActivity reading = read(2, "Musen der lyttede", AudioReadingActivity.class);
+        waitFor(() -> binder.getPlayer().isBuffering());
+        assertEquals("Musen der lyttede", shadowOf(service).getLastForegroundNotification()
+                .extras.getString(Notification.EXTRA_TITLE));
+
+        reading.findViewById(R.id.pauseButton).performClick();
+        waitFor(() -> !binder.getPlayer().isBuffering());
+
+        reading.findViewById(R.id.nextPageButton).performClick();
+        TextView number = reading.findViewById(R.id.pageNumberTextView);
+        waitFor(() -> reading.getString(R.string.page_number, 2, 2).contentEquals(number.getText()));
+        waitFor(() -> binder.getPlayer().isBuffering());
+    }
+
+    /** Reads the PDF book to its end: past the last page the summary of the session shows. */
+    private ReadingActivity readPdfToTheEnd() throws Exception {
+        ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
+        ViewPager pages = reading.findViewById(R.id.pagesViewPager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        reading.findViewById(R.id.nextPageButton).performClick();
+        waitFor(() -> pages.getCurrentItem() == 1);
+        reading.findViewById(R.id.nextPageButton).performClick();
+        waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("dialog") instanceof SummaryDialogFragment);
+        return reading;
+    }
+
+    @Test
+    public void quizFromTheSummaryIsAnsweredAndScoredByTheStandIn() throws Exception {
+        ReadingActivity reading = readPdfToTheEnd();
+        View summary = ((SummaryDialogFragment) reading.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        waitFor(() -> summary.findViewById(R.id.multiplyPointsLayout).getVisibility() == View.VISIBLE);
+        summary.findViewById(R.id.multiplyPointsButton).performClick();
+        waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("QuizDialog") != null);
+
+        View quiz = reading.getSupportFragmentManager().findFragmentByTag("QuizDialog").getView();
+        waitFor(() -> quiz.findViewById(R.id.answerCheckbox) != null);
+        quiz.findViewById(R.id.answerCheckbox).findViewById(R.id.checkMark).performClick();
+        quiz.findViewById(R.id.submitButton).performClick();
+        waitFor(() -> app.server.taskStatus(1, 4) == 3);
+        TextView diamonds = summary.findViewById(R.id.earnedDiamondsUnityValue);
+        waitFor(() -> "3".contentEquals(diamonds.getText()));
+    }
+
+    @Test
+    public void listeningForAMinuteSendsTheStatisticsWhenTheReaderCloses() throws Exception {
+        AudioBookPlayerService service = Robolectric.buildService(AudioBookPlayerService.class).create().get();
+        AudioBookPlayerService.PlayerBinder binder = (AudioBookPlayerService.PlayerBinder) service.onBind(null);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AudioBookPlayerService.class), binder);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40_000, 0));
+
+        ActivityController<AudioReadingActivity> reading = open(2, "Musen der lyttede", AudioReadingActivity.class);
+        waitFor(() -> binder.getPlayer().isBuffering());
+        // A minute of listening: sessions shorter than a minute are not reported.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        reading.pause().stop();
+        waitFor(() -> app.server.readingReports(1, 2) > 0);
+    }
+
+    @Test
+    public void recordedNarrationIsSharedWithAFriendAndUploadedForThem() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
+        ViewPager pages = reading.findViewById(R.id.pagesViewPager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+
+        tap(reading.findViewById(R.id.open_narration_menu));
+        tap(reading.findViewById(R.id.open_recording_menu));
+        tap(reading.findViewById(R.id.record_narration));
+        NarrationFragment recorder = (NarrationFragment) reading.getSupportFragmentManager().findFragmentByTag(NarrationFragment.TAG);
+        waitFor(recorder::isRecording);
+        // The microphone's part: the host's MediaRecorder writes no sound.
+        Files.write(recorder.getOutputFile().toPath(), new byte[]{0, 0, 1, 2, 3});
+        tap(reading.findViewById(R.id.stop_recording));
+
+        tap(reading.findViewById(R.id.share_narration));
+        waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("SelectFriendsDialog") != null);
+        View dialog = reading.getSupportFragmentManager().findFragmentByTag("SelectFriendsDialog").getView();
+        RecyclerView friends = dialog.findViewById(R.id.friendsRecyclerView);
+        waitFor(() -> friends.getChildCount() == 1);
+        tap(friends.getChildAt(0));
+        tap(dialog.findViewById(R.id.doneButton));
+        waitFor(() -> app.server.narrationsFor(2, 4) == 1);
+    }
+
+    /** A tap, and the frame after it: ButterKnife takes one click a frame. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -29,7 +29,6 @@ public class AppRun {
     public final StubServer server;
 
     public AppRun() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = new StubServer(new File("stubs/server/data")).start(0);
         System.setProperty("maneno.api.url", server.apiUrl());
         System.setProperty("maneno.unilogin.url", server.uniloginUrl());
@@ -47,6 +46,7 @@ public class AppRun {
     public static LoginActivity start() throws InterruptedException {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        shadowOf(start).getNextStartedActivity();
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 

@@ -6,16 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.TimePicker;
+import android.widget.VideoView;
 
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.navigation.Navigator;
@@ -23,9 +32,11 @@ import com.dranolia.maneno.ui.common.FragmentWrapperActivity;
 import com.dranolia.maneno.ui.login.LoginActivity;
 import com.zendesk.sdk.feedback.ui.ContactZendeskActivity;
 import com.zendesk.sdk.model.request.CreateRequest;
-import com.zendesk.sdk.support.SupportActivity;
 import com.zendesk.sdk.network.impl.ZendeskConfig;
+import com.zendesk.sdk.support.SupportActivity;
 
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -33,8 +44,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 
-/** The settings sections, opened from the app as a logged-in child, against the backend stand-in. */
+/**
+ * The settings sections, reading reminders and help videos, opened from the app as a logged-in
+ * child, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -153,6 +170,81 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void aReminderIsStoredArmedFiredReArmedAfterABootMovedWhenEditedAndCancelledWhenSwipedAway() throws Exception {
+        Fragment section = openSection(R.id.navReadingReminders);
+        View view = section.getView();
+        view.findViewById(R.id.createReminderButton).performClick();
+        AppRun.settle();
+        ((TimePicker) view.findViewById(R.id.reminderTimePicker)).setHour(7);
+        ((TimePicker) view.findViewById(R.id.reminderTimePicker)).setMinute(30);
+        ((EditText) view.findViewById(R.id.reminderTitle)).setText("Morgenlæsning");
+        view.findViewById(R.id.everyDaySwitchCompat).performClick();
+        AppRun.settle();
+        view.findViewById(R.id.saveReminderButton).performClick();
+        RecyclerView list = view.findViewById(R.id.reminders);
+        AppRun.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Morgenlæsning", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(7, alarmHour());
+
+        list.getChildAt(0).performClick();
+        AppRun.settle();
+        ((TimePicker) view.findViewById(R.id.reminderTimePicker)).setHour(19);
+        view.findViewById(R.id.saveReminderButton).performClick();
+        AppRun.waitFor(() -> alarmHour() == 19);
+
+        // The alarm fires: the reminder's notification is posted and the next one armed.
+        Context context = RuntimeEnvironment.getApplication();
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().getScheduledAlarms().get(0);
+        alarmManager.cancel(alarm.operation);
+        deliver(context, shadowOf(alarm.operation).getSavedIntent());
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        AppRun.waitFor(() -> shadowOf(notifications).size() == 1);
+        assertEquals(context.getString(R.string.it_is_time_for_reading),
+                shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
+        AppRun.waitFor(() -> alarms().getScheduledAlarms().size() == 1);
+
+        // After a reboot the stored reminder is armed again.
+        alarmManager.cancel(alarms().getScheduledAlarms().get(0).operation);
+        assertEquals(0, alarms().getScheduledAlarms().size());
+        deliver(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        AppRun.waitFor(() -> alarms().getScheduledAlarms().size() == 1);
+        assertEquals(19, alarmHour());
+
+        // Swipe the row to the left, as a finger would.
+        View row = list.getChildAt(0);
+        float y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getWidth() - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, row.getWidth() - 10 - i * row.getWidth() / 10f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, 0, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.waitFor(() -> alarms().getScheduledAlarms().isEmpty());
+        AppRun.waitFor(() -> list.getChildCount() == 0);
+    }
+
+    /** Hands the broadcast to the manifest's receiver for it, as Android does (Robolectric does not). */
+    private static void deliver(Context context, Intent broadcast) throws Exception {
+        List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(broadcast, 0);
+        assertEquals(1, receivers.size());
+        ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(context, broadcast);
+    }
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    private static int alarmHour() {
+        List<ShadowAlarmManager.ScheduledAlarm> armed = alarms().getScheduledAlarms();
+        assertEquals(1, armed.size());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(armed.get(0).getTriggerAtMs());
+        return at.get(Calendar.HOUR_OF_DAY);
+    }
+
+    @Test
     public void termsAndPrivacyShowTheServersTextsAndHowToOpensTheHelpCenter() throws Exception {
         Fragment terms = openSection(R.id.navTermsAndConditions);
         TextView termsText = terms.getView().findViewById(R.id.termsAndConditions);
@@ -184,6 +276,24 @@ public class SettingsJobsTest {
                 && request.getDescription().contains("UserId 1"));
         assertEquals(section.getString(R.string.contact_fragment_request_subject), request.getSubject());
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1200dp")
+    public void theHelpCenterListsTheServersVideosByTypeAndPlaysTheOneTapped() throws Exception {
+        new Navigator().openHelpCenter(login);
+        FragmentWrapperActivity screen = AppRun.follow(login, FragmentWrapperActivity.class);
+        RecyclerView videos = screen.findViewById(R.id.videoRecyclerView);
+        AppRun.waitFor(() -> videos.getChildCount() == 4);
+        assertEquals("Kom godt i gang", ((TextView) videos.getChildAt(0).findViewById(R.id.videoHeaderTextView)).getText().toString());
+        assertEquals("Sådan låner du en bog", ((TextView) videos.getChildAt(1).findViewById(R.id.videoTitleTextView)).getText().toString());
+        assertEquals("Læsning", ((TextView) videos.getChildAt(2).findViewById(R.id.videoHeaderTextView)).getText().toString());
+        VideoView player = screen.findViewById(R.id.emVideoView);
+        assertTrue(shadowOf(player).getVideoPath().endsWith("files/video/help1.mp4"));
+
+        videos.getChildAt(3).performClick();
+        AppRun.settle();
+        assertTrue(shadowOf(player).getVideoPath().endsWith("files/video/help2.mp4"));
     }
 
     private Fragment openSection(int sectionId) throws InterruptedException {
