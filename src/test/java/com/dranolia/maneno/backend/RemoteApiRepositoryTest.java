@@ -139,7 +139,7 @@ public class RemoteApiRepositoryTest {
 
         assertEquals(4, repo.getLanguages().size());
         List<BaseBook> books = repo.getBaseBooks(1);
-        assertEquals(3, books.size());
+        assertEquals(4, books.size());
         List<BookInfo> infos = repo.getBooksByIds(new HashSet<>(Arrays.asList(1, 3)));
         assertEquals("Dragen og månen", infos.get(0).getName());
         assertEquals(BookType.EPUB, infos.get(0).getType());

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dranolia.maneno.R;
@@ -28,6 +29,8 @@ import com.dranolia.maneno.ui.main.MainActivity;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +110,24 @@ public class ReadingJobsTest {
         assertEquals("2", ((TextView) chapters.getChildAt(1)).getText().toString());
         chapters.getChildAt(1).performClick();
         waitFor(() -> reading.getString(R.string.page_number, 2, 2).contentEquals(number.getText()));
+
+        // A long press on a word, as the script reports it, opens the word's dictionary card.
+        for (EpubView view : epubViews(reading.getWindow().getDecorView())) {
+            view.onWordTap(10, 10, 20, true, "Drage");
+        }
+        waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("DictionaryWordDialog") != null);
+    }
+
+    private static List<EpubView> epubViews(View view) {
+        List<EpubView> found = new ArrayList<>();
+        if (view instanceof EpubView) {
+            found.add((EpubView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(epubViews(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     @Test

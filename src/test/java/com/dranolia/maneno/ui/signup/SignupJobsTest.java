@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dranolia.maneno.R;
@@ -26,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The sign-up kinds, started from the login screen, against the backend stand-in. */
+/** The sign-up kinds and the wizard, started from the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupJobsTest {
 
@@ -94,10 +97,10 @@ public class SignupJobsTest {
         AppRun.waitFor(() -> pager.getCurrentItem() == 2);
         next(wizard);
         // The bubbles start stacked at the layout's corner, where the fairy-tale one is on top.
-        android.view.View bubble = ((StepsPagerAdapter) pager.getAdapter()).getStep(3).findViewById(R.id.fairytaleCategory);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            ((android.view.View) bubble.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, 5, 5, 0));
+        View bubble = ((StepsPagerAdapter) pager.getAdapter()).getStep(3).findViewById(R.id.fairytaleCategory);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            ((View) bubble.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
         }
         next(wizard);
         fill(wizard, R.id.countryTextView, "Danmark");
@@ -199,7 +202,7 @@ public class SignupJobsTest {
         ((EditText) screen.findViewById(field)).setText(text);
     }
 
-    static void type(android.view.View root, int field, String text) {
+    static void type(View root, int field, String text) {
         ((EditText) root.findViewById(field)).setText(text);
     }
 }
