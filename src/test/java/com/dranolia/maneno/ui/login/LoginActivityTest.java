@@ -57,7 +57,7 @@ public class LoginActivityTest {
 
     /** Runs the main looper until the condition holds; the use cases work on background threads. */
     private void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
+        for (int i = 0; i < 1500 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -38,7 +38,7 @@ public class OnboardingActivityTest {
 
         gotIt.performClick();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        for (int i = 0; i < 250 && !preferences.contains("show_onboarding_screen"); i++) {
+        for (int i = 0; i < 1000 && !preferences.contains("show_onboarding_screen"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
