@@ -252,6 +252,11 @@ public class StubServer {
         return count;
     }
 
+    /** The push token registered for the user (POST notifications/register), or null. */
+    public String pushToken(int userId) {
+        return store.pushTokens.get(userId);
+    }
+
     /** The mails the server has "sent" (signup links, password resets), oldest first. */
     public List<String> outbox() {
         return store.outbox;

@@ -1,5 +1,6 @@
-// Plain stand-in for the PDF engine's glyph (com.shockwave.pdfium, not served here): one
-// character of a page's text with its box in page coordinates (top above bottom).
+// Stand-in for the PDF engine's glyph (com.shockwave.pdfium, not served here), filled by PdfPage
+// from Apache PDFBox's text positions: one character of a page's text with its box in page
+// coordinates (top above bottom).
 package com.shockwave.pdfium;
 
 import android.graphics.RectF;

@@ -1,5 +1,6 @@
 // Plain stand-in for Firebase's instance-id service (not served here): a bound-less Android
-// Service; onTokenRefresh runs only when code calls it.
+// Service; each start (FirebaseInitProvider starts it when the token is made) runs onTokenRefresh
+// on a worker thread, as the real service does, and then stops.
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -11,6 +12,15 @@ public class FirebaseInstanceIdService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, final int startId) {
+        new Thread(() -> {
+            onTokenRefresh();
+            stopSelf(startId);
+        }).start();
+        return START_NOT_STICKY;
     }
 
     public void onTokenRefresh() {

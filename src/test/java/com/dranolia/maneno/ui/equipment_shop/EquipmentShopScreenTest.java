@@ -1,53 +1,31 @@
 package com.dranolia.maneno.ui.equipment_shop;
 
+import static com.dranolia.maneno.ui.profile.SocialScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.navigation.Navigator;
-import com.dranolia.maneno.ui.common.FragmentWrapperActivity;
-import com.dranolia.maneno.ui.login.LoginActivity;
+import com.dranolia.maneno.ui.profile.SocialScreens;
 
-import java.io.File;
-import java.util.concurrent.Callable;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.StubServer;
 
 /** Anna (30 diamonds on the stand-in) buys in the shop from her dragon's den, then finds it in her chest. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentShopScreenTest {
 
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("maneno.api.url");
-        System.clearProperty("maneno.ping.command");
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
+    /** The stand-in, with the app's reachability check asking it rather than an outside host. */
+    @Rule
+    public final SocialScreens app = SocialScreens.standIn();
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -55,21 +33,7 @@ public class EquipmentShopScreenTest {
 
     @Test
     public void purchaseWithinTheDiamondsLowersTheBalanceAndFillsTheChest() throws Exception {
-        server = new StubServer(new File("stubs/server/data")).start(0);
-        System.setProperty("maneno.api.url", server.apiUrl());
-        System.setProperty("maneno.ping.command", "curl -s -o /dev/null " + server.apiUrl());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.usernameEditText)).setText("anna");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("anna123");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(login::isFinishing);
-
-        new Navigator().openYourDragon(login);
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        while (!FragmentWrapperActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(login).getNextStartedActivity();
-        }
-        Activity den = Robolectric.buildActivity(FragmentWrapperActivity.class, intent).setup().get();
+        Activity den = SocialScreens.open(app.logIn("anna", "anna123"), Navigator::openYourDragon);
         den.findViewById(R.id.equipment_shop).performClick();
         waitFor(() -> den.findViewById(R.id.equipments) != null
                 && ((RecyclerView) den.findViewById(R.id.equipments)).getAdapter().getItemCount() == 2);

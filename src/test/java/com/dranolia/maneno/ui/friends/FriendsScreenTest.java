@@ -16,8 +16,7 @@ import com.dranolia.maneno.ui.profile.SocialScreens;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FriendsScreenTest {
 
-    private SocialScreens app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new SocialScreens();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final SocialScreens app = SocialScreens.started();
 
     private Activity friendsOf(String user, String password) throws Exception {
         Activity screen = SocialScreens.open(app.logIn(user, password), Navigator::openFriends);

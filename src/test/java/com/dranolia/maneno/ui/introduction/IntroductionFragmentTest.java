@@ -1,89 +1,42 @@
 package com.dranolia.maneno.ui.introduction;
 
+import static com.dranolia.maneno.ui.profile.SocialScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.navigation.Navigator;
 import com.dranolia.maneno.ui.bookdetails.BookDetailsListActivity;
-import com.dranolia.maneno.ui.common.FragmentWrapperActivity;
-import com.dranolia.maneno.ui.login.LoginActivity;
+import com.dranolia.maneno.ui.profile.SocialScreens;
 
-import com.google.gson.JsonParser;
-
-import java.io.File;
-import java.util.concurrent.Callable;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
-import server.StubServer;
 
 /** The home section of a logged-in reader, filled from what the stand-in holds for her. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionFragmentTest {
 
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("maneno.api.url");
-        System.clearProperty("maneno.ping.command");
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private void startServer() throws Exception {
-        server = new StubServer(new File("stubs/server/data")).start(0);
-        System.setProperty("maneno.api.url", server.apiUrl());
-        // The app's reachability check asks the stand-in rather than an outside host.
-        System.setProperty("maneno.ping.command", "curl -s -o /dev/null " + server.apiUrl());
-    }
+    /** The stand-in, with the app's reachability check asking it rather than an outside host. */
+    @Rule
+    public final SocialScreens app = SocialScreens.standIn();
 
     /** Logs in as anna and opens the home section as Navigator.openIntroduction does. */
     private Activity openHome() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.usernameEditText)).setText("anna");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("anna123");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(login::isFinishing);
-
-        new Navigator().openIntroduction(login);
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        while (!FragmentWrapperActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(login).getNextStartedActivity();
-        }
-        return Robolectric.buildActivity(FragmentWrapperActivity.class, intent).setup().get();
+        return SocialScreens.open(app.logIn("anna", "anna123"), Navigator::openIntroduction);
     }
 
     @Test
     public void homeShowsTheLevelDailyReadingsAndTabs() throws Exception {
-        startServer();
         Activity home = openHome();
         TextView hint = (TextView) home.findViewById(R.id.progressHintLabel);
         waitFor(() -> hint.getText().length() > 0);
@@ -119,25 +72,11 @@ public class IntroductionFragmentTest {
         assertEquals(10, ((ViewGroup) home.findViewById(R.id.dragonStagesViewGroup)).getChildCount());
     }
 
-    /** The access token that the stand-in issues to the user. */
-    private String token(OkHttpClient http, String user, String password) throws Exception {
-        String answer = http.newCall(new Request.Builder().url(server.apiUrl() + "token").post(new FormBody.Builder()
-                .add("grant_type", "password").add("username", user).add("password", password).build()).build()).execute().body().string();
-        return "bearer " + new JsonParser().parse(answer).getAsJsonObject().get("access_token").getAsString();
-    }
-
-    private void post(OkHttpClient http, String path, String auth, String json) throws Exception {
-        http.newCall(new Request.Builder().url(server.apiUrl() + path).header("Authorization", auth)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
-    }
-
     @Test
     public void recommendedAndReadBooksAreListedAndOpenTheirDetails() throws Exception {
-        startServer();
         // Bo, her friend, recommends book 1 to anna, and she reads book 2 for ten minutes.
-        OkHttpClient http = new OkHttpClient();
-        post(http, "books/1/recommend", token(http, "bo", "bo123"), "[1]");
-        post(http, "books/2/readingorlisteningstatistics", token(http, "anna", "anna123"), "{\"TimeInterval\": 600}");
+        app.call("bo", "bo123", "POST", "books/1/recommend", "[1]");
+        app.call("anna", "anna123", "POST", "books/2/readingorlisteningstatistics", "{\"TimeInterval\": 600}");
 
         Activity home = openHome();
         RecyclerView reading = (RecyclerView) home.findViewById(R.id.readingRecyclerView);

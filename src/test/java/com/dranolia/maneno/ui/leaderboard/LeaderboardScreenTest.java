@@ -10,8 +10,7 @@ import com.dranolia.maneno.R;
 import com.dranolia.maneno.navigation.Navigator;
 import com.dranolia.maneno.ui.profile.SocialScreens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardScreenTest {
 
-    private SocialScreens app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new SocialScreens();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final SocialScreens app = SocialScreens.started();
 
     private static String name(RecyclerView list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.nameTextView)).getText().toString();

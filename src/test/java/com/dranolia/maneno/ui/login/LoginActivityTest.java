@@ -16,12 +16,13 @@ import android.widget.TextView;
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.ui.common.FragmentWrapperActivity;
 import com.dranolia.maneno.ui.main.MainActivity;
+import com.dranolia.maneno.ui.profile.SocialScreens;
 import com.dranolia.maneno.ui.settings.sections.privacy_policy.PrivacyPolicySettingsFragment;
 import com.dranolia.maneno.ui.settings.sections.terms_and_conditions.TermsAndConditionsSettingsFragment;
 import com.dranolia.maneno.ui.signup.SignupActivity;
 
 import java.io.File;
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +57,8 @@ public class LoginActivityTest {
     }
 
     /** Runs the main looper until the condition holds; the use cases work on background threads. */
-    private void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private void waitFor(BooleanSupplier condition) throws Exception {
+        SocialScreens.waitFor(condition);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,5 +1,6 @@
 package com.dranolia.maneno.ui.main;
 
+import static com.dranolia.maneno.ui.profile.SocialScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,23 +18,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranolia.maneno.R;
+import com.dranolia.maneno.ui.profile.SocialScreens;
 import com.dranolia.maneno.ui.introduction.IntroductionFragment;
 import com.dranolia.maneno.ui.login.LoginActivity;
 import com.dranolia.maneno.ui.start.StartActivity;
 
-import java.io.File;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import server.StubServer;
 
 /**
  * The start with a remembered user, the main screen, logging out and the offline banner, against
@@ -42,24 +38,9 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer(new File("stubs/server/data")).start(0);
-        System.setProperty("maneno.api.url", server.apiUrl());
-        System.setProperty("maneno.unilogin.url", server.uniloginUrl());
-        // The app's reachability check asks the stand-in rather than an outside host.
-        System.setProperty("maneno.ping.command", "curl -s -o /dev/null " + server.apiUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("maneno.api.url");
-        System.clearProperty("maneno.unilogin.url");
-        System.clearProperty("maneno.ping.command");
-        server.stop();
-    }
+    /** The stand-in, with the app's reachability check asking it rather than an outside host. */
+    @Rule
+    public final SocialScreens app = SocialScreens.standIn();
 
     @Test
     public void rememberedUserStartsOnTheMainScreenWithTheirNameAndTheIntroduction() throws Exception {
@@ -125,14 +106,5 @@ public class MainActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         return next;
-    }
-
-    /** Lets the background work and the main looper run until the condition holds (10 s at most). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -10,8 +10,7 @@ import com.dranolia.maneno.ui.main.MainActivity;
 import com.dranolia.maneno.ui.main.WelcomeScreenDialogFragment;
 import com.dranolia.maneno.ui.profile.SocialScreens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeNotificationsTest {
 
-    private SocialScreens app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new SocialScreens();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final SocialScreens app = SocialScreens.started();
 
     private int unread() throws Exception {
         return app.call("anna", "anna123", "GET", "notifications?returnReaded=false", null)

@@ -17,8 +17,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
 
-    private SocialScreens app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new SocialScreens();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final SocialScreens app = SocialScreens.started();
 
     @SuppressWarnings("unchecked")
     private static List<ProfileCard> cards(Activity screen) {

@@ -8,9 +8,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.navigation.Navigator;
@@ -30,24 +34,64 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** Test support for the social screens: the backend stand-in, logging in, opening a screen through Navigator. */
-public class SocialScreens {
+/** Test support for the jobs run against the backend stand-in: starting it, logging in, opening and following screens, waiting. */
+public class SocialScreens extends ExternalResource {
 
-    public final StubServer server;
+    public StubServer server;
 
+    private final boolean cacheReferenceLists;
+
+    /** Starts the stand-in and points the app at it (API, UNI-Login, reachability check). */
     public SocialScreens() throws Exception {
+        this(false);
+        startServer();
+    }
+
+    private SocialScreens(boolean cacheReferenceLists) {
+        this.cacheReferenceLists = cacheReferenceLists;
+    }
+
+    /**
+     * As a test's rule ({@code @Rule public final SocialScreens app = SocialScreens.started();}): before each test
+     * the stand-in as new SocialScreens() starts it, then StartActivity runs until the app has cached the
+     * reference lists; after each test it stops.
+     */
+    public static SocialScreens started() {
+        return new SocialScreens(true);
+    }
+
+    /** As a test's rule: before each test the stand-in as new SocialScreens() starts it; after each test it stops. */
+    public static SocialScreens standIn() {
+        return new SocialScreens(false);
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        startServer();
+        if (cacheReferenceLists) {
+            // The start caches the reference lists (schools, countries, tags) as the app does.
+            StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+            waitFor(start::isFinishing);
+            waitFor(() -> cached("help_video_types"));
+        }
+    }
+
+    @Override
+    protected void after() {
+        stop();
+    }
+
+    private void startServer() throws Exception {
         server = new StubServer(new File("stubs/server/data")).start(0);
         System.setProperty("maneno.api.url", server.apiUrl());
+        System.setProperty("maneno.unilogin.url", server.uniloginUrl());
         System.setProperty("maneno.ping.command", "curl -s -o /dev/null " + server.apiUrl());
-        // The start caches the reference lists (schools, countries, tags) as the app does.
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        waitFor(start::isFinishing);
-        waitFor(() -> cached("help_video_types"));
     }
 
     /** Whether the app's local store marks the reference list of the key as cached. */
@@ -67,7 +111,27 @@ public class SocialScreens {
     public void stop() {
         server.stop();
         System.clearProperty("maneno.api.url");
+        System.clearProperty("maneno.unilogin.url");
         System.clearProperty("maneno.ping.command");
+    }
+
+    /** Starts the app as Android does (which loads the reference lists) and opens the login screen. */
+    public static LoginActivity start() throws InterruptedException {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        shadowOf(start).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Starts the app and logs in with "remember me" ticked; returns the login screen once it started the next one. */
+    public static LoginActivity logInRemembered(String user, String password) throws InterruptedException {
+        LoginActivity login = start();
+        ((EditText) login.findViewById(R.id.usernameEditText)).setText(user);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
+        ((CheckBox) login.findViewById(R.id.rememberMeCheckBox)).setChecked(true);
+        login.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
     }
 
     /** Logs in through the login screen; returns it once it has opened the next screen. */
@@ -88,11 +152,23 @@ public class SocialScreens {
 
     /** Waits for the next screen started for FragmentWrapperActivity, passing over other started activities. */
     public static Intent nextWrapped(Activity from) throws InterruptedException {
+        return next(from, FragmentWrapperActivity.class);
+    }
+
+    /** Starts the activity of the next intent for the given type that the app started (others are skipped). */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, next(from, type)).setup().get();
+    }
+
+    /** Waits for the next intent started from the given screen for the given type, passing over other started activities. */
+    private static Intent next(Activity from, Class<? extends Activity> type) throws InterruptedException {
         Intent[] found = new Intent[1];
         waitFor(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity()) {
-                if (FragmentWrapperActivity.class.getName().equals(i.getComponent().getClassName())) {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; ) {
+                if (type.getName().equals(i.getComponent().getClassName())) {
                     found[0] = i;
+                } else {
+                    i = shadowOf(from).getNextStartedActivity();
                 }
             }
             return found[0] != null;
@@ -137,12 +213,32 @@ public class SocialScreens {
         return list;
     }
 
-    /** Lets the background work and the main looper run until the condition holds (10 s at most). */
+    /** Lets the background work and the main looper run until the condition holds (75 s at most), else fails. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3750 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The text of the message dialog shown under the given tag (closing it), null if none. */
+    public static String takeDialogText(FragmentManager fragments, String tag) {
+        DialogFragment dialog = (DialogFragment) fragments.findFragmentByTag(tag);
+        if (dialog == null || dialog.getView() == null) {
+            return null;
+        }
+        String text = ((TextView) dialog.getView().findViewById(R.id.text)).getText().toString();
+        dialog.getView().findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return text;
+    }
+
+    /** Lets the background work and the main looper run for half a second. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

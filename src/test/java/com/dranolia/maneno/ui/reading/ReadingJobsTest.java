@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Notification;
 import android.content.ComponentName;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -92,6 +95,34 @@ public class ReadingJobsTest {
     }
 
     @Test
+    public void doubleTapOnAWordOfThePdfTextOpensItsDictionaryCard() throws Exception {
+        ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
+        ViewPager pages = reading.findViewById(R.id.pagesViewPager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        // The first page, once rendered: "The cat sat on the mat." in 18 pt Helvetica at (30, 340) of
+        // a 300 x 400 pt page, so "cat" spans x 66..90 with its baseline 60 pt from the top.
+        List<PdfPageImageView> shown = new ArrayList<>();
+        waitFor(() -> {
+            shown.clear();
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                    shown.addAll(views(pages.getChildAt(i), PdfPageImageView.class));
+                }
+            }
+            return shown.size() == 1 && shown.get(0).getDisplayRect() != null;
+        });
+        RectF rect = shown.get(0).getDisplayRect();
+        float x = rect.left + rect.width() * 78 / 300;
+        float y = rect.top + rect.height() * 55 / 400;
+        long time = SystemClock.uptimeMillis();
+        for (long at : new long[]{time, time + 100}) {
+            shown.get(0).dispatchTouchEvent(MotionEvent.obtain(time, at, MotionEvent.ACTION_DOWN, x, y, 0));
+            shown.get(0).dispatchTouchEvent(MotionEvent.obtain(time, at + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("DictionaryWordDialog") != null);
+    }
+
+    @Test
     public void epubBookLoadsItsFirstChapterAndOpensTheSecondFromTheChapterList() throws Exception {
         EpubReadingActivity reading = read(1, "Dragen og månen", EpubReadingActivity.class);
         EpubView page = reading.findViewById(R.id.epubView);
@@ -116,6 +147,18 @@ public class ReadingJobsTest {
             view.onWordTap(10, 10, 20, true, "Drage");
         }
         waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("DictionaryWordDialog") != null);
+    }
+
+    private static <V extends View> List<V> views(View view, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     private static List<EpubView> epubViews(View view) {

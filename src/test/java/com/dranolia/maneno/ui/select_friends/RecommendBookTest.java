@@ -14,8 +14,7 @@ import com.dranolia.maneno.ui.profile.SocialScreens;
 import com.dranolia.maneno.ui.reading.ReadingActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendBookTest {
 
-    private SocialScreens app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new SocialScreens();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final SocialScreens app = SocialScreens.started();
 
     private String lastNotification(String user, String password) throws Exception {
         JsonObject page = app.call(user, password, "GET", "notifications", null).getAsJsonObject();

@@ -29,6 +29,7 @@ import android.widget.VideoView;
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.navigation.Navigator;
 import com.dranolia.maneno.ui.common.FragmentWrapperActivity;
+import com.dranolia.maneno.ui.profile.SocialScreens;
 import com.dranolia.maneno.ui.login.LoginActivity;
 import com.zendesk.sdk.feedback.ui.ContactZendeskActivity;
 import com.zendesk.sdk.model.request.CreateRequest;
@@ -39,8 +40,8 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,19 +56,15 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
-    private AppRun app;
+    @Rule
+    public final SocialScreens app = SocialScreens.standIn();
+
     private LoginActivity login;
 
     @Before
     public void logIn() throws Exception {
-        app = new AppRun();
-        login = AppRun.logIn("anna", "anna123");
+        login = SocialScreens.logInRemembered("anna", "anna123");
         shadowOf(login).getNextStartedActivity();
-    }
-
-    @After
-    public void stop() {
-        app.stop();
     }
 
     @Test
@@ -76,13 +73,13 @@ public class SettingsJobsTest {
         EditText name = section.getView().findViewById(R.id.nameField);
         name.setText("");
         section.getView().findViewById(R.id.applyButton).performClick();
-        AppRun.settle();
+        SocialScreens.settle();
         assertEquals("Anna Andersen", app.server.user("anna").get("name").getAsString());
 
         name.setText("Anna Berg");
         ((TextView) section.getView().findViewById(R.id.cityField)).setText("Aarhus");
         section.getView().findViewById(R.id.applyButton).performClick();
-        AppRun.waitFor(() -> "Anna Berg".equals(app.server.user("anna").get("name").getAsString()));
+        SocialScreens.waitFor(() -> "Anna Berg".equals(app.server.user("anna").get("name").getAsString()));
         assertEquals("Aarhus", app.server.user("anna").get("city").getAsString());
 
         Fragment again = openSection(R.id.navPersonalInformation);
@@ -94,8 +91,8 @@ public class SettingsJobsTest {
         Fragment section = openSection(R.id.navPersonalInformation);
         ((TextView) section.getView().findViewById(R.id.cityField)).setText("Aarhus");
         section.getView().findViewById(R.id.favouriteCategoriesField).performClick();
-        FragmentWrapperActivity picker = AppRun.follow(section.getActivity(), FragmentWrapperActivity.class);
-        AppRun.settle();
+        FragmentWrapperActivity picker = SocialScreens.follow(section.getActivity(), FragmentWrapperActivity.class);
+        SocialScreens.settle();
         // The bubbles start stacked at the layout's corner, where the fairy-tale one is on top.
         View bubble = picker.findViewById(R.id.fairytaleCategory);
         View layout = (View) bubble.getParent();
@@ -107,10 +104,10 @@ public class SettingsJobsTest {
         picker.findViewById(R.id.saveButton).performClick();
         shadowOf(section.getActivity()).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
-        AppRun.settle();
+        SocialScreens.settle();
 
         section.getView().findViewById(R.id.applyButton).performClick();
-        AppRun.waitFor(() -> app.server.user("anna").get("city") != null);
+        SocialScreens.waitFor(() -> app.server.user("anna").get("city") != null);
         assertTrue(app.server.user("anna").get("tagList").toString(),
                 app.server.user("anna").get("tagList").toString().contains("{\"tagId\":1,\"score\":1}"));
     }
@@ -119,17 +116,17 @@ public class SettingsJobsTest {
     public void passwordChangesOnlyWithTheRightCurrentPassword() throws Exception {
         Fragment section = openSection(R.id.navPersonalInformation);
         section.getView().findViewById(R.id.changePasswordButton).performClick();
-        AppRun.settle();
+        SocialScreens.settle();
         DialogFragment dialog = (DialogFragment) section.getChildFragmentManager().findFragmentByTag("PasswordDialog");
 
         fillPasswords(dialog, "wrong1", "nyt4567");
-        AppRun.settle();
+        SocialScreens.settle();
         assertEquals("anna123", app.server.user("anna").get("password").getAsString());
         assertTrue(dialog.isAdded());
 
         fillPasswords(dialog, "anna123", "nyt4567");
-        AppRun.waitFor(() -> "nyt4567".equals(app.server.user("anna").get("password").getAsString()));
-        AppRun.waitFor(() -> !dialog.isAdded());
+        SocialScreens.waitFor(() -> "nyt4567".equals(app.server.user("anna").get("password").getAsString()));
+        SocialScreens.waitFor(() -> !dialog.isAdded());
     }
 
     @Test
@@ -143,14 +140,14 @@ public class SettingsJobsTest {
         assertEquals(section.getString(R.string.number_not_registered_message), message(section));
         assertTrue(signUp.isEnabled());
         submitForm(section, R.id.signUpButton, "0102031234");
-        AppRun.waitFor(() -> !signUp.isEnabled());
+        SocialScreens.waitFor(() -> !signUp.isEnabled());
         assertEquals(section.getString(R.string.added), signUp.getText().toString());
         assertEquals("0102031234", app.server.user("anna").get("notaMembershipId").getAsString());
 
         submitForm(section, R.id.tfcSignUpButton, "NOPE");
         assertEquals(section.getString(R.string.enter_valid_promocode), message(section));
         submitForm(section, R.id.tfcSignUpButton, "TFC2026");
-        AppRun.waitFor(() -> section.getChildFragmentManager().findFragmentByTag("tfcMembershipNumberFormDialog") == null);
+        SocialScreens.waitFor(() -> section.getChildFragmentManager().findFragmentByTag("tfcMembershipNumberFormDialog") == null);
         assertEquals(section.getString(R.string.confirmed_message), message(section));
     }
 
@@ -158,13 +155,13 @@ public class SettingsJobsTest {
     public void aSwitchedOffNotificationTypeStaysOff() throws Exception {
         Fragment section = openSection(R.id.navNotifications);
         RecyclerView types = section.getView().findViewById(R.id.notificationTypes);
-        AppRun.waitFor(() -> types.getChildCount() > 0);
+        SocialScreens.waitFor(() -> types.getChildCount() > 0);
         types.getChildAt(0).performClick();
-        AppRun.settle();
+        SocialScreens.settle();
 
         Fragment again = openSection(R.id.navNotifications);
         RecyclerView shown = again.getView().findViewById(R.id.notificationTypes);
-        AppRun.waitFor(() -> shown.getChildCount() > 1);
+        SocialScreens.waitFor(() -> shown.getChildCount() > 1);
         assertFalse(((SwitchCompat) shown.getChildAt(0).findViewById(R.id.switchCompat)).isChecked());
         assertTrue(((SwitchCompat) shown.getChildAt(1).findViewById(R.id.switchCompat)).isChecked());
     }
@@ -174,23 +171,23 @@ public class SettingsJobsTest {
         Fragment section = openSection(R.id.navReadingReminders);
         View view = section.getView();
         view.findViewById(R.id.createReminderButton).performClick();
-        AppRun.settle();
+        SocialScreens.settle();
         ((TimePicker) view.findViewById(R.id.reminderTimePicker)).setHour(7);
         ((TimePicker) view.findViewById(R.id.reminderTimePicker)).setMinute(30);
         ((EditText) view.findViewById(R.id.reminderTitle)).setText("Morgenlæsning");
         view.findViewById(R.id.everyDaySwitchCompat).performClick();
-        AppRun.settle();
+        SocialScreens.settle();
         view.findViewById(R.id.saveReminderButton).performClick();
         RecyclerView list = view.findViewById(R.id.reminders);
-        AppRun.waitFor(() -> list.getChildCount() == 1);
+        SocialScreens.waitFor(() -> list.getChildCount() == 1);
         assertEquals("Morgenlæsning", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals(7, alarmHour());
 
         list.getChildAt(0).performClick();
-        AppRun.settle();
+        SocialScreens.settle();
         ((TimePicker) view.findViewById(R.id.reminderTimePicker)).setHour(19);
         view.findViewById(R.id.saveReminderButton).performClick();
-        AppRun.waitFor(() -> alarmHour() == 19);
+        SocialScreens.waitFor(() -> alarmHour() == 19);
 
         // The alarm fires: the reminder's notification is posted and the next one armed.
         Context context = RuntimeEnvironment.getApplication();
@@ -199,16 +196,16 @@ public class SettingsJobsTest {
         alarmManager.cancel(alarm.operation);
         deliver(context, shadowOf(alarm.operation).getSavedIntent());
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        AppRun.waitFor(() -> shadowOf(notifications).size() == 1);
+        SocialScreens.waitFor(() -> shadowOf(notifications).size() == 1);
         assertEquals(context.getString(R.string.it_is_time_for_reading),
                 shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
-        AppRun.waitFor(() -> alarms().getScheduledAlarms().size() == 1);
+        SocialScreens.waitFor(() -> alarms().getScheduledAlarms().size() == 1);
 
         // After a reboot the stored reminder is armed again.
         alarmManager.cancel(alarms().getScheduledAlarms().get(0).operation);
         assertEquals(0, alarms().getScheduledAlarms().size());
         deliver(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        AppRun.waitFor(() -> alarms().getScheduledAlarms().size() == 1);
+        SocialScreens.waitFor(() -> alarms().getScheduledAlarms().size() == 1);
         assertEquals(19, alarmHour());
 
         // Swipe the row to the left, as a finger would.
@@ -221,8 +218,8 @@ public class SettingsJobsTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, 0, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppRun.waitFor(() -> alarms().getScheduledAlarms().isEmpty());
-        AppRun.waitFor(() -> list.getChildCount() == 0);
+        SocialScreens.waitFor(() -> alarms().getScheduledAlarms().isEmpty());
+        SocialScreens.waitFor(() -> list.getChildCount() == 0);
     }
 
     /** Hands the broadcast to the manifest's receiver for it, as Android does (Robolectric does not). */
@@ -248,15 +245,15 @@ public class SettingsJobsTest {
     public void termsAndPrivacyShowTheServersTextsAndHowToOpensTheHelpCenter() throws Exception {
         Fragment terms = openSection(R.id.navTermsAndConditions);
         TextView termsText = terms.getView().findViewById(R.id.termsAndConditions);
-        AppRun.waitFor(() -> termsText.getText().toString().contains("Vilkår for brug"));
+        SocialScreens.waitFor(() -> termsText.getText().toString().contains("Vilkår for brug"));
         Fragment privacy = openSection(R.id.navPrivacyPolicy);
         TextView privacyText = privacy.getView().findViewById(R.id.privacyPolicy);
-        AppRun.waitFor(() -> privacyText.getText().toString().contains("Privatlivspolitik (stand-in"));
+        SocialScreens.waitFor(() -> privacyText.getText().toString().contains("Privatlivspolitik (stand-in"));
 
         Fragment howTo = openSection(R.id.navHowTo);
         assertFalse(howTo.getView().findViewById(R.id.sectionActivityIndicator).isShown());
         howTo.getView().findViewById(R.id.openHelpCenterButton).performClick();
-        AppRun.follow(howTo.getActivity(), SupportActivity.class);
+        SocialScreens.follow(howTo.getActivity(), SupportActivity.class);
     }
 
     @Test
@@ -264,7 +261,7 @@ public class SettingsJobsTest {
         Fragment section = openSection(R.id.navContactUs);
         int before = ZendeskConfig.INSTANCE.provider().requestProvider().getRequests().size();
         section.getView().findViewById(R.id.newTicket).performClick();
-        ContactZendeskActivity form = AppRun.follow(section.getActivity(), ContactZendeskActivity.class);
+        ContactZendeskActivity form = SocialScreens.follow(section.getActivity(), ContactZendeskActivity.class);
         EditText message = findEditText(form);
         message.setText("The book does not open");
         ((android.view.ViewGroup) message.getParent()).getChildAt(1).performClick();
@@ -282,9 +279,9 @@ public class SettingsJobsTest {
     @Config(qualifiers = "w400dp-h1200dp")
     public void theHelpCenterListsTheServersVideosByTypeAndPlaysTheOneTapped() throws Exception {
         new Navigator().openHelpCenter(login);
-        FragmentWrapperActivity screen = AppRun.follow(login, FragmentWrapperActivity.class);
+        FragmentWrapperActivity screen = SocialScreens.follow(login, FragmentWrapperActivity.class);
         RecyclerView videos = screen.findViewById(R.id.videoRecyclerView);
-        AppRun.waitFor(() -> videos.getChildCount() == 4);
+        SocialScreens.waitFor(() -> videos.getChildCount() == 4);
         assertEquals("Kom godt i gang", ((TextView) videos.getChildAt(0).findViewById(R.id.videoHeaderTextView)).getText().toString());
         assertEquals("Sådan låner du en bog", ((TextView) videos.getChildAt(1).findViewById(R.id.videoTitleTextView)).getText().toString());
         assertEquals("Læsning", ((TextView) videos.getChildAt(2).findViewById(R.id.videoHeaderTextView)).getText().toString());
@@ -292,24 +289,24 @@ public class SettingsJobsTest {
         assertTrue(shadowOf(player).getVideoPath().endsWith("files/video/help1.mp4"));
 
         videos.getChildAt(3).performClick();
-        AppRun.settle();
+        SocialScreens.settle();
         assertTrue(shadowOf(player).getVideoPath().endsWith("files/video/help2.mp4"));
     }
 
     private Fragment openSection(int sectionId) throws InterruptedException {
         new Navigator().openSettings(login);
-        FragmentWrapperActivity screen = AppRun.follow(login, FragmentWrapperActivity.class);
+        FragmentWrapperActivity screen = SocialScreens.follow(login, FragmentWrapperActivity.class);
         SettingsFragment settings = (SettingsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
         ((RadioGroup) screen.findViewById(R.id.sectionsNavigator)).check(sectionId);
-        AppRun.settle();
+        SocialScreens.settle();
         Fragment section = settings.getChildFragmentManager().findFragmentById(R.id.sectionLayout);
-        AppRun.waitFor(() -> section.getView().findViewById(R.id.sectionContentLayout) == null
+        SocialScreens.waitFor(() -> section.getView().findViewById(R.id.sectionContentLayout) == null
                 || section.getView().findViewById(R.id.sectionContentLayout).isShown());
         return section;
     }
 
     private static String message(Fragment section) {
-        return AppRun.takeDialogText(section.getChildFragmentManager(), "ErrorDialog");
+        return SocialScreens.takeDialogText(section.getChildFragmentManager(), "ErrorDialog");
     }
 
     private static void fillPasswords(DialogFragment dialog, String current, String next) {
@@ -323,12 +320,12 @@ public class SettingsJobsTest {
         String tag = button == R.id.signUpButton ? "notaMembershipNumberFormDialog" : "tfcMembershipNumberFormDialog";
         if (section.getChildFragmentManager().findFragmentByTag(tag) == null) {
             section.getView().findViewById(button).performClick();
-            AppRun.settle();
+            SocialScreens.settle();
         }
         DialogFragment form = (DialogFragment) section.getChildFragmentManager().findFragmentByTag(tag);
         ((EditText) form.getView().findViewById(R.id.numberEditText)).setText(number);
         form.getView().findViewById(R.id.doneButton).performClick();
-        AppRun.settle();
+        SocialScreens.settle();
     }
 
     private static EditText findEditText(Activity activity) {

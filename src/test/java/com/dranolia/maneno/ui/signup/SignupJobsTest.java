@@ -16,15 +16,15 @@ import com.dranolia.maneno.R;
 import com.dranolia.maneno.navigation.Navigator;
 import com.dranolia.maneno.ui.login.LoginActivity;
 import com.dranolia.maneno.ui.main.MainActivity;
-import com.dranolia.maneno.ui.settings.AppRun;
+import com.dranolia.maneno.ui.profile.SocialScreens;
 import com.dranolia.maneno.ui.subscription.SubscriptionRequiredActivity;
 import com.zendesk.sdk.model.request.CreateRequest;
 import com.zendesk.sdk.network.impl.ZendeskConfig;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,31 +33,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SignupJobsTest {
 
-    private AppRun app;
+    @Rule
+    public final SocialScreens app = SocialScreens.standIn();
+
     private LoginActivity login;
 
     @Before
     public void start() throws Exception {
-        app = new AppRun();
-        login = AppRun.start();
-    }
-
-    @After
-    public void stop() {
-        app.stop();
+        login = SocialScreens.start();
     }
 
     @Test
     public void aPrivateConsumerGetsTheSignupLinkByEmail() throws Exception {
         new Navigator().openPrivateConsumerSignup(login);
-        PrivateConsumerSignupActivity screen = AppRun.follow(login, PrivateConsumerSignupActivity.class);
+        PrivateConsumerSignupActivity screen = SocialScreens.follow(login, PrivateConsumerSignupActivity.class);
         type(screen, R.id.nameEditText, "Eva Eriksen");
         type(screen, R.id.emailEditText, "eva@example.dk");
         type(screen, R.id.repeatEmailEditText, "eva@example.dk");
         screen.findViewById(R.id.sendButton).performClick();
 
-        AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ResultDialog") != null);
-        assertEquals("A signup link was sent to eva@example.dk.", AppRun.takeDialogText(screen.getSupportFragmentManager(), "ResultDialog"));
+        SocialScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ResultDialog") != null);
+        assertEquals("A signup link was sent to eva@example.dk.", SocialScreens.takeDialogText(screen.getSupportFragmentManager(), "ResultDialog"));
         assertTrue(app.server.outbox().get(app.server.outbox().size() - 1).startsWith("to eva@example.dk: signup link for Eva Eriksen"));
     }
 
@@ -65,10 +61,10 @@ public class SignupJobsTest {
     public void aSchoolUserSignsUpThroughTheWizardOnlyWhenTheSchoolHasASubscription() throws Exception {
         app.server.setSchoolSubscription(1, true);
         SchoolUserSignupActivity screen = chooseSignupType(R.id.schoolUserButton, SchoolUserSignupActivity.class);
-        AppRun.settle();
+        SocialScreens.settle();
         type(screen, R.id.schoolAutoCompleteTextView, "Byskolen");
         screen.findViewById(R.id.continueButton).performClick();
-        AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("SchoolHasNoSubscriptionDialog") != null);
+        SocialScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("SchoolHasNoSubscriptionDialog") != null);
         DialogFragment request = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SchoolHasNoSubscriptionDialog");
         type(request.getView(), R.id.nameEditText, "Lærer Lis");
         type(request.getView(), R.id.emailEditText, "lis@example.dk");
@@ -76,7 +72,7 @@ public class SignupJobsTest {
         type(request.getView(), R.id.messageEditText, "Vi vil gerne have adgang");
         int before = ZendeskConfig.INSTANCE.provider().requestProvider().getRequests().size();
         request.getView().findViewById(R.id.sendButton).performClick();
-        AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("TicketCreatedDialog") != null);
+        SocialScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("TicketCreatedDialog") != null);
         List<CreateRequest> tickets = ZendeskConfig.INSTANCE.provider().requestProvider().getRequests();
         assertEquals(before + 1, tickets.size());
         assertTrue(tickets.get(before).getDescription().startsWith("Vi vil gerne have adgang"));
@@ -84,17 +80,17 @@ public class SignupJobsTest {
 
         type(screen, R.id.schoolAutoCompleteTextView, "Skolen ved Søen");
         screen.findViewById(R.id.continueButton).performClick();
-        SignupActivity wizard = AppRun.follow(screen, SignupActivity.class);
+        SignupActivity wizard = SocialScreens.follow(screen, SignupActivity.class);
         assertEquals(1, wizard.getIntent().getExtras().get("ARG_SCHOOL_ID"));
         // The school user's wizard: name, UNI-Login, picture, categories, details, then the terms.
         StepsViewPager pager = wizard.findViewById(R.id.stepsViewPager);
-        AppRun.waitFor(() -> pager.getAdapter() != null);
+        SocialScreens.waitFor(() -> pager.getAdapter() != null);
         fill(wizard, R.id.nameEditText, "Emil Eskildsen");
         next(wizard);
         fill(wizard, R.id.uniloginEditText, "emil");
         fill(wizard, R.id.passwordEditText, "emil123");
         next(wizard);
-        AppRun.waitFor(() -> pager.getCurrentItem() == 2);
+        SocialScreens.waitFor(() -> pager.getCurrentItem() == 2);
         next(wizard);
         // The bubbles start stacked at the layout's corner, where the fairy-tale one is on top.
         View bubble = ((StepsPagerAdapter) pager.getAdapter()).getStep(3).findViewById(R.id.fairytaleCategory);
@@ -106,10 +102,10 @@ public class SignupJobsTest {
         fill(wizard, R.id.countryTextView, "Danmark");
         fill(wizard, R.id.cityTextView, "Aarhus");
         next(wizard);
-        AppRun.waitFor(() -> wizard.getSupportFragmentManager().findFragmentByTag("termsAndConditionsAcceptDialog") != null);
+        SocialScreens.waitFor(() -> wizard.getSupportFragmentManager().findFragmentByTag("termsAndConditionsAcceptDialog") != null);
         ((DialogFragment) wizard.getSupportFragmentManager().findFragmentByTag("termsAndConditionsAcceptDialog"))
                 .getView().findViewById(R.id.acceptButton).performClick();
-        AppRun.waitFor(wizard::isFinishing);
+        SocialScreens.waitFor(wizard::isFinishing);
         assertEquals(1, app.server.user("emil").get("schoolId").getAsInt());
         assertTrue(app.server.user("emil").get("isUniloginUser").getAsBoolean());
         assertTrue(app.server.user("emil").get("tagList").toString().contains("{\"tagId\":1,\"score\":1}"));
@@ -121,15 +117,15 @@ public class SignupJobsTest {
         NotaMemberSignupActivity screen = chooseSignupType(R.id.notaMemberButton, NotaMemberSignupActivity.class);
         type(screen, R.id.ssnEditText, "0102039999");
         screen.findViewById(R.id.continueButton).performClick();
-        AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("PrivateConsumerSignupDialog") != null);
+        SocialScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("PrivateConsumerSignupDialog") != null);
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PrivateConsumerSignupDialog")).dismiss();
 
         type(screen, R.id.ssnEditText, "0102031234");
         screen.findViewById(R.id.continueButton).performClick();
-        AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("UniloginSignupQuestionDialog") != null);
+        SocialScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("UniloginSignupQuestionDialog") != null);
         DialogFragment question = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("UniloginSignupQuestionDialog");
         question.getView().findViewById(R.id.button1).performClick();
-        SignupActivity wizard = AppRun.follow(screen, SignupActivity.class);
+        SignupActivity wizard = SocialScreens.follow(screen, SignupActivity.class);
         assertEquals("0102031234", wizard.getIntent().getExtras().get("ARG_SSN"));
     }
 
@@ -137,7 +133,7 @@ public class SignupJobsTest {
     public void theParentFirstWizardRefusesAnInvalidStepAndEndsInAnAccountThatCanLogIn() throws Exception {
         SignupActivity wizard = chooseSignupType(R.id.privateConsumerButton, SignupActivity.class);
         StepsViewPager pager = wizard.findViewById(R.id.stepsViewPager);
-        AppRun.waitFor(() -> pager.getAdapter() != null);
+        SocialScreens.waitFor(() -> pager.getAdapter() != null);
         fill(wizard, R.id.parentNameEditText, "Per Pedersen");
         fill(wizard, R.id.parentEmailEditText, "per@example.dk");
         fill(wizard, R.id.repeatEmailEditText, "pr@example.dk");
@@ -148,32 +144,32 @@ public class SignupJobsTest {
 
         fill(wizard, R.id.repeatEmailEditText, "per@example.dk");
         next(wizard);
-        AppRun.waitFor(() -> wizard.getSupportFragmentManager().findFragmentByTag("UniloginSignupQuestionDialog") != null);
+        SocialScreens.waitFor(() -> wizard.getSupportFragmentManager().findFragmentByTag("UniloginSignupQuestionDialog") != null);
         ((DialogFragment) wizard.getSupportFragmentManager().findFragmentByTag("UniloginSignupQuestionDialog"))
                 .getView().findViewById(R.id.button1).performClick();
-        AppRun.waitFor(() -> pager.getCurrentItem() == 1);
+        SocialScreens.waitFor(() -> pager.getCurrentItem() == 1);
         fill(wizard, R.id.usernameEditText, "lilleper");
         fill(wizard, R.id.passwordEditText, "per1234");
         fill(wizard, R.id.passwordConfirmEditText, "per1234");
         next(wizard);
-        AppRun.waitFor(() -> pager.getCurrentItem() == 2);
+        SocialScreens.waitFor(() -> pager.getCurrentItem() == 2);
         fill(wizard, R.id.nameEditText, "Lille Per");
         fill(wizard, R.id.countryTextView, "Danmark");
         fill(wizard, R.id.cityTextView, "Aarhus");
         next(wizard);
-        AppRun.waitFor(() -> pager.getCurrentItem() == 3);
+        SocialScreens.waitFor(() -> pager.getCurrentItem() == 3);
         next(wizard);
-        AppRun.waitFor(() -> wizard.getSupportFragmentManager().findFragmentByTag("termsAndConditionsAcceptDialog") != null);
+        SocialScreens.waitFor(() -> wizard.getSupportFragmentManager().findFragmentByTag("termsAndConditionsAcceptDialog") != null);
         DialogFragment terms = (DialogFragment) wizard.getSupportFragmentManager().findFragmentByTag("termsAndConditionsAcceptDialog");
         terms.getView().findViewById(R.id.acceptButton).performClick();
 
-        AppRun.follow(wizard, SubscriptionRequiredActivity.class);
+        SocialScreens.follow(wizard, SubscriptionRequiredActivity.class);
         assertEquals("per1234", app.server.user("lilleper").get("password").getAsString());
         assertEquals("Lille Per", app.server.user("lilleper").get("name").getAsString());
         while (shadowOf(wizard).getNextStartedActivity() != null) {
             // earlier screens
         }
-        LoginActivity again = AppRun.logIn("lilleper", "per1234");
+        LoginActivity again = SocialScreens.logInRemembered("lilleper", "per1234");
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -186,16 +182,16 @@ public class SignupJobsTest {
     static void next(SignupActivity wizard) throws InterruptedException {
         StepsViewPager pager = wizard.findViewById(R.id.stepsViewPager);
         ((StepsPagerAdapter) pager.getAdapter()).getStep(pager.getCurrentItem()).findViewById(R.id.nextStepButton).performClick();
-        AppRun.settle();
+        SocialScreens.settle();
     }
 
     private <T extends Activity> T chooseSignupType(int button, Class<T> type) throws InterruptedException {
         login.findViewById(R.id.signupButton).performClick();
-        AppRun.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("SignupTypeDialog") != null);
+        SocialScreens.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("SignupTypeDialog") != null);
         DialogFragment dialog = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("SignupTypeDialog");
         assertNotNull(dialog.getView());
         dialog.getView().findViewById(button).performClick();
-        return AppRun.follow(login, type);
+        return SocialScreens.follow(login, type);
     }
 
     static void type(Activity screen, int field, String text) {

@@ -1,0 +1,78 @@
+package com.dranolia.maneno.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dranolia.maneno.R;
+import com.dranolia.maneno.ui.login.LoginActivity;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** The push token: made at start, saved by the instance-id service, registered at login. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTokenTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer(new File("stubs/server/data")).start(0);
+        System.setProperty("maneno.api.url", server.apiUrl());
+        System.setProperty("maneno.unilogin.url", server.uniloginUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("maneno.api.url");
+        System.clearProperty("maneno.unilogin.url");
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theTokenMadeAtStartIsSavedAndRegisteredAtLogin() throws Exception {
+        // Robolectric does not create the manifest's providers by itself: this is the process start.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dranolia.maneno.firebaseinitprovider");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(started);
+        assertEquals("com.google.firebase.INSTANCE_ID_EVENT", started.getAction());
+        ManenoFirebaseInstanceIdService service = Robolectric.buildService(ManenoFirebaseInstanceIdService.class, started)
+                .create().startCommand(0, 1).get();
+        String token = FirebaseInstanceId.getInstance().getToken();
+        waitFor(() -> token.equals(service.sessionStore.getToken()));
+        assertEquals(token, service.sessionStore.getToken());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.usernameEditText)).setText("anna");
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("anna123");
+        login.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> server.pushToken(1) != null);
+
+        assertEquals(token, server.pushToken(1));
+    }
+}
