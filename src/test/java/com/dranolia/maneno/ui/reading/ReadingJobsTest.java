@@ -116,8 +116,8 @@ public class ReadingJobsTest {
         float y = rect.top + rect.height() * 55 / 400;
         long time = SystemClock.uptimeMillis();
         for (long at : new long[]{time, time + 100}) {
-            shown.get(0).dispatchTouchEvent(MotionEvent.obtain(time, at, MotionEvent.ACTION_DOWN, x, y, 0));
-            shown.get(0).dispatchTouchEvent(MotionEvent.obtain(time, at + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shown.get(0).dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+            shown.get(0).dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
         waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("DictionaryWordDialog") != null);
     }
