@@ -1,58 +1,32 @@
 package com.dranolia.maneno.notifications;
 
+import static com.dranolia.maneno.ui.profile.SocialScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.ui.login.LoginActivity;
+import com.dranolia.maneno.ui.profile.SocialScreens;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.provider.FirebaseInitProvider;
 
-import java.io.File;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
-
 /** The push token: made at start, saved by the instance-id service, registered at login. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer(new File("stubs/server/data")).start(0);
-        System.setProperty("maneno.api.url", server.apiUrl());
-        System.setProperty("maneno.unilogin.url", server.uniloginUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("maneno.api.url");
-        System.clearProperty("maneno.unilogin.url");
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Rule
+    public final SocialScreens app = SocialScreens.standIn();
 
     @Test
     public void theTokenMadeAtStartIsSavedAndRegisteredAtLogin() throws Exception {
@@ -71,8 +45,8 @@ public class PushTokenTest {
         ((EditText) login.findViewById(R.id.usernameEditText)).setText("anna");
         ((EditText) login.findViewById(R.id.passwordEditText)).setText("anna123");
         login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> server.pushToken(1) != null);
+        waitFor(() -> app.server.pushToken(1) != null);
 
-        assertEquals(token, server.pushToken(1));
+        assertEquals(token, app.server.pushToken(1));
     }
 }

@@ -1,6 +1,6 @@
 package com.dranolia.maneno.ui.library;
 
-import static com.dranolia.maneno.ui.library.AppSession.waitFor;
+import static com.dranolia.maneno.ui.profile.SocialScreens.waitForAdvancingClock;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.ui.bookdetails.BookDetailsListActivity;
 import com.dranolia.maneno.ui.main.MainActivity;
+import com.dranolia.maneno.ui.profile.SocialScreens;
 
 import android.view.View;
 import android.view.animation.Transformation;
@@ -18,8 +19,8 @@ import android.os.Looper;
 import java.io.File;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,21 +32,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest {
 
-    private AppSession app;
+    @Rule
+    public final SocialScreens app = SocialScreens.standIn();
 
     @Before
     public void setUp() throws Exception {
-        app = new AppSession().logIn();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
+        SocialScreens.logInRemembered("anna", "anna123");
     }
 
     @Test
     public void libraryFromTheMenuListsTheBooksOfTheStandIn() throws Exception {
-        MainActivity main = AppSession.openLibrary();
+        MainActivity main = SocialScreens.openLibrary();
         RecyclerView list = main.findViewById(R.id.libraryRecyclerView);
         LibraryAdapter adapter = (LibraryAdapter) list.getAdapter();
         assertEquals("a shelf title first", 1, adapter.getItemViewType(0));
@@ -55,7 +52,7 @@ public class LibraryJobsTest {
 
     @Test
     public void bookOpensInDetailsWhereLikeRatingAndDownloadReachTheStandIn() throws Exception {
-        MainActivity main = AppSession.openLibrary();
+        MainActivity main = SocialScreens.openLibrary();
         RecyclerView list = main.findViewById(R.id.libraryRecyclerView);
         View cell = null;
         for (int i = 0; i < list.getChildCount() && cell == null; i++) {
@@ -63,12 +60,12 @@ public class LibraryJobsTest {
             cell = title != null && "Dragen og månen".contentEquals(title.getText()) ? list.getChildAt(i) : null;
         }
         cell.performClick();
-        BookDetailsListActivity details = AppSession.follow(main, BookDetailsListActivity.class);
+        BookDetailsListActivity details = SocialScreens.startNext(main, BookDetailsListActivity.class).get();
         TextView title = details.findViewById(R.id.titleTextView);
-        waitFor(() -> title != null && "Dragen og månen".contentEquals(title.getText()));
+        waitForAdvancingClock(() -> title != null && "Dragen og månen".contentEquals(title.getText()));
 
         details.findViewById(R.id.favouriteImageView).performClick();
-        waitFor(() -> app.server.likedBy(1).contains(1));
+        waitForAdvancingClock(() -> app.server.likedBy(1).contains(1));
 
         details.findViewById(R.id.rateBookImageView).performClick();
         View five = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -78,12 +75,12 @@ public class LibraryJobsTest {
         five.getAnimation().getTransformation(0, new Transformation());
         five.getAnimation().getTransformation(1_000, new Transformation());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> Integer.valueOf(5).equals(app.server.ratingOf(1, 1)));
+        waitForAdvancingClock(() -> Integer.valueOf(5).equals(app.server.ratingOf(1, 1)));
 
         details.findViewById(R.id.downloadBookImageView).performClick();
         File files = RuntimeEnvironment.getApplication().getFilesDir();
-        waitFor(() -> files.list((dir, name) -> name.startsWith("1_")).length == 1);
+        waitForAdvancingClock(() -> files.list((dir, name) -> name.startsWith("1_")).length == 1);
         File book = files.listFiles((dir, name) -> name.startsWith("1_"))[0];
-        waitFor(() -> new File(book, "OEBPS/ch1.xhtml").isFile());
+        waitForAdvancingClock(() -> new File(book, "OEBPS/ch1.xhtml").isFile());
     }
 }

@@ -1,5 +1,6 @@
 package com.dranolia.maneno.ui.profile;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +21,9 @@ import android.widget.TextView;
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.navigation.Navigator;
 import com.dranolia.maneno.ui.common.FragmentWrapperActivity;
+import com.dranolia.maneno.ui.library.LibraryFragment;
 import com.dranolia.maneno.ui.login.LoginActivity;
+import com.dranolia.maneno.ui.main.MainActivity;
 import com.dranolia.maneno.ui.start.StartActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -31,12 +35,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -232,6 +238,40 @@ public class SocialScreens extends ExternalResource {
         dialog.getView().findViewById(R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return text;
+    }
+
+    /**
+     * As waitFor, but the main looper's clock moves too (50 ms a round, 75 s at most): for screens whose work waits
+     * on time passing (timers, animations, listening time).
+     */
+    public static void waitForAdvancingClock(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Starts the activity of whatever intent the given screen started next (not filtered by type, unlike follow),
+     * keeping the controller that moves it through its life; waits with the clock advancing.
+     */
+    public static <T extends Activity> ActivityController<T> startNext(Activity from, Class<T> type) throws InterruptedException {
+        waitForAdvancingClock(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /** The main screen with the library chosen in its menu, once the library shows its shelves (clock advancing). */
+    public static MainActivity openLibrary() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView menu = main.findViewById(R.id.navigationView);
+        main.onNavigationItemSelected(menu.getMenu().findItem(R.id.nav_library_fragment));
+        waitForAdvancingClock(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainContentFrame) instanceof LibraryFragment);
+        RecyclerView list = main.findViewById(R.id.libraryRecyclerView);
+        waitForAdvancingClock(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return main;
     }
 
     /** Lets the background work and the main looper run for half a second. */

@@ -1,7 +1,7 @@
 package com.dranolia.maneno.ui.reading;
 
-import static com.dranolia.maneno.ui.library.AppSession.follow;
-import static com.dranolia.maneno.ui.library.AppSession.waitFor;
+import static com.dranolia.maneno.ui.profile.SocialScreens.startNext;
+import static com.dranolia.maneno.ui.profile.SocialScreens.waitForAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +26,8 @@ import com.dranolia.maneno.ui.reading.audio.AudioReadingActivity;
 import com.dranolia.maneno.ui.reading.epub.EpubReadingActivity;
 import com.dranolia.maneno.ui.reading.epub.EpubView;
 import com.dranolia.maneno.ui.bookdetails.BookDetailsListActivity;
-import com.dranolia.maneno.ui.library.AppSession;
 import com.dranolia.maneno.ui.main.MainActivity;
+import com.dranolia.maneno.ui.profile.SocialScreens;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -35,8 +35,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +49,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class ReadingJobsTest {
 
-    private AppSession app;
+    @Rule
+    public final SocialScreens app = SocialScreens.standIn();
+
     private MainActivity main;
 
     @Before
@@ -58,13 +60,8 @@ public class ReadingJobsTest {
         Field textureSize = AndroidUtils.class.getDeclaredField("cachedMaxTextureSize");
         textureSize.setAccessible(true);
         textureSize.setInt(null, 2048);
-        app = new AppSession().logIn();
-        main = AppSession.openLibrary();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
+        SocialScreens.logInRemembered("anna", "anna123");
+        main = SocialScreens.openLibrary();
     }
 
     /** Opens the book's details as the library does and presses "read". */
@@ -74,22 +71,22 @@ public class ReadingJobsTest {
 
     private <T extends android.app.Activity> ActivityController<T> open(int bookId, String name, Class<T> reader) throws Exception {
         new Navigator().openBookDetails(main, bookId);
-        BookDetailsListActivity details = follow(main, BookDetailsListActivity.class);
+        BookDetailsListActivity details = startNext(main, BookDetailsListActivity.class).get();
         TextView title = details.findViewById(R.id.titleTextView);
-        waitFor(() -> title != null && name.contentEquals(title.getText()));
+        waitForAdvancingClock(() -> title != null && name.contentEquals(title.getText()));
         details.findViewById(R.id.goToReadingButton).performClick();
-        return AppSession.start(details, reader);
+        return startNext(details, reader);
     }
 
     @Test
     public void pdfBookOpensOnItsFirstPageAndTurnsToTheNext() throws Exception {
         ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
         ViewPager pages = reading.findViewById(R.id.pagesViewPager);
-        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         assertEquals(0, pages.getCurrentItem());
 
         reading.findViewById(R.id.nextPageButton).performClick();
-        waitFor(() -> pages.getCurrentItem() == 1);
+        waitForAdvancingClock(() -> pages.getCurrentItem() == 1);
         TextView number = reading.findViewById(R.id.pageNumberTextView);
         assertEquals(reading.getString(R.string.page_number, 2, 2), number.getText().toString());
     }
@@ -98,11 +95,11 @@ public class ReadingJobsTest {
     public void doubleTapOnAWordOfThePdfTextOpensItsDictionaryCard() throws Exception {
         ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
         ViewPager pages = reading.findViewById(R.id.pagesViewPager);
-        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         // The first page, once rendered: "The cat sat on the mat." in 18 pt Helvetica at (30, 340) of
         // a 300 x 400 pt page, so "cat" spans x 66..90 with its baseline 60 pt from the top.
         List<PdfPageImageView> shown = new ArrayList<>();
-        waitFor(() -> {
+        waitForAdvancingClock(() -> {
             shown.clear();
             for (int i = 0; i < pages.getChildCount(); i++) {
                 if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
@@ -119,7 +116,7 @@ public class ReadingJobsTest {
             shown.get(0).dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
             shown.get(0).dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
-        waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("DictionaryWordDialog") != null);
+        waitForAdvancingClock(() -> reading.getSupportFragmentManager().findFragmentByTag("DictionaryWordDialog") != null);
     }
 
     @Test
@@ -127,26 +124,26 @@ public class ReadingJobsTest {
         EpubReadingActivity reading = read(1, "Dragen og månen", EpubReadingActivity.class);
         EpubView page = reading.findViewById(R.id.epubView);
         // The page script (epubrenderer.js) does not run here; the test gives its answers.
-        waitFor(() -> String.valueOf(page.getUrl()).endsWith("/OEBPS/ch1.xhtml"));
+        waitForAdvancingClock(() -> String.valueOf(page.getUrl()).endsWith("/OEBPS/ch1.xhtml"));
         page.onPageCountCalculated(1, new int[]{30}, new int[]{36}, new int[]{6}, new String[]{"p1"});
-        waitFor(() -> String.valueOf(page.getUrl()).endsWith("/OEBPS/ch2.xhtml"));
+        waitForAdvancingClock(() -> String.valueOf(page.getUrl()).endsWith("/OEBPS/ch2.xhtml"));
         page.onPageCountCalculated(1, new int[]{30}, new int[]{36}, new int[]{6}, new String[]{"p1"});
         TextView number = reading.findViewById(R.id.pageNumberTextView);
-        waitFor(() -> reading.getString(R.string.page_number, 1, 2).contentEquals(number.getText()));
+        waitForAdvancingClock(() -> reading.getString(R.string.page_number, 1, 2).contentEquals(number.getText()));
 
         RecyclerView chapters = reading.findViewById(R.id.elementsRecyclerView);
-        waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 2);
+        waitForAdvancingClock(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 2);
         reading.findViewById(R.id.showChaptersMenuImageView).performClick();
-        waitFor(() -> chapters.getChildCount() == 2);
+        waitForAdvancingClock(() -> chapters.getChildCount() == 2);
         assertEquals("2", ((TextView) chapters.getChildAt(1)).getText().toString());
         chapters.getChildAt(1).performClick();
-        waitFor(() -> reading.getString(R.string.page_number, 2, 2).contentEquals(number.getText()));
+        waitForAdvancingClock(() -> reading.getString(R.string.page_number, 2, 2).contentEquals(number.getText()));
 
         // A long press on a word, as the script reports it, opens the word's dictionary card.
         for (EpubView view : epubViews(reading.getWindow().getDecorView())) {
             view.onWordTap(10, 10, 20, true, "Drage");
         }
-        waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("DictionaryWordDialog") != null);
+        waitForAdvancingClock(() -> reading.getSupportFragmentManager().findFragmentByTag("DictionaryWordDialog") != null);
     }
 
     private static <V extends View> List<V> views(View view, Class<V> type) {
@@ -183,28 +180,28 @@ public class ReadingJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 
         AudioReadingActivity reading = read(2, "Musen der lyttede", AudioReadingActivity.class);
-        waitFor(() -> binder.getPlayer().isBuffering());
+        waitForAdvancingClock(() -> binder.getPlayer().isBuffering());
         assertEquals("Musen der lyttede", shadowOf(service).getLastForegroundNotification()
                 .extras.getString(Notification.EXTRA_TITLE));
 
         reading.findViewById(R.id.pauseButton).performClick();
-        waitFor(() -> !binder.getPlayer().isBuffering());
+        waitForAdvancingClock(() -> !binder.getPlayer().isBuffering());
 
         reading.findViewById(R.id.nextPageButton).performClick();
         TextView number = reading.findViewById(R.id.pageNumberTextView);
-        waitFor(() -> reading.getString(R.string.page_number, 2, 2).contentEquals(number.getText()));
-        waitFor(() -> binder.getPlayer().isBuffering());
+        waitForAdvancingClock(() -> reading.getString(R.string.page_number, 2, 2).contentEquals(number.getText()));
+        waitForAdvancingClock(() -> binder.getPlayer().isBuffering());
     }
 
     /** Reads the PDF book to its end: past the last page the summary of the session shows. */
     private ReadingActivity readPdfToTheEnd() throws Exception {
         ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
         ViewPager pages = reading.findViewById(R.id.pagesViewPager);
-        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         reading.findViewById(R.id.nextPageButton).performClick();
-        waitFor(() -> pages.getCurrentItem() == 1);
+        waitForAdvancingClock(() -> pages.getCurrentItem() == 1);
         reading.findViewById(R.id.nextPageButton).performClick();
-        waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("dialog") instanceof SummaryDialogFragment);
+        waitForAdvancingClock(() -> reading.getSupportFragmentManager().findFragmentByTag("dialog") instanceof SummaryDialogFragment);
         return reading;
     }
 
@@ -212,17 +209,17 @@ public class ReadingJobsTest {
     public void quizFromTheSummaryIsAnsweredAndScoredByTheStandIn() throws Exception {
         ReadingActivity reading = readPdfToTheEnd();
         View summary = ((SummaryDialogFragment) reading.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
-        waitFor(() -> summary.findViewById(R.id.multiplyPointsLayout).getVisibility() == View.VISIBLE);
+        waitForAdvancingClock(() -> summary.findViewById(R.id.multiplyPointsLayout).getVisibility() == View.VISIBLE);
         summary.findViewById(R.id.multiplyPointsButton).performClick();
-        waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("QuizDialog") != null);
+        waitForAdvancingClock(() -> reading.getSupportFragmentManager().findFragmentByTag("QuizDialog") != null);
 
         View quiz = reading.getSupportFragmentManager().findFragmentByTag("QuizDialog").getView();
-        waitFor(() -> quiz.findViewById(R.id.answerCheckbox) != null);
+        waitForAdvancingClock(() -> quiz.findViewById(R.id.answerCheckbox) != null);
         quiz.findViewById(R.id.answerCheckbox).findViewById(R.id.checkMark).performClick();
         quiz.findViewById(R.id.submitButton).performClick();
-        waitFor(() -> app.server.taskStatus(1, 4) == 3);
+        waitForAdvancingClock(() -> app.server.taskStatus(1, 4) == 3);
         TextView diamonds = summary.findViewById(R.id.earnedDiamondsUnityValue);
-        waitFor(() -> "3".contentEquals(diamonds.getText()));
+        waitForAdvancingClock(() -> "3".contentEquals(diamonds.getText()));
     }
 
     @Test
@@ -234,11 +231,11 @@ public class ReadingJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40_000, 0));
 
         ActivityController<AudioReadingActivity> reading = open(2, "Musen der lyttede", AudioReadingActivity.class);
-        waitFor(() -> binder.getPlayer().isBuffering());
+        waitForAdvancingClock(() -> binder.getPlayer().isBuffering());
         // A minute of listening: sessions shorter than a minute are not reported.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         reading.pause().stop();
-        waitFor(() -> app.server.readingReports(1, 2) > 0);
+        waitForAdvancingClock(() -> app.server.readingReports(1, 2) > 0);
     }
 
     @Test
@@ -246,25 +243,25 @@ public class ReadingJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
         ViewPager pages = reading.findViewById(R.id.pagesViewPager);
-        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
 
         tap(reading.findViewById(R.id.open_narration_menu));
         tap(reading.findViewById(R.id.open_recording_menu));
         tap(reading.findViewById(R.id.record_narration));
         NarrationFragment recorder = (NarrationFragment) reading.getSupportFragmentManager().findFragmentByTag(NarrationFragment.TAG);
-        waitFor(recorder::isRecording);
+        waitForAdvancingClock(recorder::isRecording);
         // The microphone's part: the host's MediaRecorder writes no sound.
         Files.write(recorder.getOutputFile().toPath(), new byte[]{0, 0, 1, 2, 3});
         tap(reading.findViewById(R.id.stop_recording));
 
         tap(reading.findViewById(R.id.share_narration));
-        waitFor(() -> reading.getSupportFragmentManager().findFragmentByTag("SelectFriendsDialog") != null);
+        waitForAdvancingClock(() -> reading.getSupportFragmentManager().findFragmentByTag("SelectFriendsDialog") != null);
         View dialog = reading.getSupportFragmentManager().findFragmentByTag("SelectFriendsDialog").getView();
         RecyclerView friends = dialog.findViewById(R.id.friendsRecyclerView);
-        waitFor(() -> friends.getChildCount() == 1);
+        waitForAdvancingClock(() -> friends.getChildCount() == 1);
         tap(friends.getChildAt(0));
         tap(dialog.findViewById(R.id.doneButton));
-        waitFor(() -> app.server.narrationsFor(2, 4) == 1);
+        waitForAdvancingClock(() -> app.server.narrationsFor(2, 4) == 1);
     }
 
     /** A tap, and the frame after it: ButterKnife takes one click a frame. */
