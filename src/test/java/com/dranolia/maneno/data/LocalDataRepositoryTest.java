@@ -50,18 +50,28 @@ public class LocalDataRepositoryTest {
 
     private LocalDataRepository open() {
         if (helper != null) helper.close();
-        helper = DatabaseFactory.create(() -> context, UserTableFactory.create(), AuthenticationTable::new,
-                AppDataTable::new, UserLevelTableFactory.create(), TagsTable::new, CountriesTable::new,
-                LanguageTable::new, SchoolTable::new, ColorCodesTable::new, DragonColorsTable::new,
-                EquipmentTierTable::new, EquipmentTypeTable::new, EquipmentTable::new, EquipmentImagesTable::new,
-                VideosTableFactory.create(), HelpVideoTypeTable::new, BookDownloadInfoTableFactory.create()).get();
-        SQLiteDatabase db = helper.getWritableDatabase();
-        Provider<SQLiteDatabase> d = () -> db;
+        helper = openHelper(context);
         Logger logger = (Logger) Proxy.newProxyInstance(Logger.class.getClassLoader(), new Class<?>[]{Logger.class},
                 (p, m, a) -> {
                     if (m.getName().equals("logException")) logged.add((Throwable) a[0]);
                     return null;
                 });
+        return wire(context, helper, logger);
+    }
+
+    /** The shared database, made by the app's own factory. */
+    public static ManenoDatabaseHelper openHelper(Context context) {
+        return DatabaseFactory.create(() -> context, UserTableFactory.create(), AuthenticationTable::new,
+                AppDataTable::new, UserLevelTableFactory.create(), TagsTable::new, CountriesTable::new,
+                LanguageTable::new, SchoolTable::new, ColorCodesTable::new, DragonColorsTable::new,
+                EquipmentTierTable::new, EquipmentTypeTable::new, EquipmentTable::new, EquipmentImagesTable::new,
+                VideosTableFactory.create(), HelpVideoTypeTable::new, BookDownloadInfoTableFactory.create()).get();
+    }
+
+    /** LocalDataRepository over the helper's database, wired through the app's own factories. */
+    public static LocalDataRepository wire(Context context, ManenoDatabaseHelper helper, Logger logger) {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        Provider<SQLiteDatabase> d = () -> db;
         LocalRepositoryFactory local = LocalRepositoryFactory.create(() -> logger, d,
                 UserDaoFactory.create(d, UserTableFactory.create())::provideInstance,
                 AuthenticationDaoFactory.create(d, AuthenticationTable::new), SecondaryDaoFactory.create(d, AppDataTable::new),

@@ -3,15 +3,10 @@ package com.dranolia.maneno.domain.bookfilter;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
-import com.dranolia.maneno.dao.*;
 import com.dranolia.maneno.data.LocalDataRepository;
-import com.dranolia.maneno.data.LocalDataRepositoryFactory;
-import com.dranolia.maneno.data2.DatabaseFactory;
-import com.dranolia.maneno.data2.LocalRepositoryFactory;
+import com.dranolia.maneno.data.LocalDataRepositoryTest;
 import com.dranolia.maneno.data2.ManenoDatabaseHelper;
-import com.dranolia.maneno.database.di.*;
 import com.dranolia.maneno.domain.Fakes;
 import com.dranolia.maneno.domain.logging.Logger;
 import com.dranolia.maneno.domain.model.*;
@@ -20,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.inject.Provider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,26 +37,8 @@ public class BookFilterRestartTest {
 
     private LocalDataRepository open() {
         if (helper != null) helper.close();
-        helper = DatabaseFactory.create(() -> context, UserTableFactory.create(), AuthenticationTable::new,
-                AppDataTable::new, UserLevelTableFactory.create(), TagsTable::new, CountriesTable::new,
-                LanguageTable::new, SchoolTable::new, ColorCodesTable::new, DragonColorsTable::new,
-                EquipmentTierTable::new, EquipmentTypeTable::new, EquipmentTable::new, EquipmentImagesTable::new,
-                VideosTableFactory.create(), HelpVideoTypeTable::new, BookDownloadInfoTableFactory.create()).get();
-        SQLiteDatabase db = helper.getWritableDatabase();
-        Provider<SQLiteDatabase> d = () -> db;
-        LocalRepositoryFactory local = LocalRepositoryFactory.create(() -> logger, d,
-                UserDaoFactory.create(d, UserTableFactory.create())::provideInstance,
-                AuthenticationDaoFactory.create(d, AuthenticationTable::new), SecondaryDaoFactory.create(d, AppDataTable::new),
-                UserLevelDaoFactory.create(d, UserLevelTableFactory.create())::provideInstance,
-                TagDaoFactory.create(d, TagsTable::new)::provideInstance, LanguageDaoFactory.create(d, LanguageTable::new),
-                CountryDaoFactory.create(d, CountriesTable::new), SchoolDaoFactory.create(d, SchoolTable::new)::provideInstance,
-                ColorCodeDaoFactory.create(d, ColorCodesTable::new), DragonColorDaoFactory.create(d, DragonColorsTable::new),
-                EquipmentTierDaoFactory.create(d, EquipmentTierTable::new), EquipmentTypeDaoFactory.create(d, EquipmentTypeTable::new),
-                EquipmentDaoFactory.create(d, EquipmentTable::new), EquipmentImageDaoFactory.create(d, EquipmentImagesTable::new),
-                VideoDaoFactory.create(d, VideosTableFactory.create()), HelpVideoTypeDaoFactory.create(d, HelpVideoTypeTable::new),
-                BookDownloadDaoFactory.create(d, BookDownloadInfoTableFactory.create()));
-        return LocalDataRepositoryFactory.create(() -> context,
-                () -> context.getSharedPreferences("test", Context.MODE_PRIVATE), local, () -> logger).get();
+        helper = LocalDataRepositoryTest.openHelper(context);
+        return LocalDataRepositoryTest.wire(context, helper, logger);
     }
 
     private BookFilterUseCase.BookFilters load(LocalDataRepository repo) {
