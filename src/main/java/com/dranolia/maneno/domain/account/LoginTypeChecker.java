@@ -21,10 +21,10 @@ public class LoginTypeChecker extends UseCase<String, LoginTypeChecker.LoginType
     }
 
     /**
-     * Result codes are -1 for an email taken, -2 for a username taken, and 1 for a name that is
-     * free and reported available. Input containing "@" is checked as an email and anything else
-     * as a username. Null is emitted for empty input, a null server reply, or a free name not
-     * reported as available.
+     * Forgot password. Result codes are -1 for an e-mail and -2 for a username of a UNI-Login
+     * account, whose password UNI-Login keeps, and 1 when the reset mail was sent. Input containing
+     * "@" is reset by e-mail and anything else by username. Null is emitted for empty input, a null
+     * server reply, or an account the server does not know.
      */
     protected Observable<LoginTypeResult> checkLoginType(String email) {
         return ObservableHelper.fromCallable(() -> {
@@ -32,34 +32,34 @@ public class LoginTypeChecker extends UseCase<String, LoginTypeChecker.LoginType
                 Boolean result;
                 if (email.contains("@")) {
                     //it is email
-                    result = remoteSource.userExists(email);
+                    result = remoteSource.isUniloginUser(email);
                     if (result != null) {
                         if (result) {
-                            //email is taken
+                            //a UNI-Login e-mail
                             return new LoginTypeResult(-1);
                         } else {
-                            //check if its available
-                            result = remoteSource.isUniloginUser(email);
+                            //send the reset mail
+                            result = remoteSource.resetPasswordForEmail(email);
                         }
                     } else {
                         result = null;
                     }
                 } else {
-                    result = remoteSource.userExists(email);
+                    result = remoteSource.isUniloginUser(email);
                     if (result != null) {
                         if (result) {
-                            //username is taken
+                            //a UNI-Login username
                             return new LoginTypeResult(-2);
                         } else {
-                            //check if its available
-                            result = remoteSource.isUniloginUser(email);
+                            //send the reset mail
+                            result = remoteSource.resetPasswordForUsername(email);
                         }
                     } else {
                         result = null;
                     }
                 }
                 if (result != null && result) {
-                    //if email or username is not taken then must be new
+                    //the reset mail went out
                     return new LoginTypeResult(1);
                 }
             }

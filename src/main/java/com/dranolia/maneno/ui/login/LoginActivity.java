@@ -26,8 +26,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Login form: user name or e-mail and password, remember me, UNI-Login, sign-up and help. The
- * presenter decides; this screen only shows.
+ * Login form: user name or e-mail and password, remember me, forgot password (or UNI-Login),
+ * sign-up and help. The presenter decides; this screen only shows.
  */
 public class LoginActivity extends BaseActivity implements LoginView, UniloginAuthenticationDialog.CredentialsListener {
 
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity implements LoginView, UniloginAu
         loginStatusTextView = (TextView) findViewById(R.id.loginStatusTextView);
         registrationProgress = findViewById(R.id.registrationProgress);
         findViewById(R.id.loginButton).setOnClickListener(v -> presenter.attemptLogin(getUsername(), passwordEditText.getText().toString(), rememberMeCheckBox.isChecked()));
-        findViewById(R.id.uniloginButton).setOnClickListener(v -> presenter.loadAccountInfo(getUsername()));
+        findViewById(R.id.forgotPasswordButton).setOnClickListener(v -> presenter.loadAccountInfo(getUsername()));
         findViewById(R.id.signupButton).setOnClickListener(v -> presenter.resendActivation());
         findViewById(R.id.loginHelpTextView).setOnClickListener(v -> presenter.onLoginHelpClick());
         findViewById(R.id.termsTextView).setOnClickListener(v -> presenter.onTermsClick());
@@ -164,13 +164,12 @@ public class LoginActivity extends BaseActivity implements LoginView, UniloginAu
     @Override
     public void showLoginType(int type) {
         if (type == 1) {
+            loginStatusTextView.setText(R.string.login_reset_sent);
+            loginStatusTextView.setVisibility(View.VISIBLE);
+        } else {
+            // UNI-Login keeps the password of this account: sign in there.
             UniloginAuthenticationDialog.newInstance(getUsername(), passwordEditText.getText().toString())
                     .show(getSupportFragmentManager(), TAG_UNILOGIN);
-        } else {
-            // A known e-mail or user name logs in with its own password.
-            loginStatusTextView.setText(R.string.login_use_password);
-            loginStatusTextView.setVisibility(View.VISIBLE);
-            passwordEditText.requestFocus();
         }
     }
 

@@ -29,7 +29,7 @@ public interface LoginView extends ActivityView {
     void showLoginStatus(int status);
 
     /**
-     * -1 and -2: an existing e-mail or user name, 1: a Unilogin name not yet known here.
+     * Forgot password: -1 and -2 a Unilogin e-mail or user name, 1 the reset mail was sent.
      */
     void showLoginType(int type);
 

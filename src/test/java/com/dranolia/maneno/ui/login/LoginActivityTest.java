@@ -119,8 +119,9 @@ public class LoginActivityTest {
 
     @Test
     public void newUniloginUserSignsInThroughTheStandInAndGoesOnToSignup() throws Exception {
+        // Forgot password for a UNI-Login name offers the UNI-Login sign-in.
         enter("emil", "");
-        activity.findViewById(R.id.uniloginButton).performClick();
+        activity.findViewById(R.id.forgotPasswordButton).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("UniloginDialog") != null);
 
         UniloginAuthenticationDialog dialog = (UniloginAuthenticationDialog) activity.getSupportFragmentManager().findFragmentByTag("UniloginDialog");
@@ -129,6 +130,20 @@ public class LoginActivityTest {
         waitFor(() -> nextActivity() != null);
 
         assertEquals(SignupActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void forgotPasswordMailsAKnownUserAndReportsAnUnknownOne() throws Exception {
+        TextView status = activity.findViewById(R.id.loginStatusTextView);
+        enter("anna@example.dk", "");
+        activity.findViewById(R.id.forgotPasswordButton).performClick();
+        waitFor(() -> activity.getString(R.string.login_reset_sent).contentEquals(status.getText()));
+        assertEquals("to anna@example.dk: password reset link for anna", server.outbox().get(0));
+
+        enter("nobody", "");
+        activity.findViewById(R.id.forgotPasswordButton).performClick();
+        waitFor(() -> activity.getString(R.string.login_account_not_found).contentEquals(status.getText()));
+        assertEquals(1, server.outbox().size());
     }
 
     @Test
