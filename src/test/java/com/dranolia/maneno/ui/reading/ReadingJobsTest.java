@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Notification;
 import android.content.ComponentName;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dranolia.maneno.R;
+import com.dranolia.maneno.data2.DatabaseNames;
+import com.dranolia.maneno.domain.narration.PendingNarrationUploader;
 import com.dranolia.maneno.navigation.Navigator;
 import com.dranolia.maneno.ui.common.AndroidUtils;
 import com.dranolia.maneno.ui.reading.audio.AudioBookPlayerService;
@@ -29,10 +33,12 @@ import com.dranolia.maneno.ui.bookdetails.BookDetailsListActivity;
 import com.dranolia.maneno.ui.main.MainActivity;
 import com.dranolia.maneno.ui.profile.SocialScreens;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -43,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The reading screens reached from a book's details, against the backend stand-in. */
@@ -238,8 +245,8 @@ public class ReadingJobsTest {
         waitForAdvancingClock(() -> app.server.readingReports(1, 2) > 0);
     }
 
-    @Test
-    public void recordedNarrationIsSharedWithAFriendAndUploadedForThem() throws Exception {
+    /** Records a narration of "The Cat" and picks the one friend to share it with; returns the friend picker. */
+    private View recordAndPickAFriend() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
         ViewPager pages = reading.findViewById(R.id.pagesViewPager);
@@ -260,8 +267,40 @@ public class ReadingJobsTest {
         RecyclerView friends = dialog.findViewById(R.id.friendsRecyclerView);
         waitForAdvancingClock(() -> friends.getChildCount() == 1);
         tap(friends.getChildAt(0));
-        tap(dialog.findViewById(R.id.doneButton));
+        return dialog;
+    }
+
+    @Test
+    public void recordedNarrationIsSharedWithAFriendAndUploadedForThem() throws Exception {
+        tap(recordAndPickAFriend().findViewById(R.id.doneButton));
         waitForAdvancingClock(() -> app.server.narrationsFor(2, 4) == 1);
+    }
+
+    @Test
+    public void narrationSharedOfflineGoesOutAtTheNextLoginOnceTheConnectionIsBack() throws Exception {
+        View picker = recordAndPickAFriend();
+        int port = app.server.port();
+        app.server.stop();
+        tap(picker.findViewById(R.id.doneButton));
+        // The upload pass fails and puts the record back at status 1.
+        waitForAdvancingClock(() -> ShadowLog.getLogsForTag("MNN").stream().anyMatch(log -> log.throwable != null
+                && Arrays.stream(log.throwable.getStackTrace()).anyMatch(f -> f.getClassName().startsWith(PendingNarrationUploader.class.getName())))
+                && waitingUploads() == 1);
+
+        app.server.start(port);
+        assertEquals(0, app.server.narrationsFor(2, 4));
+        app.logIn("anna", "anna123");
+        waitForAdvancingClock(() -> app.server.narrationsFor(2, 4) == 1);
+        assertEquals(0, waitingUploads());
+    }
+
+    /** Anna's upload records at status 1, in her own database. */
+    private static int waitingUploads() {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath(DatabaseNames.userDatabaseName(1));
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor rows = db.rawQuery("SELECT id FROM narrations_to_upload WHERE status = ?", new String[]{"1"})) {
+            return rows.getCount();
+        }
     }
 
     /** A tap, and the frame after it: ButterKnife takes one click a frame. */
