@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dranolia.maneno.R;
+import com.dranolia.maneno.domain.util.Constants;
 import com.dranolia.maneno.navigation.Navigator;
 import com.dranolia.maneno.ui.profile.SocialScreens;
 
@@ -33,7 +34,12 @@ public class EquipmentShopScreenTest {
 
     @Test
     public void purchaseWithinTheDiamondsLowersTheBalanceAndFillsTheChest() throws Exception {
-        Activity den = SocialScreens.open(app.logIn("anna", "anna123"), Navigator::openYourDragon);
+        // The login preloads the dragon's looks in the background and the den then its equipment; a preload asked
+        // for while another runs is skipped, and the shop shows only what was saved.
+        Activity login = app.logIn("anna", "anna123");
+        waitFor(() -> SocialScreens.cached(Constants.equipmentTypesCacheKey(1)));
+        Activity den = SocialScreens.open(login, Navigator::openYourDragon);
+        waitFor(() -> SocialScreens.cached(Constants.equipmentsCacheKey(1)));
         den.findViewById(R.id.equipment_shop).performClick();
         waitFor(() -> den.findViewById(R.id.equipments) != null
                 && ((RecyclerView) den.findViewById(R.id.equipments)).getAdapter().getItemCount() == 2);

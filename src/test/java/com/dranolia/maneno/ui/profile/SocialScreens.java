@@ -101,7 +101,7 @@ public class SocialScreens extends ExternalResource {
     }
 
     /** Whether the app's local store marks the reference list of the key as cached. */
-    private static boolean cached(String key) {
+    public static boolean cached(String key) {
         File file = RuntimeEnvironment.getApplication().getDatabasePath("maneno.db");
         if (!file.exists()) {
             return false;
