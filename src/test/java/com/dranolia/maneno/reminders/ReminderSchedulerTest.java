@@ -2,7 +2,6 @@ package com.dranolia.maneno.reminders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -17,7 +16,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,19 @@ public class ReminderSchedulerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
     private final ReminderScheduler scheduler = ReminderScheduler_Factory.newInstance(context);
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** The rule works on the local day: a zone where it is now about noon keeps each case away from midnight. */
+    @Before
+    public void setUp() {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - utcHour)));
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
 
     private static ReadingReminder reminder(int id, int hour, int minute, List<DayOfWeek> days) {
         return new ReadingReminder(id, hour, minute, "Read", days);
@@ -56,7 +71,6 @@ public class ReminderSchedulerTest {
     @Test
     public void laterTodayOnAScheduledDayFiresToday() {
         Calendar now = Calendar.getInstance();
-        assumeTrue(now.get(Calendar.HOUR_OF_DAY) < 23);
         int hour = now.get(Calendar.HOUR_OF_DAY) + 1;
         scheduler.schedule(reminder(1, hour, 0, Collections.singletonList(DayOfWeek.valueOf(now.get(Calendar.DAY_OF_WEEK)))));
 
@@ -66,7 +80,6 @@ public class ReminderSchedulerTest {
     @Test
     public void theCurrentMinuteCountsAsPassedSoTheAlarmGoesToNextWeek() {
         Calendar now = Calendar.getInstance();
-        assumeTrue(now.get(Calendar.SECOND) < 55);
         int hour = now.get(Calendar.HOUR_OF_DAY), minute = now.get(Calendar.MINUTE);
         scheduler.schedule(reminder(2, hour, minute, Collections.singletonList(DayOfWeek.valueOf(now.get(Calendar.DAY_OF_WEEK)))));
 

@@ -100,14 +100,14 @@ public class SocialScreens extends ExternalResource {
         System.setProperty("maneno.ping.command", "curl -s -o /dev/null " + server.apiUrl());
     }
 
-    /** Whether the app's local store marks the reference list of the key as cached. */
+    /** Whether the app's local store marks the list of the key as cached (a preload writes "0" while it runs). */
     public static boolean cached(String key) {
         File file = RuntimeEnvironment.getApplication().getDatabasePath("maneno.db");
         if (!file.exists()) {
             return false;
         }
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-             Cursor row = db.rawQuery("SELECT value FROM app_data WHERE key = ?", new String[]{key})) {
+             Cursor row = db.rawQuery("SELECT value FROM app_data WHERE key = ? AND value = ?", new String[]{key, "1"})) {
             return row.moveToFirst();
         } catch (RuntimeException e) {
             return false;

@@ -271,9 +271,21 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void recordedNarrationIsSharedWithAFriendAndUploadedForThem() throws Exception {
+    public void recordedNarrationIsSharedWithAFriendAndListedForThem() throws Exception {
         tap(recordAndPickAFriend().findViewById(R.id.doneButton));
         waitForAdvancingClock(() -> app.server.narrationsFor(2, 4) == 1);
+
+        app.logIn("bo", "bo123");
+        main = SocialScreens.openLibrary();
+        ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
+        ViewPager pages = reading.findViewById(R.id.pagesViewPager);
+        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        tap(reading.findViewById(R.id.open_narration_menu));
+        tap(reading.findViewById(R.id.check_narration));
+        waitForAdvancingClock(() -> reading.getSupportFragmentManager().findFragmentByTag("NarrationsDialog") != null);
+        RecyclerView narrations = reading.getSupportFragmentManager().findFragmentByTag("NarrationsDialog").getView()
+                .findViewById(R.id.narrationsRecyclerView);
+        waitForAdvancingClock(() -> narrations.getAdapter().getItemCount() == 1);
     }
 
     @Test
