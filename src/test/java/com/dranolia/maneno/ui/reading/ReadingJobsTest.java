@@ -76,6 +76,14 @@ public class ReadingJobsTest {
         return open(bookId, name, reader).get();
     }
 
+    /** Opens the PDF book "The Cat" and waits for its two pages. */
+    private ReadingActivity readTheCat() throws Exception {
+        ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
+        ViewPager pages = reading.findViewById(R.id.pagesViewPager);
+        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        return reading;
+    }
+
     private <T extends android.app.Activity> ActivityController<T> open(int bookId, String name, Class<T> reader) throws Exception {
         new Navigator().openBookDetails(main, bookId);
         BookDetailsListActivity details = startNext(main, BookDetailsListActivity.class).get();
@@ -87,9 +95,8 @@ public class ReadingJobsTest {
 
     @Test
     public void pdfBookOpensOnItsFirstPageAndTurnsToTheNext() throws Exception {
-        ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
+        ReadingActivity reading = readTheCat();
         ViewPager pages = reading.findViewById(R.id.pagesViewPager);
-        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         assertEquals(0, pages.getCurrentItem());
 
         reading.findViewById(R.id.nextPageButton).performClick();
@@ -100,9 +107,8 @@ public class ReadingJobsTest {
 
     @Test
     public void doubleTapOnAWordOfThePdfTextOpensItsDictionaryCard() throws Exception {
-        ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
+        ReadingActivity reading = readTheCat();
         ViewPager pages = reading.findViewById(R.id.pagesViewPager);
-        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         // The first page, once rendered: "The cat sat on the mat." in 18 pt Helvetica at (30, 340) of
         // a 300 x 400 pt page, so "cat" spans x 66..90 with its baseline 60 pt from the top.
         List<PdfPageImageView> shown = new ArrayList<>();
@@ -202,9 +208,8 @@ public class ReadingJobsTest {
 
     /** Reads the PDF book to its end: past the last page the summary of the session shows. */
     private ReadingActivity readPdfToTheEnd() throws Exception {
-        ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
+        ReadingActivity reading = readTheCat();
         ViewPager pages = reading.findViewById(R.id.pagesViewPager);
-        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         reading.findViewById(R.id.nextPageButton).performClick();
         waitForAdvancingClock(() -> pages.getCurrentItem() == 1);
         reading.findViewById(R.id.nextPageButton).performClick();
@@ -248,9 +253,7 @@ public class ReadingJobsTest {
     /** Records a narration of "The Cat" and picks the one friend to share it with; returns the friend picker. */
     private View recordAndPickAFriend() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
-        ViewPager pages = reading.findViewById(R.id.pagesViewPager);
-        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        ReadingActivity reading = readTheCat();
 
         tap(reading.findViewById(R.id.open_narration_menu));
         tap(reading.findViewById(R.id.open_recording_menu));
@@ -277,9 +280,7 @@ public class ReadingJobsTest {
 
         app.logIn("bo", "bo123");
         main = SocialScreens.openLibrary();
-        ReadingActivity reading = read(4, "The Cat", ReadingActivity.class);
-        ViewPager pages = reading.findViewById(R.id.pagesViewPager);
-        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        ReadingActivity reading = readTheCat();
         tap(reading.findViewById(R.id.open_narration_menu));
         tap(reading.findViewById(R.id.check_narration));
         waitForAdvancingClock(() -> reading.getSupportFragmentManager().findFragmentByTag("NarrationsDialog") != null);
