@@ -67,12 +67,21 @@ public abstract class BaseDao<M, T extends BaseTable> {
 
 	/**
 	 * Tries an update first and inserts only when no row matched. It is synchronized so two saves
-	 * on this DAO cannot both see 0 and insert the same row.
+	 * on this DAO cannot both see 0 and insert the same row. The database is taken first, as by
+	 * callers that save inside their own transaction, so the two locks are always taken in one order.
 	 */
-	public synchronized void save(M m) {
-		int i = update(m);
-		if (i == 0) {
-			insert(m);
+	public void save(M m) {
+		database.beginTransaction();
+		try {
+			synchronized (this) {
+				int i = update(m);
+				if (i == 0) {
+					insert(m);
+				}
+			}
+			database.setTransactionSuccessful();
+		} finally {
+			database.endTransaction();
 		}
 	}
 

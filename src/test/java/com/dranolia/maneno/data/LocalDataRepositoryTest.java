@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.inject.Provider;
 
@@ -323,5 +324,35 @@ public class LocalDataRepositoryTest {
         level.setDragonName("Smaug");
         repo.setLevel(7, level);
         assertEquals("Smaug", open().getLevel(7).getDragonName());
+    }
+
+    @Test
+    public void aSaveWaitingForTheDatabaseDoesNotStopOneInsideATransaction() throws Exception {
+        // As when the reference lists are cached while a login stores its session in one transaction.
+        LocalDataRepository repo = open();
+        SQLiteDatabase db = helper.getWritableDatabase();
+        CountDownLatch inTransaction = new CountDownLatch(1);
+        Thread waiting = new Thread(() -> repo.setPreference("schools_cache", true));
+        Thread login = new Thread(() -> {
+            db.beginTransaction();
+            try {
+                inTransaction.countDown();
+                while (waiting.getState() != Thread.State.TIMED_WAITING && waiting.getState() != Thread.State.WAITING) {
+                    Thread.yield();
+                }
+                repo.setPreference("tags_cache", true);
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        });
+        login.start();
+        inTransaction.await();
+        waiting.start();
+        login.join(10_000);
+        waiting.join(10_000);
+
+        assertFalse(login.isAlive() || waiting.isAlive());
+        assertTrue(repo.hasKey("tags_cache") && repo.hasKey("schools_cache"));
     }
 }
