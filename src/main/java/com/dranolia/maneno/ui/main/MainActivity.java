@@ -8,8 +8,10 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -30,6 +32,7 @@ import com.dranolia.maneno.ui.notifications.NotificationsFragment;
 import com.dranolia.maneno.ui.profile.ProfileFragment;
 import com.dranolia.maneno.ui.settings.SettingsFragment;
 import com.dranolia.maneno.ui.your_dragon.YourDragonFragment;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
 
@@ -54,6 +57,8 @@ public class MainActivity extends BaseActivity implements MainView, NavigationVi
     DrawerLayout drawerLayout;
     @BindView(R.id.navigationView)
     NavigationView navigationView;
+    @BindView(R.id.userPhotoImageView)
+    ImageView userPhotoImageView;
     @BindView(R.id.userNameTextView)
     TextView userNameTextView;
     @BindView(R.id.dragonLevelTextView)
@@ -76,6 +81,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         unbinder = ButterKnife.bind(this);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         navigationView.setNavigationItemSelectedListener(this);
         findViewById(R.id.menuButton).setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         if (savedInstanceState != null)
@@ -155,7 +161,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationVi
         if (item != null)
             setTitle(item.getTitle());
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.mainContentFrame, section)
+                .replace(R.id.contentLayout, section)
                 .commit();
     }
 
@@ -196,6 +202,11 @@ public class MainActivity extends BaseActivity implements MainView, NavigationVi
     public void showUserInfo(String userName, Integer userLevel, String userPhoto, Integer streakCount)
     {
         userNameTextView.setText(userName);
+        Picasso.with(this)
+                .load(userPhoto)
+                .placeholder(R.drawable.nouser_pic)
+                .error(R.drawable.nouser_pic)
+                .into(userPhotoImageView);
         dragonLevelTextView.setText(userLevel != null ? getString(R.string.main_dragon_level, userLevel) : "");
         weekStreakTextView.setText(streakCount != null ? getResources().getQuantityString(R.plurals.main_week_streak, streakCount, streakCount) : "");
     }

@@ -3,6 +3,7 @@ package com.dranolia.maneno.ui.main;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.Utils;
@@ -20,6 +21,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
         target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigationView, "field 'navigationView'", NavigationView.class);
+        target.userPhotoImageView = Utils.findRequiredViewAsType(source, R.id.userPhotoImageView, "field 'userPhotoImageView'", ImageView.class);
         target.userNameTextView = Utils.findRequiredViewAsType(source, R.id.userNameTextView, "field 'userNameTextView'", TextView.class);
         target.dragonLevelTextView = Utils.findRequiredViewAsType(source, R.id.dragonLevelTextView, "field 'dragonLevelTextView'", TextView.class);
         target.weekStreakTextView = Utils.findRequiredViewAsType(source, R.id.weekStreakTextView, "field 'weekStreakTextView'", TextView.class);
@@ -36,6 +38,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         target.drawerLayout = null;
         target.navigationView = null;
+        target.userPhotoImageView = null;
         target.userNameTextView = null;
         target.dragonLevelTextView = null;
         target.weekStreakTextView = null;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -41,10 +42,14 @@ public class EquipmentShopScreenTest {
         Activity den = SocialScreens.open(login, Navigator::openYourDragon);
         waitFor(() -> SocialScreens.cached(Constants.equipmentsCacheKey(1)));
         den.findViewById(R.id.equipment_shop).performClick();
+        // The wrapper screen shows its loading indicator until the shop's equipment is there.
+        ((FragmentActivity) den).getSupportFragmentManager().executePendingTransactions();
+        assertEquals(View.VISIBLE, den.findViewById(R.id.activityIndicator).getVisibility());
         waitFor(() -> den.findViewById(R.id.equipments) != null
                 && ((RecyclerView) den.findViewById(R.id.equipments)).getAdapter().getItemCount() == 2);
         RecyclerView items = (RecyclerView) den.findViewById(R.id.equipments);
         assertEquals("30", text(den, R.id.diamonds));
+        assertEquals(View.INVISIBLE, den.findViewById(R.id.activityIndicator).getVisibility());
 
         // The crown costs 50: more than she has, so it cannot be bought.
         items.getChildAt(1).performClick();

@@ -2,8 +2,12 @@ package com.dranolia.maneno.ui.library;
 
 import static com.dranolia.maneno.ui.profile.SocialScreens.waitForAdvancingClock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.ui.bookdetails.BookDetailsListActivity;
@@ -11,6 +15,7 @@ import com.dranolia.maneno.ui.main.MainActivity;
 import com.dranolia.maneno.ui.profile.SocialScreens;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The library from the main menu against the backend stand-in. */
@@ -51,6 +57,44 @@ public class LibraryJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void theActionBarsFilterListPicksOneDifficultyLevelWhichShowsAsAnActiveFilter() throws Exception {
+        MainActivity main = SocialScreens.openLibrary();
+        RecyclerView chips = main.findViewById(R.id.filtersIndicatorsRecyclerView);
+        int activeBefore = chips.getAdapter().getItemCount();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        ActionMenuView actions = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            actions = toolbar.getChildAt(i) instanceof ActionMenuView ? (ActionMenuView) toolbar.getChildAt(i) : actions;
+        }
+        // The library's three actions (filter list, filter bar, help) stand in the main screen's action bar.
+        assertEquals(3, actions.getChildCount());
+        actions.getChildAt(0).performClick();
+        SocialScreens.settle();
+        RecyclerView groups = (RecyclerView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.filtersListView)).getChildAt(0)).getChildAt(0);
+        View difficulty = null;
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            TextView title = groups.getChildAt(i).findViewById(R.id.titleTextView);
+            difficulty = main.getString(R.string.filter_difficulty).contentEquals(title.getText()) ? groups.getChildAt(i) : difficulty;
+        }
+        difficulty.findViewById(R.id.titleLayout).performClick();
+        SocialScreens.settle();
+        ((RecyclerView) difficulty.findViewById(R.id.filtersRecyclerView)).getChildAt(0).performClick();
+        SocialScreens.settle();
+
+        // Every level starts chosen; all but the last are tapped off.
+        DialogFragment levels = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DifficultyLevelDialog");
+        RecyclerView levelList = levels.getDialog().findViewById(R.id.levelsRecyclerView);
+        assertTrue(levelList.getChildCount() > 1);
+        for (int i = 0; i < levelList.getChildCount() - 1; i++) {
+            levelList.getChildAt(i).findViewById(R.id.levelButton).performClick();
+        }
+        levels.dismiss();
+        SocialScreens.settle();
+        assertEquals(activeBefore + 1, chips.getChildCount());
+    }
+
+    @Test
     public void bookOpensInDetailsWhereLikeRatingAndDownloadReachTheStandIn() throws Exception {
         MainActivity main = SocialScreens.openLibrary();
         RecyclerView list = main.findViewById(R.id.libraryRecyclerView);
@@ -63,6 +107,9 @@ public class LibraryJobsTest {
         BookDetailsListActivity details = SocialScreens.startNext(main, BookDetailsListActivity.class).get();
         TextView title = details.findViewById(R.id.titleTextView);
         waitForAdvancingClock(() -> title != null && "Dragen og månen".contentEquals(title.getText()));
+        // The book's tags, which lead on to similar books.
+        RecyclerView tags = details.findViewById(R.id.tagsRecyclerView);
+        waitForAdvancingClock(() -> tags.getChildCount() > 0);
 
         details.findViewById(R.id.favouriteImageView).performClick();
         waitForAdvancingClock(() -> app.server.likedBy(1).contains(1));

@@ -15,9 +15,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranolia.maneno.R;
+import com.dranolia.maneno.ui.equipment_shop.EquipmentShopFragment;
 import com.dranolia.maneno.ui.profile.SocialScreens;
 import com.dranolia.maneno.ui.introduction.IntroductionFragment;
 import com.dranolia.maneno.ui.login.LoginActivity;
@@ -53,7 +55,19 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView name = main.findViewById(R.id.userNameTextView);
         waitFor(() -> "Anna Andersen".contentEquals(name.getText()));
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainContentFrame) instanceof IntroductionFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof IntroductionFragment);
+        // The header shows the user's picture (the placeholder while she has none).
+        assertNotNull(((ImageView) main.findViewById(R.id.userPhotoImageView)).getDrawable());
+    }
+
+    @Test
+    public void theDragonsDenFromTheMenuOpensTheShopInTheMainScreen() throws Exception {
+        logInRemembered("anna", "anna123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.nav_your_dragon_fragment));
+        waitFor(() -> main.findViewById(R.id.equipment_shop) != null);
+        main.findViewById(R.id.equipment_shop).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof EquipmentShopFragment);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dranolia.maneno.ui.notifications;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dranolia.maneno.R;
@@ -41,6 +42,8 @@ public class WelcomeNotificationsTest {
         SocialScreens.waitFor(() -> welcome.getView().findViewById(R.id.notificationMessage) != null);
         TextView message = welcome.getView().findViewById(R.id.notificationMessage);
         assertEquals("Carl Clausen wants to be your friend", message.getText().toString());
+        // A notification with no action shows no action button.
+        assertEquals(View.GONE, welcome.getView().findViewById(R.id.actionButton).getVisibility());
 
         SocialScreens.waitFor(() -> {
             try {

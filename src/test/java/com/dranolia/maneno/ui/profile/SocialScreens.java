@@ -268,7 +268,7 @@ public class SocialScreens extends ExternalResource {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView menu = main.findViewById(R.id.navigationView);
         main.onNavigationItemSelected(menu.getMenu().findItem(R.id.nav_library_fragment));
-        waitForAdvancingClock(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainContentFrame) instanceof LibraryFragment);
+        waitForAdvancingClock(() -> main.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof LibraryFragment);
         RecyclerView list = main.findViewById(R.id.libraryRecyclerView);
         waitForAdvancingClock(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return main;

@@ -84,6 +84,12 @@ public class SettingsJobsTest {
 
         Fragment again = openSection(R.id.navPersonalInformation);
         assertEquals("Anna Berg", ((TextView) again.getView().findViewById(R.id.nameField)).getText().toString());
+
+        // The birthday opens the library's date picker, which loads a font from its own assets.
+        again.getView().findViewById(R.id.birthdayField).performClick();
+        SocialScreens.settle();
+        assertTrue(((android.app.DialogFragment) again.getActivity().getFragmentManager()
+                .findFragmentByTag("DatePickerDialog")).getDialog().isShowing());
     }
 
     @Test
@@ -93,8 +99,8 @@ public class SettingsJobsTest {
         section.getView().findViewById(R.id.favouriteCategoriesField).performClick();
         FragmentWrapperActivity picker = SocialScreens.follow(section.getActivity(), FragmentWrapperActivity.class);
         SocialScreens.settle();
-        // The bubbles start stacked at the layout's corner, where the fairy-tale one is on top.
-        View bubble = picker.findViewById(R.id.fairytaleCategory);
+        // The bubbles fill the picker side by side, so one below the first can be tapped.
+        View bubble = picker.findViewById(R.id.sportsCategory);
         View layout = (View) bubble.getParent();
         float x = bubble.getX() + bubble.getWidth() / 2f;
         float y = bubble.getY() + bubble.getHeight() / 2f;
@@ -109,7 +115,7 @@ public class SettingsJobsTest {
         section.getView().findViewById(R.id.applyButton).performClick();
         SocialScreens.waitFor(() -> app.server.user("anna").get("city") != null);
         assertTrue(app.server.user("anna").get("tagList").toString(),
-                app.server.user("anna").get("tagList").toString().contains("{\"tagId\":1,\"score\":1}"));
+                app.server.user("anna").get("tagList").toString().contains("{\"tagId\":9,\"score\":1}"));
     }
 
     @Test

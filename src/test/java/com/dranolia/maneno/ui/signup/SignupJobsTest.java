@@ -76,6 +76,7 @@ public class SignupJobsTest {
         List<CreateRequest> tickets = ZendeskConfig.INSTANCE.provider().requestProvider().getRequests();
         assertEquals(before + 1, tickets.size());
         assertTrue(tickets.get(before).getDescription().startsWith("Vi vil gerne have adgang"));
+        assertTrue(tickets.get(before).getDescription().contains("AppVersion: 1.0"));
         assertEquals("[Android]", String.valueOf(tickets.get(before).getTags()));
 
         type(screen, R.id.schoolAutoCompleteTextView, "Skolen ved Søen");
@@ -92,11 +93,12 @@ public class SignupJobsTest {
         next(wizard);
         SocialScreens.waitFor(() -> pager.getCurrentItem() == 2);
         next(wizard);
-        // The bubbles start stacked at the layout's corner, where the fairy-tale one is on top.
-        View bubble = ((StepsPagerAdapter) pager.getAdapter()).getStep(3).findViewById(R.id.fairytaleCategory);
+        // The bubbles fill the step side by side, so one below the first can be tapped.
+        View bubble = ((StepsPagerAdapter) pager.getAdapter()).getStep(3).findViewById(R.id.sportsCategory);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            ((View) bubble.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
+            ((View) bubble.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    bubble.getX() + bubble.getWidth() / 2f, bubble.getY() + bubble.getHeight() / 2f, 0));
         }
         next(wizard);
         fill(wizard, R.id.countryTextView, "Danmark");
@@ -108,7 +110,7 @@ public class SignupJobsTest {
         SocialScreens.waitFor(wizard::isFinishing);
         assertEquals(1, app.server.user("emil").get("schoolId").getAsInt());
         assertTrue(app.server.user("emil").get("isUniloginUser").getAsBoolean());
-        assertTrue(app.server.user("emil").get("tagList").toString().contains("{\"tagId\":1,\"score\":1}"));
+        assertTrue(app.server.user("emil").get("tagList").toString(), app.server.user("emil").get("tagList").toString().contains("{\"tagId\":9,\"score\":1}"));
     }
 
     @Test
