@@ -3,6 +3,7 @@ package com.dranolia.maneno.ui.reading;
 import static com.dranolia.maneno.ui.profile.SocialScreens.startNext;
 import static com.dranolia.maneno.ui.profile.SocialScreens.waitForAdvancingClock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -196,6 +197,7 @@ public class ReadingJobsTest {
         waitForAdvancingClock(() -> binder.getPlayer().isBuffering());
         assertEquals("Musen der lyttede", shadowOf(service).getLastForegroundNotification()
                 .extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getLargeIcon());
 
         reading.findViewById(R.id.pauseButton).performClick();
         waitForAdvancingClock(() -> !binder.getPlayer().isBuffering());

@@ -2,6 +2,7 @@ package com.dranolia.maneno.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +206,7 @@ public class SettingsJobsTest {
         SocialScreens.waitFor(() -> shadowOf(notifications).size() == 1);
         assertEquals(context.getString(R.string.it_is_time_for_reading),
                 shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
+        assertNotNull(shadowOf(notifications).getAllNotifications().get(0).getLargeIcon());
         SocialScreens.waitFor(() -> alarms().getScheduledAlarms().size() == 1);
 
         // After a reboot the stored reminder is armed again.
