@@ -448,8 +448,9 @@ class Api {
             int bookId = id(book(r.p(1)));
             Map<Integer, Integer> byUser = s.ratings.getOrDefault(bookId, new HashMap<>());
             int[] counts = new int[6];
-            for (int v : byUser.values()) {
-                counts[v]++;
+            for (Map.Entry<Integer, Integer> v : byUser.entrySet()) {
+                // The caller's own rating is left out: the app adds usersRating to the counts itself.
+                counts[v.getValue()] += v.getKey() == me ? 0 : 1;
             }
             JsonObject ratings = new JsonObject();
             String[] keys = {null, "ratingOne", "ratingTwo", "ratingThree", "ratingFour", "ratingFive"};

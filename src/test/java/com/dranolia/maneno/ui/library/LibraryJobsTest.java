@@ -52,6 +52,9 @@ public class LibraryJobsTest {
 
     @Test
     public void bookOpensInDetailsWhereLikeRatingAndDownloadReachTheStandIn() throws Exception {
+        // Bo, her friend, rated the book 5; she rated it 2 before.
+        app.call("bo", "bo123", "POST", "books/1/rate?rating=5", null);
+        app.call("anna", "anna123", "POST", "books/1/rate?rating=2", null);
         MainActivity main = SocialScreens.openLibrary();
         RecyclerView list = main.findViewById(R.id.libraryRecyclerView);
         View cell = null;
@@ -63,6 +66,10 @@ public class LibraryJobsTest {
         BookDetailsListActivity details = SocialScreens.startNext(main, BookDetailsListActivity.class).get();
         TextView title = details.findViewById(R.id.titleTextView);
         waitForAdvancingClock(() -> title != null && "Dragen og månen".contentEquals(title.getText()));
+        TextView love = details.findViewById(R.id.ratingLoveTextView);
+        waitForAdvancingClock(() -> love.length() > 0);
+        // Her 2 counts once: the app adds her own rating to the others' counts.
+        assertEquals("1", ((TextView) details.findViewById(R.id.ratingBadTextView)).getText().toString());
 
         details.findViewById(R.id.favouriteImageView).performClick();
         waitForAdvancingClock(() -> app.server.likedBy(1).contains(1));
