@@ -73,6 +73,15 @@ public class IntroductionFragmentTest {
     }
 
     @Test
+    public void anotherSeededReaderSeesHisOwnLevel() throws Exception {
+        Activity home = SocialScreens.open(app.logIn("carl", "carl123"), Navigator::openIntroduction);
+        TextView hint = (TextView) home.findViewById(R.id.progressHintLabel);
+        waitFor(() -> hint.getText().length() > 0);
+        // Carl's level in the stand-in: no free points, 15 min a day, 7 days left, nothing read today.
+        assertEquals(home.getString(R.string.progress_level_hint_text, 0, 15, 7, 15), hint.getText().toString());
+    }
+
+    @Test
     public void recommendedAndReadBooksAreListedAndOpenTheirDetails() throws Exception {
         // Bo, her friend, recommends book 1 to anna, and she reads book 2 for ten minutes.
         app.call("bo", "bo123", "POST", "books/1/recommend", "[1]");
