@@ -93,7 +93,8 @@ public class SettingsJobsTest {
         section.getView().findViewById(R.id.favouriteCategoriesField).performClick();
         FragmentWrapperActivity picker = SocialScreens.follow(section.getActivity(), FragmentWrapperActivity.class);
         SocialScreens.settle();
-        // The bubbles start stacked at the layout's corner, where the fairy-tale one is on top.
+        // The bubbles start stacked at the layout's corner, where the fairy-tale one is on top; each seeded
+        // category starts at rank 1, so a tap raises fairy tales to 2.
         View bubble = picker.findViewById(R.id.fairytaleCategory);
         View layout = (View) bubble.getParent();
         float x = bubble.getX() + bubble.getWidth() / 2f;
@@ -105,11 +106,12 @@ public class SettingsJobsTest {
         shadowOf(section.getActivity()).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
         SocialScreens.settle();
+        assertEquals("Eventyr", ((TextView) section.getView().findViewById(R.id.favouriteCategoriesField)).getText().toString());
 
         section.getView().findViewById(R.id.applyButton).performClick();
         SocialScreens.waitFor(() -> app.server.user("anna").get("city") != null);
         assertTrue(app.server.user("anna").get("tagList").toString(),
-                app.server.user("anna").get("tagList").toString().contains("{\"tagId\":1,\"score\":1}"));
+                app.server.user("anna").get("tagList").toString().contains("{\"tagId\":1,\"score\":2}"));
     }
 
     @Test

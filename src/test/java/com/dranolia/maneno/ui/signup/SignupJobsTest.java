@@ -92,7 +92,8 @@ public class SignupJobsTest {
         next(wizard);
         SocialScreens.waitFor(() -> pager.getCurrentItem() == 2);
         next(wizard);
-        // The bubbles start stacked at the layout's corner, where the fairy-tale one is on top.
+        // The bubbles start stacked at the layout's corner, where the fairy-tale one is on top; each seeded
+        // category starts at rank 1, so a tap raises fairy tales to 2.
         View bubble = ((StepsPagerAdapter) pager.getAdapter()).getStep(3).findViewById(R.id.fairytaleCategory);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -108,7 +109,7 @@ public class SignupJobsTest {
         SocialScreens.waitFor(wizard::isFinishing);
         assertEquals(1, app.server.user("emil").get("schoolId").getAsInt());
         assertTrue(app.server.user("emil").get("isUniloginUser").getAsBoolean());
-        assertTrue(app.server.user("emil").get("tagList").toString().contains("{\"tagId\":1,\"score\":1}"));
+        assertTrue(app.server.user("emil").get("tagList").toString().contains("{\"tagId\":1,\"score\":2}"));
     }
 
     @Test
