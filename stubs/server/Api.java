@@ -992,7 +992,6 @@ class Api {
                 return literal(false);
             }
             Set<Integer> dressed = s.dressed.get(me);
-            dressed.removeIf(other -> num(item(other), "typeId") == num(it, "typeId"));
             dressed.add(id(it));
             return literal(true);
         });

@@ -162,6 +162,11 @@ public class RemoteApiRepositoryTest {
         assertEquals(Integer.valueOf(25), repo.getLevel(1).getFreeEquipPoints());
         assertTrue(repo.wearEquipment(3));
         assertEquals(2, repo.getEquipment(1, true, null, null, null).size());
+
+        // The scarf is of the wings' type: both are worn, as the app draws them.
+        assertTrue(repo.buyEquipment(4));
+        assertTrue(repo.wearEquipment(4));
+        assertEquals(3, repo.getEquipment(1, true, null, null, null).size());
     }
 
     @Test
