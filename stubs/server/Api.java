@@ -527,7 +527,17 @@ class Api {
         int before = s.totalSeconds(me);
         JsonObject state = s.bookState(me, bookId);
         int oldProgress = state.get("progressInPercent").getAsInt();
-        int progress = Math.max(oldProgress, Math.min(100, num(st, "completionPercentage")));
+        // An audio book's part heard: each file's seconds listened (up to its length) over the book's length.
+        int heard = 0, length = 0;
+        for (JsonElement e : st.has("AudioFileStatisticsParams") ? st.getAsJsonArray("AudioFileStatisticsParams") : new JsonArray()) {
+            String file = "heard" + num(e.getAsJsonObject(), "AudioFileId");
+            state.addProperty(file, num(state, file) + Math.max(num(e.getAsJsonObject(), "TotalListenedInSec"), 0));
+        }
+        for (JsonElement e : s.books.get(bookId).has("audio") ? s.books.get(bookId).getAsJsonArray("audio") : new JsonArray()) {
+            heard += Math.min(num(state, "heard" + num(e.getAsJsonObject(), "fileId")), num(e.getAsJsonObject(), "durationInSec"));
+            length += num(e.getAsJsonObject(), "durationInSec");
+        }
+        int progress = Math.max(oldProgress, Math.min(100, Math.max(num(st, "completionPercentage"), length > 0 ? 100 * heard / length : 0)));
         Date now = new Date();
         state.addProperty("progressInPercent", progress);
         state.addProperty("lastReadDate", Store.date(now));

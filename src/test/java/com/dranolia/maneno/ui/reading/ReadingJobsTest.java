@@ -3,6 +3,7 @@ package com.dranolia.maneno.ui.reading;
 import static com.dranolia.maneno.ui.profile.SocialScreens.startNext;
 import static com.dranolia.maneno.ui.profile.SocialScreens.waitForAdvancingClock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -248,6 +249,8 @@ public class ReadingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         reading.pause().stop();
         waitForAdvancingClock(() -> app.server.readingReports(1, 2) > 0);
+        // The figures per file count: the book is no longer at 0 %.
+        assertTrue(app.call("anna", "anna123", "GET", "books/2/info", null).getAsJsonObject().get("progressInPercent").getAsInt() > 0);
     }
 
     /** Records a narration of "The Cat" and picks the one friend to share it with; returns the friend picker. */
