@@ -448,8 +448,9 @@ class Api {
             int bookId = id(book(r.p(1)));
             Map<Integer, Integer> byUser = s.ratings.getOrDefault(bookId, new HashMap<>());
             int[] counts = new int[6];
-            for (int v : byUser.values()) {
-                counts[v]++;
+            for (Map.Entry<Integer, Integer> v : byUser.entrySet()) {
+                // The caller's own rating is left out: the app adds usersRating to the counts itself.
+                counts[v.getValue()] += v.getKey() == me ? 0 : 1;
             }
             JsonObject ratings = new JsonObject();
             String[] keys = {null, "ratingOne", "ratingTwo", "ratingThree", "ratingFour", "ratingFive"};
@@ -526,7 +527,17 @@ class Api {
         int before = s.totalSeconds(me);
         JsonObject state = s.bookState(me, bookId);
         int oldProgress = state.get("progressInPercent").getAsInt();
-        int progress = Math.max(oldProgress, Math.min(100, num(st, "completionPercentage")));
+        // An audio book's part heard: each file's seconds listened (up to its length) over the book's length.
+        int heard = 0, length = 0;
+        for (JsonElement e : st.has("AudioFileStatisticsParams") ? st.getAsJsonArray("AudioFileStatisticsParams") : new JsonArray()) {
+            String file = "heard" + num(e.getAsJsonObject(), "AudioFileId");
+            state.addProperty(file, num(state, file) + Math.max(num(e.getAsJsonObject(), "TotalListenedInSec"), 0));
+        }
+        for (JsonElement e : s.books.get(bookId).has("audio") ? s.books.get(bookId).getAsJsonArray("audio") : new JsonArray()) {
+            heard += Math.min(num(state, "heard" + num(e.getAsJsonObject(), "fileId")), num(e.getAsJsonObject(), "durationInSec"));
+            length += num(e.getAsJsonObject(), "durationInSec");
+        }
+        int progress = Math.max(oldProgress, Math.min(100, Math.max(num(st, "completionPercentage"), length > 0 ? 100 * heard / length : 0)));
         Date now = new Date();
         state.addProperty("progressInPercent", progress);
         state.addProperty("lastReadDate", Store.date(now));
@@ -991,7 +1002,6 @@ class Api {
                 return literal(false);
             }
             Set<Integer> dressed = s.dressed.get(me);
-            dressed.removeIf(other -> num(item(other), "typeId") == num(it, "typeId"));
             dressed.add(id(it));
             return literal(true);
         });

@@ -93,8 +93,9 @@ public class SignupJobsTest {
         next(wizard);
         SocialScreens.waitFor(() -> pager.getCurrentItem() == 2);
         next(wizard);
-        // The bubbles fill the step side by side, so one below the first can be tapped.
-        View bubble = ((StepsPagerAdapter) pager.getAdapter()).getStep(3).findViewById(R.id.sportsCategory);
+        // The bubbles fill the step side by side, so one below the first can be tapped; each seeded
+        // category starts at rank 1, so a tap raises animals to 2.
+        View bubble = ((StepsPagerAdapter) pager.getAdapter()).getStep(3).findViewById(R.id.animalsCategory);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             ((View) bubble.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, action,
@@ -110,7 +111,7 @@ public class SignupJobsTest {
         SocialScreens.waitFor(wizard::isFinishing);
         assertEquals(1, app.server.user("emil").get("schoolId").getAsInt());
         assertTrue(app.server.user("emil").get("isUniloginUser").getAsBoolean());
-        assertTrue(app.server.user("emil").get("tagList").toString(), app.server.user("emil").get("tagList").toString().contains("{\"tagId\":9,\"score\":1}"));
+        assertTrue(app.server.user("emil").get("tagList").toString(), app.server.user("emil").get("tagList").toString().contains("{\"tagId\":16,\"score\":2}"));
     }
 
     @Test
