@@ -80,7 +80,7 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
     private boolean sessionStarted;
 
     private long pageSelectedTime;
-    private float zoom;
+    private float zoom = 1;
 
     private boolean restoringState;
     private Map<String, Word> wordMap;
@@ -678,10 +678,11 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
                 if (isViewAttached()) {
                     getView().showPageState(pdfPage.getPageIndex(), zoom, true);
                     // Re-render only when the page was drawn at another zoom and has a size
-                    if (pdfPage.getZoom() != zoom
+                    if (pdfPage.getRenderedZoom() != zoom
                             && pdfPage.getViewWidth() > 0
                             && pdfPage.getViewHeight() > 0) {
-                        pdfPage.renderFit((Bitmap bitmap) -> {
+                        pdfPage.setZoom(zoom);
+                        pdfPage.render((Bitmap bitmap) -> {
                             if (isViewAttached()) {
                                 getView().showPageImage(pdfPage.getPageIndex(), bitmap);
                             }
@@ -976,7 +977,8 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
             // The progress indicator stays up until the bitmap callback arrives.
             getView().showLoading();
         }
-        pdfPageData.renderFit(bitmap -> {
+        pdfPageData.setZoom(zoom);
+        pdfPageData.render(bitmap -> {
             if (isViewAttached()) {
                 getView().hideLoading();
                 getView().showPageImage(pdfPageData.getPageIndex(), bitmap);
@@ -1005,7 +1007,8 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
         // Stored before rendering, so goToPage can compare it with the zoom a page was last drawn
         // at.
         this.zoom = newZoom;
-        pdfPageData.renderFit((Bitmap bitmap) -> {
+        pdfPageData.setZoom(newZoom);
+        pdfPageData.render((Bitmap bitmap) -> {
             if (isViewAttached()) {
                 getView().showPageImage(pdfPageData.getPageIndex(), bitmap);
             }

@@ -3,6 +3,7 @@ package com.dranolia.maneno.ui.reading;
 import static com.dranolia.maneno.ui.profile.SocialScreens.startNext;
 import static com.dranolia.maneno.ui.profile.SocialScreens.waitForAdvancingClock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,7 +11,9 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -105,12 +108,9 @@ public class ReadingJobsTest {
         assertEquals(reading.getString(R.string.page_number, 2, 2), number.getText().toString());
     }
 
-    @Test
-    public void doubleTapOnAWordOfThePdfTextOpensItsDictionaryCard() throws Exception {
-        ReadingActivity reading = readTheCat();
+    /** The PDF page on screen, once laid out. */
+    private static PdfPageImageView shownPage(ReadingActivity reading) throws Exception {
         ViewPager pages = reading.findViewById(R.id.pagesViewPager);
-        // The first page, once rendered: "The cat sat on the mat." in 18 pt Helvetica at (30, 340) of
-        // a 300 x 400 pt page, so "cat" spans x 66..90 with its baseline 60 pt from the top.
         List<PdfPageImageView> shown = new ArrayList<>();
         waitForAdvancingClock(() -> {
             shown.clear();
@@ -121,15 +121,32 @@ public class ReadingJobsTest {
             }
             return shown.size() == 1 && shown.get(0).getDisplayRect() != null;
         });
-        RectF rect = shown.get(0).getDisplayRect();
+        return shown.get(0);
+    }
+
+    @Test
+    public void doubleTapOnAWordOfThePdfTextOpensItsDictionaryCard() throws Exception {
+        ReadingActivity reading = readTheCat();
+        // The first page, once rendered: "The cat sat on the mat." in 18 pt Helvetica at (30, 340) of
+        // a 300 x 400 pt page, so "cat" spans x 66..90 with its baseline 60 pt from the top.
+        PdfPageImageView page = shownPage(reading);
+        RectF rect = page.getDisplayRect();
         float x = rect.left + rect.width() * 78 / 300;
         float y = rect.top + rect.height() * 55 / 400;
         long time = SystemClock.uptimeMillis();
         for (long at : new long[]{time, time + 100}) {
-            shown.get(0).dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
-            shown.get(0).dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
         waitForAdvancingClock(() -> reading.getSupportFragmentManager().findFragmentByTag("DictionaryWordDialog") != null);
+    }
+
+    @Test
+    public void pdfPageIsDrawnIntoItsView() throws Exception {
+        PdfPageImageView page = shownPage(readTheCat());
+        waitForAdvancingClock(() -> page.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) page.getDrawable()).getBitmap();
+        assertTrue(bitmap.getWidth() > 0 && bitmap.getHeight() > 0);
     }
 
     @Test

@@ -44,6 +44,7 @@ public class PdfPageData extends TextSegment implements Parcelable {
     private float viewWidth;
     private float viewHeight;
     private float zoom;
+    private float renderedZoom;
 
     private final PdfPage page;
 
@@ -236,6 +237,10 @@ public class PdfPageData extends TextSegment implements Parcelable {
 
     public void setZoom(float zoom) {
         this.zoom = zoom;
+    }
+
+    public float getRenderedZoom() {
+        return renderedZoom;
     }
 
     @Override
@@ -434,6 +439,11 @@ public class PdfPageData extends TextSegment implements Parcelable {
     public void renderFit(PdfPage.RenderCallback callback) {
         PointF fitSize = fitSize();
         renderAsync((int) fitSize.x, (int) fitSize.y, callback);
+    }
+
+    public void render(PdfPage.RenderCallback callback) {
+        renderedZoom = zoom;
+        renderFit(callback);
     }
 
     /**
