@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -142,11 +143,12 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void pdfPageIsDrawnIntoItsView() throws Exception {
+    public void pdfPageIsDrawnIntoItsViewOnWhite() throws Exception {
         PdfPageImageView page = shownPage(readTheCat());
         waitForAdvancingClock(() -> page.getDrawable() instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) page.getDrawable()).getBitmap();
         assertTrue(bitmap.getWidth() > 0 && bitmap.getHeight() > 0);
+        assertEquals(Color.WHITE, bitmap.getPixel(0, 0));
     }
 
     @Test
