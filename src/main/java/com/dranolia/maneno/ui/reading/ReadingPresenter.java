@@ -990,7 +990,7 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
     void onZoomChanged(PdfPageData pdfPageData, float newZoom) {
         if (isViewAttached()) {
             // The seekbar works in tenths, so zoom 1.5 is shown as 15.
-            getView().showLineSpacing(Math.round(newZoom * 10));
+            getView().setZoomProgress(Math.round(newZoom * 10));
         }
     }
 
@@ -1014,7 +1014,7 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
             }
         });
         if (updateZoomSeekbar && isViewAttached()) {
-            getView().showLineSpacing(Math.round(zoom * 10));
+            getView().setZoomProgress(Math.round(zoom * 10));
         }
     }
 

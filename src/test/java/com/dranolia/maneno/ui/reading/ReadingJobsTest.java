@@ -143,12 +143,21 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void pdfPageIsDrawnIntoItsViewOnWhite() throws Exception {
-        PdfPageImageView page = shownPage(readTheCat());
+    public void pdfPageIsDrawnOnWhiteAndTheTextSizeControlZoomsIt() throws Exception {
+        ReadingActivity reading = readTheCat();
+        PdfPageImageView page = shownPage(reading);
         waitForAdvancingClock(() -> page.getDrawable() instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) page.getDrawable()).getBitmap();
         assertTrue(bitmap.getWidth() > 0 && bitmap.getHeight() > 0);
         assertEquals(Color.WHITE, bitmap.getPixel(0, 0));
+
+        // The control shows zoom 1 as 10; five steps up give 1.5, and the page is drawn again larger.
+        View increase = reading.findViewById(R.id.font_size_control).findViewById(R.id.increaseImageView);
+        for (int i = 0; i < 5; i++) {
+            tap(increase);
+        }
+        assertEquals(1.5f, page.getScale(), 0.01f);
+        waitForAdvancingClock(() -> ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth() > bitmap.getWidth());
     }
 
     @Test

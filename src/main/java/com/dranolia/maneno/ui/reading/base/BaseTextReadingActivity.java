@@ -142,6 +142,11 @@ public abstract class BaseTextReadingActivity<P extends ReadingPresenter> extend
     }
 
     @Override
+    public void setZoomProgress(int zoomProgress) {
+        readingBar.setFontSizeScaleFactor(zoomProgress);
+    }
+
+    @Override
     public void showPageNumber(int pageNumberIndex) {
         readingBar.setPlaybackSpeedFactor(pageNumberIndex);
     }

@@ -23,6 +23,8 @@ public interface ReadingViewActions extends ReadingView {
 
   void showLineSpacing(int lineSpacing);
 
+  void setZoomProgress(int zoomProgress);
+
   void showPageNumber(int pageIndex);
 
   void disableOriginalNarrationButton();

@@ -666,7 +666,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 				// Maps the zoom range 1..5 onto 0..100. For example, zoom 3 gives (3 - 1) * 100 /
 				// 4 = 50.
 				final int level = (int) ((zoomLevel - 1) * 100 / 4);
-				getView().showLineSpacing(level);
+				getView().setZoomProgress(level);
 			}
 		}
 	}
