@@ -80,7 +80,7 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
     private boolean sessionStarted;
 
     private long pageSelectedTime;
-    private float zoom;
+    private float zoom = 1;
 
     private boolean restoringState;
     private Map<String, Word> wordMap;
@@ -678,10 +678,11 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
                 if (isViewAttached()) {
                     getView().showPageState(pdfPage.getPageIndex(), zoom, true);
                     // Re-render only when the page was drawn at another zoom and has a size
-                    if (pdfPage.getZoom() != zoom
+                    if (pdfPage.getRenderedZoom() != zoom
                             && pdfPage.getViewWidth() > 0
                             && pdfPage.getViewHeight() > 0) {
-                        pdfPage.renderFit((Bitmap bitmap) -> {
+                        pdfPage.setZoom(zoom);
+                        pdfPage.render((Bitmap bitmap) -> {
                             if (isViewAttached()) {
                                 getView().showPageImage(pdfPage.getPageIndex(), bitmap);
                             }
@@ -976,7 +977,8 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
             // The progress indicator stays up until the bitmap callback arrives.
             getView().showLoading();
         }
-        pdfPageData.renderFit(bitmap -> {
+        pdfPageData.setZoom(zoom);
+        pdfPageData.render(bitmap -> {
             if (isViewAttached()) {
                 getView().hideLoading();
                 getView().showPageImage(pdfPageData.getPageIndex(), bitmap);
@@ -988,7 +990,7 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
     void onZoomChanged(PdfPageData pdfPageData, float newZoom) {
         if (isViewAttached()) {
             // The seekbar works in tenths, so zoom 1.5 is shown as 15.
-            getView().showLineSpacing(Math.round(newZoom * 10));
+            getView().setZoomProgress(Math.round(newZoom * 10));
         }
     }
 
@@ -1005,13 +1007,14 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
         // Stored before rendering, so goToPage can compare it with the zoom a page was last drawn
         // at.
         this.zoom = newZoom;
-        pdfPageData.renderFit((Bitmap bitmap) -> {
+        pdfPageData.setZoom(newZoom);
+        pdfPageData.render((Bitmap bitmap) -> {
             if (isViewAttached()) {
                 getView().showPageImage(pdfPageData.getPageIndex(), bitmap);
             }
         });
         if (updateZoomSeekbar && isViewAttached()) {
-            getView().showLineSpacing(Math.round(zoom * 10));
+            getView().setZoomProgress(Math.round(zoom * 10));
         }
     }
 

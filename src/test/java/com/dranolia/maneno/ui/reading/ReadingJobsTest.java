@@ -12,7 +12,10 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -107,12 +110,9 @@ public class ReadingJobsTest {
         assertEquals(reading.getString(R.string.page_number, 2, 2), number.getText().toString());
     }
 
-    @Test
-    public void doubleTapOnAWordOfThePdfTextOpensItsDictionaryCard() throws Exception {
-        ReadingActivity reading = readTheCat();
+    /** The PDF page on screen, once laid out. */
+    private static PdfPageImageView shownPage(ReadingActivity reading) throws Exception {
         ViewPager pages = reading.findViewById(R.id.pagesViewPager);
-        // The first page, once rendered: "The cat sat on the mat." in 18 pt Helvetica at (30, 340) of
-        // a 300 x 400 pt page, so "cat" spans x 66..90 with its baseline 60 pt from the top.
         List<PdfPageImageView> shown = new ArrayList<>();
         waitForAdvancingClock(() -> {
             shown.clear();
@@ -123,15 +123,42 @@ public class ReadingJobsTest {
             }
             return shown.size() == 1 && shown.get(0).getDisplayRect() != null;
         });
-        RectF rect = shown.get(0).getDisplayRect();
+        return shown.get(0);
+    }
+
+    @Test
+    public void doubleTapOnAWordOfThePdfTextOpensItsDictionaryCard() throws Exception {
+        ReadingActivity reading = readTheCat();
+        // The first page, once rendered: "The cat sat on the mat." in 18 pt Helvetica at (30, 340) of
+        // a 300 x 400 pt page, so "cat" spans x 66..90 with its baseline 60 pt from the top.
+        PdfPageImageView page = shownPage(reading);
+        RectF rect = page.getDisplayRect();
         float x = rect.left + rect.width() * 78 / 300;
         float y = rect.top + rect.height() * 55 / 400;
         long time = SystemClock.uptimeMillis();
         for (long at : new long[]{time, time + 100}) {
-            shown.get(0).dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
-            shown.get(0).dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
         waitForAdvancingClock(() -> reading.getSupportFragmentManager().findFragmentByTag("DictionaryWordDialog") != null);
+    }
+
+    @Test
+    public void pdfPageIsDrawnOnWhiteAndTheTextSizeControlZoomsIt() throws Exception {
+        ReadingActivity reading = readTheCat();
+        PdfPageImageView page = shownPage(reading);
+        waitForAdvancingClock(() -> page.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) page.getDrawable()).getBitmap();
+        assertTrue(bitmap.getWidth() > 0 && bitmap.getHeight() > 0);
+        assertEquals(Color.WHITE, bitmap.getPixel(0, 0));
+
+        // The control shows zoom 1 as 10; five steps up give 1.5, and the page is drawn again larger.
+        View increase = reading.findViewById(R.id.font_size_control).findViewById(R.id.increaseImageView);
+        for (int i = 0; i < 5; i++) {
+            tap(increase);
+        }
+        assertEquals(1.5f, page.getScale(), 0.01f);
+        waitForAdvancingClock(() -> ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth() > bitmap.getWidth());
     }
 
     @Test
