@@ -153,11 +153,19 @@ public class ReadingJobsTest {
         assertEquals(Color.WHITE, bitmap.getPixel(0, 0));
 
         // The control shows zoom 1 as 10; five steps up give 1.5, and the page is drawn again larger.
+        // The taps wait until the reader has made the page current, as its number shows.
+        TextView number = reading.findViewById(R.id.pageNumberTextView);
+        waitForAdvancingClock(() -> reading.getString(R.string.page_number, 1, 2).contentEquals(number.getText()));
         View increase = reading.findViewById(R.id.font_size_control).findViewById(R.id.increaseImageView);
-        for (int i = 0; i < 5; i++) {
+        // The fifth tap's zoom is read before the looper runs on: a page drawn again comes as a new
+        // bitmap, which the view fits afresh.
+        for (int i = 0; i < 4; i++) {
             tap(increase);
         }
-        assertEquals(1.5f, page.getScale(), 0.01f);
+        increase.performClick();
+        float scale = page.getScale();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1.5f, scale, 0.01f);
         waitForAdvancingClock(() -> ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth() > bitmap.getWidth());
     }
 
