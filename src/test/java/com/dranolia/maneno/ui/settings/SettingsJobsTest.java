@@ -101,8 +101,8 @@ public class SettingsJobsTest {
         FragmentWrapperActivity picker = SocialScreens.follow(section.getActivity(), FragmentWrapperActivity.class);
         SocialScreens.settle();
         // The bubbles fill the picker side by side, so one below the first can be tapped; each seeded
-        // category starts at rank 1, so a tap raises animals to 2.
-        View bubble = picker.findViewById(R.id.animalsCategory);
+        // category starts at rank 1, so a tap raises sci-fi to 2.
+        View bubble = picker.findViewById(R.id.sciFiCategory);
         View layout = (View) bubble.getParent();
         float x = bubble.getX() + bubble.getWidth() / 2f;
         float y = bubble.getY() + bubble.getHeight() / 2f;
@@ -113,12 +113,12 @@ public class SettingsJobsTest {
         shadowOf(section.getActivity()).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
         SocialScreens.settle();
-        assertEquals("Dyr", ((TextView) section.getView().findViewById(R.id.favouriteCategoriesField)).getText().toString());
+        assertEquals("Science fiction", ((TextView) section.getView().findViewById(R.id.favouriteCategoriesField)).getText().toString());
 
         section.getView().findViewById(R.id.applyButton).performClick();
         SocialScreens.waitFor(() -> app.server.user("anna").get("city") != null);
         assertTrue(app.server.user("anna").get("tagList").toString(),
-                app.server.user("anna").get("tagList").toString().contains("{\"tagId\":16,\"score\":2}"));
+                app.server.user("anna").get("tagList").toString().contains("{\"tagId\":10,\"score\":2}"));
     }
 
     @Test
