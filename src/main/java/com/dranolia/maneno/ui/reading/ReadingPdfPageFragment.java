@@ -145,7 +145,10 @@ public class ReadingPdfPageFragment extends Fragment {
     public void setPageBitmap(Bitmap bitmap) {
         pendingBitmap = bitmap;
         if (pageImageView != null) {
+            // A new bitmap is fitted afresh; a page drawn again keeps the zoom its view had.
+            float scale = pageImageView.getScale();
             pageImageView.setImageBitmap(bitmap);
+            pageImageView.setScale(scale, false);
         }
     }
 

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -156,17 +157,19 @@ public class ReadingJobsTest {
         // The taps wait until the reader has made the page current, as its number shows.
         TextView number = reading.findViewById(R.id.pageNumberTextView);
         waitForAdvancingClock(() -> reading.getString(R.string.page_number, 1, 2).contentEquals(number.getText()));
+        float fittedWidth = page.getDisplayRect().width();
         View increase = reading.findViewById(R.id.font_size_control).findViewById(R.id.increaseImageView);
-        // The fifth tap's zoom is read before the looper runs on: a page drawn again comes as a new
-        // bitmap, which the view fits afresh.
         for (int i = 0; i < 4; i++) {
             tap(increase);
         }
         increase.performClick();
-        float scale = page.getScale();
+        Drawable shown = page.getDrawable();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1.5f, scale, 0.01f);
-        waitForAdvancingClock(() -> ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth() > bitmap.getWidth());
+        // A page drawn again after the fifth tap is shown larger at zoom 1.5, not fitted afresh.
+        waitForAdvancingClock(() -> page.getDrawable() != shown);
+        assertTrue(((BitmapDrawable) page.getDrawable()).getBitmap().getWidth() > bitmap.getWidth());
+        assertEquals(1.5f, page.getScale(), 0.01f);
+        assertEquals(fittedWidth * 1.5f, page.getDisplayRect().width(), 5f);
     }
 
     @Test
