@@ -219,12 +219,17 @@ public class SocialScreens extends ExternalResource {
         return list;
     }
 
-    /** Lets the background work and the main looper run until the condition holds (75 s at most), else fails. */
+    /**
+     * Lets the background work and the main looper run until the condition holds (75 s at most), else fails. The
+     * looper runs at least once, so that a click ButterKnife took is followed by its re-enabling even when the
+     * condition already holds (a request done off the main thread).
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3750 && !condition.getAsBoolean(); i++) {
+        int round = 0;
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-        }
+        } while (++round < 3750 && !condition.getAsBoolean());
         assertTrue(condition.getAsBoolean());
     }
 
@@ -242,13 +247,14 @@ public class SocialScreens extends ExternalResource {
 
     /**
      * As waitFor, but the main looper's clock moves too (50 ms a round, 75 s at most): for screens whose work waits
-     * on time passing (timers, animations, listening time).
+     * on time passing (timers, animations, listening time). The looper runs at least once, as in waitFor.
      */
     public static void waitForAdvancingClock(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+        int round = 0;
+        do {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        } while (++round < 1500 && !condition.getAsBoolean());
         assertTrue(condition.getAsBoolean());
     }
 
