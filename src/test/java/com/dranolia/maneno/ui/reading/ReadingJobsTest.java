@@ -164,7 +164,6 @@ public class ReadingJobsTest {
         }
         increase.performClick();
         Drawable shown = page.getDrawable();
-        shadowOf(Looper.getMainLooper()).idle();
         // A page drawn again after the fifth tap is shown larger at zoom 1.5, not fitted afresh.
         waitForAdvancingClock(() -> page.getDrawable() != shown);
         assertTrue(((BitmapDrawable) page.getDrawable()).getBitmap().getWidth() > bitmap.getWidth());
