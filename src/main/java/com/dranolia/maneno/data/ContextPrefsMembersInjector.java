@@ -23,6 +23,17 @@ public final class ContextPrefsMembersInjector implements MembersInjector<LocalD
 
   private Provider<Logger> loggerProvider;
 
+  public ContextPrefsMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<LocalRepository> localRepositoryProvider,
+      Provider<Logger> loggerProvider) {
+    this.contextProvider = contextProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.localRepositoryProvider = localRepositoryProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public void injectMembers(LocalDataRepository instance) {
     injectFields(instance);
