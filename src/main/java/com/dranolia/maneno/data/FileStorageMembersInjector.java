@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class FileStorageMembersInjector implements MembersInjector<FileStorage> {
   private Provider<Gson> gsonProvider;
 
+  public FileStorageMembersInjector(Provider<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public void injectMembers(FileStorage instance) {
     injectGson(instance);
