@@ -895,7 +895,7 @@ public class LocalDataRepository implements LocalDataStore {
     public void setLevel(Integer userId, Level level) {
         // The in-memory level changes only for the selected user. The stored level is written for
         // any id.
-        if(currentUserId != null && currentUserId.equals(userId)){
+        if(userId != null && userId.equals(getSelectedId())){
             currentLevel = level;
         }
         localDataSource.saveUserLevel(userId, level);
