@@ -83,11 +83,14 @@ public class ReadingRepository {
         // A null or empty collection starts no transaction. Otherwise all saves commit together.
         if (books != null && books.size() > 0) {
             database.beginTransaction();
-            for (BookInfo book : books) {
-                bookDao.save(book);
+            try {
+                for (BookInfo book : books) {
+                    bookDao.save(book);
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
         }
     }
 
@@ -106,19 +109,25 @@ public class ReadingRepository {
         readingStatisticsDao.insert(readingStatistics);
         if (ManenoUtils.isNotEmpty((Object) readingStatistics.getReadPages())) {
             database.beginTransaction();
-            for (PageStatistics pageStatistics : readingStatistics.getReadPages()) {
-                pageStatisticsDao.insert(pageStatistics);
+            try {
+                for (PageStatistics pageStatistics : readingStatistics.getReadPages()) {
+                    pageStatisticsDao.insert(pageStatistics);
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
         }
         if (ManenoUtils.isNotEmpty((Object) readingStatistics.getListenedAudios())) {
             database.beginTransaction();
-            for (AudioStatistics audioStatistics : readingStatistics.getListenedAudios()) {
-                audioStatisticsDao.insert(audioStatistics);
+            try {
+                for (AudioStatistics audioStatistics : readingStatistics.getListenedAudios()) {
+                    audioStatisticsDao.insert(audioStatistics);
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
         }
     }
 
