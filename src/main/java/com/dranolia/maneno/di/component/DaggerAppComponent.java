@@ -867,7 +867,9 @@ public final class DaggerAppComponent implements AppComponent {
   private void injectBasePresenterMembers(BasePresenter<?> presenter) {
     BasePresenter_MembersInjector.injectSession(presenter, sessionManager.get());
     BasePresenter_MembersInjector.injectNavigator(presenter, errorReporterProvider.get());
-    BasePresenter_MembersInjector.injectEventTracker(presenter, injectUseCaseMembers(LogoutUseCase_Factory.newInstance()));
+    LogoutUseCase logoutUseCase = injectUseCaseMembers(LogoutUseCase_Factory.newInstance());
+    LogoutUseCase_MembersInjector.injectSessionStore(logoutUseCase, progressRepositoryProvider.get());
+    BasePresenter_MembersInjector.injectEventTracker(presenter, logoutUseCase);
     BasePresenter_MembersInjector.injectPreferences(presenter, analyticsProvider.get());
     BasePresenter_MembersInjector.injectBookRepository(presenter, progressRepositoryProvider.get());
     BasePresenter_MembersInjector.injectNotificationUseCase(presenter, injectUseCaseMembers(EnrichNotificationFactory.newInstance()));
@@ -4577,7 +4579,9 @@ public final class DaggerAppComponent implements AppComponent {
       SubscriptionPresenter presenter = SubscriptionPresenterFactory.createPresenter(viewProvider.get());
       BasePresenter_MembersInjector.injectSession(presenter, sessionManager.get());
       BasePresenter_MembersInjector.injectNavigator(presenter, errorReporterProvider.get());
-      BasePresenter_MembersInjector.injectEventTracker(presenter, injectUseCase(LogoutUseCase_Factory.newInstance()));
+      LogoutUseCase logoutUseCase = injectUseCase(LogoutUseCase_Factory.newInstance());
+      LogoutUseCase_MembersInjector.injectSessionStore(logoutUseCase, progressRepositoryProvider.get());
+      BasePresenter_MembersInjector.injectEventTracker(presenter, logoutUseCase);
       BasePresenter_MembersInjector.injectPreferences(presenter, analyticsProvider.get());
       BasePresenter_MembersInjector.injectBookRepository(presenter, progressRepositoryProvider.get());
       BasePresenter_MembersInjector.injectNotificationUseCase(presenter, injectUseCase(EnrichNotificationFactory.newInstance()));
