@@ -2,6 +2,7 @@ package com.dranolia.maneno.di.modules;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.preference.PreferenceManager;
@@ -311,7 +312,8 @@ public class AppModule {
     @Singleton
     OkHttpClient provideHttpClient(final ProgressListener progressListener) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel((application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         return new OkHttpClient.Builder()
                 .readTimeout(30000, TimeUnit.MILLISECONDS)
