@@ -17,8 +17,8 @@ public class DateTypeAdapter extends TypeAdapter<Date> {
      * pattern first would accept an offset string and drop the offset.
      */
     private final DateFormat[] formats = {
-            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault()),
-            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US),
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
     };
 
     @Override
@@ -31,7 +31,7 @@ public class DateTypeAdapter extends TypeAdapter<Date> {
       return readDate(in);
     }
 
-    public void writeDate(JsonWriter out, Date value) throws IOException {
+    public synchronized void writeDate(JsonWriter out, Date value) throws IOException {
         if (value == null) {
             out.nullValue();
         } else {
@@ -49,7 +49,7 @@ public class DateTypeAdapter extends TypeAdapter<Date> {
       return parseDate(in.nextString());
     }
 
-    private Date parseDate(String dateString) {
+    private synchronized Date parseDate(String dateString) {
       for(DateFormat format: formats) {
         try {
           return format.parse(dateString);
