@@ -197,7 +197,7 @@ public class ReadingProgressLoader extends UseCase<ReadingProgressLoader.Reading
                 // today. An upgrade forty days ago is clamped to twenty days ago and gives 21
                 // entries.
                 if (lastUpgDate.getTime() > twentyDaysAgo.getTime()) {
-                    calendarMark.setTime(lastUpgDate);
+                    calendarMark.setTime(lastUpgDate.getTime() > today.getTime() ? today : lastUpgDate);
                 } else {
                     calendarMark.setTime(twentyDaysAgo);
                 }
@@ -208,7 +208,7 @@ public class ReadingProgressLoader extends UseCase<ReadingProgressLoader.Reading
                 // day are dropped.
                 Map<String, DailyReading> existingReadings = new HashMap<>();
                 Calendar tmp = Calendar.getInstance();
-                for (DailyReading dailyReading : level.getDailyReadings()) {
+                for (DailyReading dailyReading : level.getDailyReadings() != null ? level.getDailyReadings() : new ArrayList<DailyReading>()) {
                     Date rDate = parseDate(dailyReading.getDate());
                     if (rDate != null) {
                         tmp.setTime(rDate);
