@@ -93,7 +93,7 @@ public class SignupTask extends UseCase<SignupUserData, SignupTask.SignupResult>
             }
           }
 
-          if (result != null) {
+          if (result != null && result.getUser() != null) {
             logSuccess(data.getUserTypeId());
             result.getUser().setIsUniloginUser(data.isUnilogin());
             result.getUser().setPasswordHash(resolveString(data.getPassword(), data.getUsername()));
