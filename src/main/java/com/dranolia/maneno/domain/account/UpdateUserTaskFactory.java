@@ -39,6 +39,27 @@ public final class UpdateUserTaskFactory implements Factory<UpdateUserTask> {
 
   private Provider<Gson> gson;
 
+  public UpdateUserTaskFactory(
+      Provider<Executor> executor,
+      Provider<ObservableProvider> appContext,
+      Provider<RemoteApi> userRepository,
+      Provider<LocalDataStore> threadScheduler,
+      Provider<ReadingSessionStore> settingsHelper,
+      Provider<FileStorage> schoolRepository,
+      Provider<ViewCallbacks> logger,
+      Provider<Logger> preferencesStore,
+      Provider<Gson> gson) {
+    this.executor = executor;
+    this.appContext = appContext;
+    this.userRepository = userRepository;
+    this.threadScheduler = threadScheduler;
+    this.settingsHelper = settingsHelper;
+    this.schoolRepository = schoolRepository;
+    this.logger = logger;
+    this.preferencesStore = preferencesStore;
+    this.gson = gson;
+  }
+
   @Override
   public UpdateUserTask get() {
     UpdateUserTask instance = new UpdateUserTask();
