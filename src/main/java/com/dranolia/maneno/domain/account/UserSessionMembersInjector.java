@@ -42,6 +42,24 @@ public final class UserSessionMembersInjector implements MembersInjector<SignOut
 
   private Provider<ClearStatisticsUseCase> userSession;
 
+  public UserSessionMembersInjector(Provider<Executor> executor,
+      Provider<ObservableProvider> appContext, Provider<RemoteApi> userRepository,
+      Provider<LocalDataStore> threadScheduler, Provider<ReadingSessionStore> settingsHelper,
+      Provider<FileStorage> schoolRepository, Provider<ViewCallbacks> logger,
+      Provider<Logger> preferencesStore, Provider<Gson> gson,
+      Provider<ClearStatisticsUseCase> userSession) {
+    this.executor = executor;
+    this.appContext = appContext;
+    this.userRepository = userRepository;
+    this.threadScheduler = threadScheduler;
+    this.settingsHelper = settingsHelper;
+    this.schoolRepository = schoolRepository;
+    this.logger = logger;
+    this.preferencesStore = preferencesStore;
+    this.gson = gson;
+    this.userSession = userSession;
+  }
+
   @Override
   public void injectMembers(SignOutUseCase instance) {
     injectFields(instance);
