@@ -40,6 +40,35 @@ public final class CacheEquipmentImagesMembersInjector implements MembersInjecto
 
   private  Provider<PreloadDragonImages> imageLoaderProvider;
 
+  public CacheEquipmentImagesMembersInjector(Provider<Executor> executor,
+      Provider<ObservableProvider> dataSource, Provider<RemoteApi> equipmentRepository,
+      Provider<LocalDataStore> levelRepository, Provider<ReadingSessionStore> tierRepository,
+      Provider<FileStorage> itemRepository, Provider<ViewCallbacks> rulesRepository,
+      Provider<Logger> imageRepository, Provider<Gson> gson,
+      Provider<PreloadDragonImages> imageLoaderProvider) {
+    this.executor = executor;
+    this.dataSource = dataSource;
+    this.equipmentRepository = equipmentRepository;
+    this.levelRepository = levelRepository;
+    this.tierRepository = tierRepository;
+    this.itemRepository = itemRepository;
+    this.rulesRepository = rulesRepository;
+    this.imageRepository = imageRepository;
+    this.gson = gson;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  public static MembersInjector<CacheEquipmentImages> create(Provider<Executor> executor,
+      Provider<ObservableProvider> dataSource, Provider<RemoteApi> equipmentRepository,
+      Provider<LocalDataStore> levelRepository, Provider<ReadingSessionStore> tierRepository,
+      Provider<FileStorage> itemRepository, Provider<ViewCallbacks> rulesRepository,
+      Provider<Logger> imageRepository, Provider<Gson> gson,
+      Provider<PreloadDragonImages> imageLoaderProvider) {
+    return new CacheEquipmentImagesMembersInjector(executor, dataSource, equipmentRepository,
+        levelRepository, tierRepository, itemRepository, rulesRepository, imageRepository, gson,
+        imageLoaderProvider);
+  }
+
   @Override
   public void injectMembers(CacheEquipmentImages instance) {  
     UseCaseMembersInjector.injectExecutor(instance, executor.get());
