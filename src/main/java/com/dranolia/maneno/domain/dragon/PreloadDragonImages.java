@@ -12,6 +12,7 @@ import com.dranolia.maneno.domain.util.Constants.CacheKeys;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -67,11 +68,12 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
 
                 boolean cache = true;
 
-                // When both flags are set, false is written under every language's colour, tier
-                // and type keys. These writes happen before the hasKey checks below read the
-                // current language's keys.
+                // When both flags are set, false is written under every other language's colour,
+                // tier and type keys. The current language's keys are left for the hasKey checks
+                // below.
                 if (preloadParams.preloadAppearance && preloadParams.preloadLanguages) {
                     for (Language language : languages) {
+                        if (Objects.equals(language.getId(), languageId)) continue;
                         localDataSource.setPreference(CacheKeys.dragonColorsCacheKey(language.getId()), false);
                         localDataSource.setPreference(CacheKeys.equipmentTiersCacheKey(language.getId()), false);
                         localDataSource.setPreference(CacheKeys.equipmentTypesCacheKey(language.getId()), false);
@@ -80,6 +82,7 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
 
                 if (preloadParams.preloadEquipment && preloadParams.preloadLanguages) {
                     for (Language language : languages) {
+                        if (Objects.equals(language.getId(), languageId)) continue;
                         localDataSource.setPreference(CacheKeys.equipmentsCacheKey(language.getId()), false);
                     }
                 }
