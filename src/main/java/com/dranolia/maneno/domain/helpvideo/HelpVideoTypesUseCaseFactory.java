@@ -31,6 +31,22 @@ public final class HelpVideoTypesUseCaseFactory implements Factory<HelpVideoType
     private Provider<Logger> logger;
     private Provider<Gson> gson;
 
+    public HelpVideoTypesUseCaseFactory(Provider<Executor> executor,
+            Provider<ObservableProvider> dataCache, Provider<RemoteApi> dataSource,
+            Provider<LocalDataStore> threadTransformer, Provider<ReadingSessionStore> errorHandler,
+            Provider<FileStorage> preferences, Provider<ViewCallbacks> userSession,
+            Provider<Logger> logger, Provider<Gson> gson) {
+        this.executor = executor;
+        this.dataCache = dataCache;
+        this.dataSource = dataSource;
+        this.threadTransformer = threadTransformer;
+        this.errorHandler = errorHandler;
+        this.preferences = preferences;
+        this.userSession = userSession;
+        this.logger = logger;
+        this.gson = gson;
+    }
+
     @Override
     public HelpVideoTypesUseCase get() {
         // Every get() call builds a new instance, so callers never share one use case object.
