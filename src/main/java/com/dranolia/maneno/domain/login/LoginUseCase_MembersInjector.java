@@ -48,6 +48,33 @@ public final class LoginUseCase_MembersInjector implements MembersInjector<Login
 
   private Provider<SettingsWriter> userStore;
 
+  public LoginUseCase_MembersInjector(
+      Provider<Executor> executor,
+      Provider<ObservableProvider> authRepository,
+      Provider<RemoteApi> preferencesStore,
+      Provider<LocalDataStore> postExecutionThread,
+      Provider<ReadingSessionStore> sessionStore,
+      Provider<FileStorage> remoteStore,
+      Provider<ViewCallbacks> sessionTracker,
+      Provider<Logger> deviceInfo,
+      Provider<Gson> gson,
+      Provider<PreloadDragonImages> eventTracker,
+      Provider<PendingNarrationUploader> userSession,
+      Provider<SettingsWriter> userStore) {
+    this.executor = executor;
+    this.authRepository = authRepository;
+    this.preferencesStore = preferencesStore;
+    this.postExecutionThread = postExecutionThread;
+    this.sessionStore = sessionStore;
+    this.remoteStore = remoteStore;
+    this.sessionTracker = sessionTracker;
+    this.deviceInfo = deviceInfo;
+    this.gson = gson;
+    this.eventTracker = eventTracker;
+    this.userSession = userSession;
+    this.userStore = userStore;
+  }
+
   @Override
   public void injectMembers(LoginUseCase instance) {
     injectAll(instance);
