@@ -35,6 +35,31 @@ public final class SchoolsUseCase_Factory implements Factory<SchoolsUseCase> {
 
   private Provider<Gson> gson;
 
+  public SchoolsUseCase_Factory(Provider<Executor> executor,
+      Provider<ObservableProvider> authRepository, Provider<RemoteApi> preferencesStore,
+      Provider<LocalDataStore> postExecutionThread, Provider<ReadingSessionStore> sessionStore,
+      Provider<FileStorage> remoteStore, Provider<ViewCallbacks> sessionTracker,
+      Provider<Logger> deviceInfo, Provider<Gson> gson) {
+    this.executor = executor;
+    this.authRepository = authRepository;
+    this.preferencesStore = preferencesStore;
+    this.postExecutionThread = postExecutionThread;
+    this.sessionStore = sessionStore;
+    this.remoteStore = remoteStore;
+    this.sessionTracker = sessionTracker;
+    this.deviceInfo = deviceInfo;
+    this.gson = gson;
+  }
+
+  public static SchoolsUseCase_Factory create(Provider<Executor> executor,
+      Provider<ObservableProvider> authRepository, Provider<RemoteApi> preferencesStore,
+      Provider<LocalDataStore> postExecutionThread, Provider<ReadingSessionStore> sessionStore,
+      Provider<FileStorage> remoteStore, Provider<ViewCallbacks> sessionTracker,
+      Provider<Logger> deviceInfo, Provider<Gson> gson) {
+    return new SchoolsUseCase_Factory(executor, authRepository, preferencesStore,
+        postExecutionThread, sessionStore, remoteStore, sessionTracker, deviceInfo, gson);
+  }
+
   @Override
   public SchoolsUseCase get() {
     return createInstance();
