@@ -28,8 +28,7 @@ abstract class BaseNarrationLoader<Q> extends UseCase<Q, NarrationLoadResult> {
 
     private List<NarrationClip> readMetadataClips(File metadataFile){
         List<NarrationClip> clips = null;
-        try {
-            FileReader reader = new FileReader(metadataFile);
+        try (FileReader reader = new FileReader(metadataFile)) {
             // Any read or parse error is caught and turns into null, which is what lets loadClips
             // try the legacy format.
             NarrationMeta metadata = gson.fromJson(reader, NarrationMeta.class);
@@ -45,8 +44,7 @@ abstract class BaseNarrationLoader<Q> extends UseCase<Q, NarrationLoadResult> {
 
     private List<NarrationClip> readLegacyClips(File metadataFile){
         List<NarrationClip> clips = null;
-        try {
-            FileReader reader = new FileReader(metadataFile);
+        try (FileReader reader = new FileReader(metadataFile)) {
             NarrationClip[] clipsArray = gson.fromJson(reader, NarrationClip[].class);
             if(clipsArray!=null) {
                 for(NarrationClip clip : clipsArray) {
