@@ -98,7 +98,7 @@ public class PageLoader {
             final List<EpubBasePage> firstPart = items.subList(0, pageStore.size() - itemsStartIndex);
             final List<EpubBasePage> secondPart = items.subList(firstPart.size(), items.size());
             pageStore.addPagesAt(itemsStartIndex, firstPart);
-            pageStore.prependPages(secondPart);
+            pageStore.appendPages(secondPart);
         }
 
         final int backwardIndex = this.chapterIndex - (chaptersLoaded + 1);
@@ -135,7 +135,7 @@ public class PageLoader {
             List<EpubBasePage> secondPart = items.subList(firstPart.size(), items.size());
             pageStore.addPagesAt(0, secondPart);
             currentPage = pageStore.getPage(currentItem);
-            pageStore.appendPages(firstPart);
+            pageStore.prependPages(firstPart);
         }
 
         chaptersLoaded++;

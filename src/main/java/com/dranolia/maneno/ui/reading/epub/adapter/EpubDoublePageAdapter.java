@@ -122,7 +122,7 @@ public class EpubDoublePageAdapter extends EpubPagerAdapter<EpubDoublePage>
      * Adds new pages in front of the existing ones.
      */
     @Override
-    public void appendPages(List<EpubBasePage> newPages)
+    public void prependPages(List<EpubBasePage> newPages)
     {
         // With existing [E|a] and new p0, p1, p2, the result is [p0|p1][p2|a]. With existing
         // [a|b], the result is [E|p0][p1|p2][a|b].
@@ -156,7 +156,7 @@ public class EpubDoublePageAdapter extends EpubPagerAdapter<EpubDoublePage>
      * Adds new pages after the existing ones.
      */
     @Override
-    public void prependPages(List<EpubBasePage> newPages)
+    public void appendPages(List<EpubBasePage> newPages)
     {
         // A check to see if the last page is empty.
         boolean lastIsEmpty = last(items).getRight() instanceof EpubEmptyPage;
