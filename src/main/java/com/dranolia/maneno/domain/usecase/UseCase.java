@@ -255,7 +255,11 @@ public abstract class UseCase<Q, R> {
             calendar.setTime(new Date());
             final String todayKey = ManenoUtils.dayYearKey(calendar);
             for (DailyReading dailyReading : userLevel.getDailyReadings()) {
-                calendar.setTime(parseDate(dailyReading.getDate()));
+                final Date readingDate = parseDate(dailyReading.getDate());
+                if (readingDate == null) {
+                    continue;
+                }
+                calendar.setTime(readingDate);
                 if (todayKey.equals(ManenoUtils.dayYearKey(calendar))) {
                     todayReadingMinutes = dailyReading.getMinutes();
                     break;
