@@ -183,7 +183,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
                 }
                 // Keeps the session copy in step so later session.getBook readers see the new
                 // fields. Chapters are not copied.
-                if (book != transientBook) {
+                if (book != transientBook && transientBook != null) {
                     transientBook.setDictionaryFilePath(book.getDictionaryFilePath());
                     transientBook.setName(book.getName());
                     transientBook.setAuthorName(book.getAuthorName());
