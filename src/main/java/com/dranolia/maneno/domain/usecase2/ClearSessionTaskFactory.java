@@ -30,6 +30,27 @@ public final class ClearSessionTaskFactory implements Factory {
   private Provider<Logger> loggerProvider;
   private Provider<Gson> gsonProvider;
 
+  public ClearSessionTaskFactory(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> observableProvider,
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<LocalDataStore> localDataStoreProvider,
+      Provider<ReadingSessionStore> sessionStoreProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<ViewCallbacks> viewCallbacksProvider,
+      Provider<Logger> loggerProvider,
+      Provider<Gson> gsonProvider) {
+    this.executorProvider = executorProvider;
+    this.observableProvider = observableProvider;
+    this.remoteApiProvider = remoteApiProvider;
+    this.localDataStoreProvider = localDataStoreProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.fileStorageProvider = fileStorageProvider;
+    this.viewCallbacksProvider = viewCallbacksProvider;
+    this.loggerProvider = loggerProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public Object get() {
     return newInstance();
