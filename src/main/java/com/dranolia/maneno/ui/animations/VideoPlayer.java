@@ -116,8 +116,10 @@ public class VideoPlayer extends TextureView implements TextureView.SurfaceTextu
 	public void startPlayback(SurfaceTexture surface)
 	{
 		Surface s = new Surface(surface);
-		// Releasing also resets configured and prepared to false.
+		// Releasing also resets prepared to false; configured is kept as it was.
+		boolean wasConfigured = configured;
 		release();
+		configured = wasConfigured;
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setVolume(volume, volume);
 		mediaPlayer.setSurface(s);
