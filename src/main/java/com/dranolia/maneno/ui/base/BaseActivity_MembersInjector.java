@@ -15,6 +15,12 @@ public final class BaseActivity_MembersInjector implements MembersInjector {
 
   private Provider<Logger> repositoryProvider;
 
+  public BaseActivity_MembersInjector(
+      Provider<SpeechSynthesizer> presenterProvider, Provider<Logger> repositoryProvider) {
+    this.presenterProvider = presenterProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectActivity((BaseActivity) instance);
