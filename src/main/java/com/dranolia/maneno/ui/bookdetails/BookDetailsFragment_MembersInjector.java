@@ -15,6 +15,13 @@ public final class BookDetailsFragment_MembersInjector implements MembersInjecto
 
   private Provider<BookDetailsPresenter> presenterProvider;
 
+  public BookDetailsFragment_MembersInjector(Provider<ViewCallbacks> viewCallbacksProvider,
+      Provider<Logger> loggerProvider, Provider<BookDetailsPresenter> presenterProvider) {
+    this.viewCallbacksProvider = viewCallbacksProvider;
+    this.loggerProvider = loggerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(BookDetailsFragment instance) {
     // Base-class fields are injected first and this class's own field last. Keep that order when
