@@ -78,7 +78,9 @@ public class BookDetailsPresenter extends BasePresenter<BookDetailsView> {
         // The cached copy is shown before the use case result arrives. The result then replaces it
         // through the same showBookInfo path.
         BookInfo cachedBook = bookCacheUseCase.getBook(bookId);
-        showBookInfo(cachedBook);
+        if (cachedBook != null) {
+            showBookInfo(cachedBook);
+        }
 
         if (isViewAttached()) {
             getView().showLoading();
@@ -236,6 +238,9 @@ public class BookDetailsPresenter extends BasePresenter<BookDetailsView> {
      * The local rating changes only after the use case emits. No optimistic update happens.
      */
     void rateBook(final int rating) {
+        if (currentBook == null) {
+            return;
+        }
         setRatingUseCase.subscribe(new BaseSubscriber<Void>(this) {
             @Override
             public void onNext(Void result) {
