@@ -53,6 +53,35 @@ public final class BookDetailsPresenter_MembersInjector implements MembersInject
 
   private Provider<LocalDataStore> localDataStoreProvider;
 
+  public BookDetailsPresenter_MembersInjector(Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider, Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<ViewCallbacks> viewCallbacksProvider,
+      Provider<ReadingSessionStore> readingSessionStoreProvider,
+      Provider<EnrichNotification> enrichNotificationProvider,
+      Provider<BookInfoUseCase2> bookInfoUseCaseProvider,
+      Provider<BookLoadUseCase> bookLoadUseCaseProvider,
+      Provider<SetPositionTask> setPositionTaskProvider,
+      Provider<BookLikeUseCase> bookLikeUseCaseProvider,
+      Provider<TagBooksUseCase> tagBooksUseCaseProvider,
+      Provider<SpeechSynthesizer> speechSynthesizerProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<LocalDataStore> localDataStoreProvider) {
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.viewCallbacksProvider = viewCallbacksProvider;
+    this.readingSessionStoreProvider = readingSessionStoreProvider;
+    this.enrichNotificationProvider = enrichNotificationProvider;
+    this.bookInfoUseCaseProvider = bookInfoUseCaseProvider;
+    this.bookLoadUseCaseProvider = bookLoadUseCaseProvider;
+    this.setPositionTaskProvider = setPositionTaskProvider;
+    this.bookLikeUseCaseProvider = bookLikeUseCaseProvider;
+    this.tagBooksUseCaseProvider = tagBooksUseCaseProvider;
+    this.speechSynthesizerProvider = speechSynthesizerProvider;
+    this.fileStorageProvider = fileStorageProvider;
+    this.localDataStoreProvider = localDataStoreProvider;
+  }
+
   @Override
   public void injectMembers(BookDetailsPresenter instance) {
     // Base-class fields go first, then the presenter's own. The order is the same as in
