@@ -69,6 +69,7 @@ public class ClockIndicatorView extends FrameLayout {
     TextView timerTextView;
 
     private Unbinder unbinder;
+    private Runnable fadeTask;
 
     private FrameAnimator[] animationDrawables;
 
@@ -111,17 +112,16 @@ public class ClockIndicatorView extends FrameLayout {
 
         lastInteractionTime = System.currentTimeMillis();
         // Fades the indicator after 30 seconds without interaction
-        final Handler handler = new Handler();
-        // Checks once a second. Alpha goes back to 1 only in onIndicatorClick.
-        handler.post(new Runnable() {
+        // Checks once a second while attached. Alpha goes back to 1 only in onIndicatorClick.
+        fadeTask = new Runnable() {
             @Override
             public void run() {
                 if (System.currentTimeMillis() - lastInteractionTime >= 30000) {
                     setAlpha(0.7f);
                 }
-                handler.postDelayed(this, 1000);
+                postDelayed(this, 1000);
             }
-        });
+        };
     }
 
     @Override
@@ -130,7 +130,12 @@ public class ClockIndicatorView extends FrameLayout {
         EventBus eventBus = EventBus.getDefault();
         // Events arrive only while the view is attached, since registering here is paired with
         // unregistering on detach.
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
         eventBus.register(this);
+        removeCallbacks(fadeTask);
+        post(fadeTask);
     }
 
     @Override
@@ -138,8 +143,8 @@ public class ClockIndicatorView extends FrameLayout {
         super.onDetachedFromWindow();
         EventBus eventBus = EventBus.getDefault();
         eventBus.unregister(this);
+        removeCallbacks(fadeTask);
         removeCallbacks(indicatorClickTask);
-        indicatorClickTask = null;
         if (timerTextView != null && timerTextView.getAnimation() != null) {
             timerTextView.clearAnimation();
         }
@@ -150,6 +155,7 @@ public class ClockIndicatorView extends FrameLayout {
             // Unbinding nulls the bound views, which the pending animation callbacks check before
             // use.
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
