@@ -88,13 +88,15 @@ public class DropDownFilterView extends LinearLayout {
     }
 
     /**
-     * The popup is rebuilt on every measure pass so its width matches the width just measured.
-     * Until the first pass there is no popup.
+     * The popup is rebuilt on every measure pass while it is not showing, so its width matches
+     * the width just measured. Until the first pass there is no popup.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        createPopup();
+        if (popupWindow == null || !popupWindow.isShowing()) {
+            createPopup();
+        }
     }
 
     /**
