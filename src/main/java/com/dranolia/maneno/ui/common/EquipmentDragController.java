@@ -426,10 +426,11 @@ public class EquipmentDragController {
         }
         if (action == DragEvent.ACTION_DRAG_ENDED) {
             // if dropped on a valid target, remove, otherwise make visible again
+            final boolean dropped = event.getResult();
             imageView.post(() -> {
                 // This runs posted, after the drag dispatch has returned. A true result means the
                 // drop target accepted the drop.
-                if (event.getResult()) {
+                if (dropped) {
                     if (listener != null) {
                         listener.onEquipmentRemoved(equipment);
                     }
