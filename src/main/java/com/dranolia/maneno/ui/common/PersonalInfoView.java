@@ -177,7 +177,9 @@ public class PersonalInfoView extends RelativeLayout {
         if (state instanceof Bundle) {
             Bundle bundle = (Bundle) state;
             // A state that is not a Bundle goes to super unchanged.
-            setPersonalInfo((PersonalInfo) bundle.getParcelable("STATE_PERSONAL_INFO"));
+            PersonalInfo info = bundle.getParcelable("STATE_PERSONAL_INFO");
+            if (info != null)
+                setPersonalInfo(info);
             state = bundle.getParcelable("STATE_SUPER");
         }
         super.onRestoreInstanceState(state);
