@@ -38,6 +38,7 @@ public class UserViewHolder extends RecyclerView.ViewHolder {
                         .into(profileImageView);
             } else {
                 // The placeholder overwrites the picture left by a recycled row.
+                Picasso.with(context).cancelRequest(profileImageView);
                 this.profileImageView.setImageResource(R.drawable.nouser_pic);
             }
         }
