@@ -118,13 +118,13 @@ public abstract class FrameAnimator<T> {
     }
 
     /**
-     * Returns null only after the last frame of a non-looping animation. Looping wraps back to
-     * index 0.
+     * Returns null after the last frame of a non-looping animation, or when there are no frames.
+     * Looping wraps back to index 0.
      */
     private T nextFrame() {
         frameIndex++;
         if (frameIndex >= frames.size()) {
-            if (loop)
+            if (loop && !frames.isEmpty())
                 frameIndex = 0;
             else {
                 return null;
