@@ -50,8 +50,8 @@ public class RevealClipper {
         clipPath.reset();
         clipPath.addOval(rectF, Path.Direction.CW);
 
-        // REPLACE overrides any clip already on the canvas instead of intersecting with it.
-        canvas.clipPath(clipPath, Region.Op.REPLACE);
+        // Intersects with any clip already on the canvas.
+        canvas.clipPath(clipPath);
         // invalidateOutline exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             child.invalidateOutline();
