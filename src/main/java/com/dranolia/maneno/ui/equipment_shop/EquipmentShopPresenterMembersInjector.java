@@ -38,6 +38,27 @@ public final class EquipmentShopPresenterMembersInjector implements MembersInjec
 
   private Provider<EquipmentAffordabilityCheck> detailUseCaseProvider;
 
+  public EquipmentShopPresenterMembersInjector(
+      Provider<Logger> dataManagerProvider,
+      Provider<Navigator> resourceProvider,
+      Provider<LogoutUseCase> navigatorProvider,
+      Provider<ViewCallbacks> userProvider,
+      Provider<ReadingSessionStore> analyticsProvider,
+      Provider<EnrichNotification> configProvider,
+      Provider<LoadEquipmentScreen> equipmentUseCaseProvider,
+      Provider<CacheEquipmentImages> filterUseCaseProvider,
+      Provider<EquipmentAffordabilityCheck> detailUseCaseProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.resourceProvider = resourceProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.userProvider = userProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.configProvider = configProvider;
+    this.equipmentUseCaseProvider = equipmentUseCaseProvider;
+    this.filterUseCaseProvider = filterUseCaseProvider;
+    this.detailUseCaseProvider = detailUseCaseProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((EquipmentShopPresenter) instance);
