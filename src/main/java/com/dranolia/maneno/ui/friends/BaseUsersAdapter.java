@@ -122,7 +122,7 @@ public class BaseUsersAdapter extends UserListAdapter<BaseUsersAdapter.ViewHolde
             super(view);
         }
 
-        @OnClick
+        @OnClick(R.id.positiveButton)
         void onPositiveButtonClick() {
             // Resolve the user at click time, not at bind time, so the listener gets the row's
             // current user after inserts or removals.
@@ -132,7 +132,7 @@ public class BaseUsersAdapter extends UserListAdapter<BaseUsersAdapter.ViewHolde
              }
         }
 
-        @OnClick
+        @OnClick(R.id.negativeButton)
         void onNegativeButtonClick() {
             BaseUser user = getUser(getAdapterPosition());
             if (user != null && negativeListener != null) {
