@@ -19,6 +19,15 @@ public final class FriendsFragment_MembersInjector implements MembersInjector<Fr
 
   private Provider<FriendsPresenter> presenterProvider;
 
+  public FriendsFragment_MembersInjector(
+      Provider<ViewCallbacks> countsUseCase,
+      Provider<Logger> friendsUseCase,
+      Provider<FriendsPresenter> presenterProvider) {
+    this.countsUseCase = countsUseCase;
+    this.friendsUseCase = friendsUseCase;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(FriendsFragment instance) {
     injectFields(instance);
