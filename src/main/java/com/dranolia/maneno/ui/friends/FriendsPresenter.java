@@ -302,6 +302,12 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
                     }
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                loading = false;
+            }
         }, new FetchUsersUseCase.FetchUsersParams(offset));
     }
 
