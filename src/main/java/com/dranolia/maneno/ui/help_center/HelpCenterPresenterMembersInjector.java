@@ -39,6 +39,22 @@ public final class HelpCenterPresenterMembersInjector implements MembersInjector
 
   private Provider<HelpVideosUseCase> getVideosProvider;
 
+  public HelpCenterPresenterMembersInjector(Provider<Logger> configurationProvider,
+      Provider<Navigator> trackerProvider, Provider<LogoutUseCase> connectivityProvider,
+      Provider<ViewCallbacks> sessionProvider, Provider<ReadingSessionStore> videoRepositoryProvider,
+      Provider<EnrichNotification> schedulerProvider, Provider<LocalDataStore> videoTypeRepositoryProvider,
+      Provider<HelpVideoTypesUseCase> getVideoTypesProvider, Provider<HelpVideosUseCase> getVideosProvider) {
+    this.configurationProvider = configurationProvider;
+    this.trackerProvider = trackerProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.sessionProvider = sessionProvider;
+    this.videoRepositoryProvider = videoRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.videoTypeRepositoryProvider = videoTypeRepositoryProvider;
+    this.getVideoTypesProvider = getVideoTypesProvider;
+    this.getVideosProvider = getVideosProvider;
+  }
+
   @Override
   public void injectMembers(HelpCenterPresenter instance) {
     injectPresenter(instance);
