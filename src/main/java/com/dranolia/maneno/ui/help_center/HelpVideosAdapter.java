@@ -190,6 +190,7 @@ public class HelpVideosAdapter extends RecyclerView.Adapter {
         if (videoGroups != null) {
             int offset = 0;
             for (Map.Entry<HelpVideoType, List<HelpVideo>> videosGroup : videoGroups.entrySet()) {
+                if (!ManenoUtils.isNotEmpty((Object) videosGroup.getValue())) continue;
                 if (showHeaders) offset++;
                 // Example with headers and groups of 2 and 3: position 0 is the first header, 3
                 // the second header and 4 the second group's first video.
