@@ -194,6 +194,16 @@ public class IntroductionFragment extends BaseFragment implements IntroductionVi
         if (emVideoView != null) {
             emVideoView.release();
         }
+        if (dragonPortraitLevelUpVideo != null) {
+            dragonPortraitLevelUpVideo.release();
+        }
+        if (dragonStageViews != null) {
+            for (int i = 0; i < dragonStageViews.size(); i++) {
+                ((VideoPlayer) dragonStageViews.valueAt(i).findViewById(R.id.dragonLevelVideo)).release();
+            }
+        }
+        dragonStageViews = null;
+        dragonStagesInflated = false;
         if (unbinder != null) {
             unbinder.unbind();
         }
