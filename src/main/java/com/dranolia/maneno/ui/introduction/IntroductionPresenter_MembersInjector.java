@@ -42,6 +42,29 @@ public final class IntroductionPresenter_MembersInjector
 
   private Provider<FetchFollowingUseCase> suggestedFriendsProvider;
 
+  public IntroductionPresenter_MembersInjector(
+      Provider<Logger> booksRequestProvider,
+      Provider<Navigator> analyticsProvider,
+      Provider<LogoutUseCase> colorCodeProvider,
+      Provider<ViewCallbacks> userRepositoryProvider,
+      Provider<ReadingSessionStore> preferencesProvider,
+      Provider<EnrichNotification> dailyReadingsProvider,
+      Provider<ReadingProgressLoader> getUserProvider,
+      Provider<AllBooksUseCase> recommendedBooksProvider,
+      Provider<ShelfSummaryUseCase> readingBooksProvider,
+      Provider<FetchFollowingUseCase> suggestedFriendsProvider) {
+    this.booksRequestProvider = booksRequestProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.colorCodeProvider = colorCodeProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.dailyReadingsProvider = dailyReadingsProvider;
+    this.getUserProvider = getUserProvider;
+    this.recommendedBooksProvider = recommendedBooksProvider;
+    this.readingBooksProvider = readingBooksProvider;
+    this.suggestedFriendsProvider = suggestedFriendsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectPresenter((IntroductionPresenter) instance);
