@@ -13,6 +13,12 @@ public final class LeaderboardFragment_MembersInjector implements MembersInjecto
     private Provider<Logger> settingsProvider;
     private Provider<LeaderboardPresenter> presenterProvider;
 
+    public LeaderboardFragment_MembersInjector(Provider<ViewCallbacks> sessionProvider, Provider<Logger> settingsProvider, Provider<LeaderboardPresenter> presenterProvider) {
+        this.sessionProvider = sessionProvider;
+        this.settingsProvider = settingsProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     public void injectMembers(LeaderboardFragment instance) {
         injectLeaderboardFragment(instance);
     }
