@@ -27,6 +27,23 @@ public final class NotificationPresenter_Factory implements Factory<Notification
 
   private Provider<EnrichNotification> enrichNotificationProvider;
 
+  public NotificationPresenter_Factory(
+      Provider<NotificationView> viewProvider,
+      Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> readingSessionStoreProvider,
+      Provider<EnrichNotification> enrichNotificationProvider) {
+    this.viewProvider = viewProvider;
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.readingSessionStoreProvider = readingSessionStoreProvider;
+    this.enrichNotificationProvider = enrichNotificationProvider;
+  }
+
   @Override
   public NotificationPresenter get() {  
     // The view goes in through the constructor. The BasePresenter members follow, each from its
