@@ -61,13 +61,17 @@ public class NotificationsFragment extends BaseFragment implements Notifications
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (notificationsRecyclerView != null)
+            notificationsRecyclerView.setAdapter(null);
         if (unbinder != null)
             unbinder.unbind();
     }
 
     private void setupRecyclerView() {
-        adapter = new NotificationsAdapter();
-        adapter.setOnItemClickListener(notification -> presenter.handleNotification(notification));
+        if (adapter == null) {
+            adapter = new NotificationsAdapter();
+            adapter.setOnItemClickListener(notification -> presenter.handleNotification(notification));
+        }
         notificationsRecyclerView.setAdapter(adapter);
         notificationsRecyclerView.setHasFixedSize(true);
 
