@@ -37,6 +37,27 @@ public final class NotificationsPresenter_Factory implements Factory<Notificatio
 
   private Provider<NotificationsView> view;
 
+  public NotificationsPresenter_Factory(
+      Provider<Logger> threadExecutor,
+      Provider<Navigator> analytics,
+      Provider<LogoutUseCase> networkErrorMapper,
+      Provider<ViewCallbacks> authRepository,
+      Provider<ReadingSessionStore> notificationRepository,
+      Provider<EnrichNotification> getNotificationsUseCase,
+      Provider<LoadNotifications> markAsReadUseCase,
+      Provider<CheckAllNotificationsRead> refreshUseCase,
+      Provider<NotificationsView> view) {
+    this.threadExecutor = threadExecutor;
+    this.analytics = analytics;
+    this.networkErrorMapper = networkErrorMapper;
+    this.authRepository = authRepository;
+    this.notificationRepository = notificationRepository;
+    this.getNotificationsUseCase = getNotificationsUseCase;
+    this.markAsReadUseCase = markAsReadUseCase;
+    this.refreshUseCase = refreshUseCase;
+    this.view = view;
+  }
+
   @Override
   public NotificationsPresenter get() {
     return newNotificationPresenter();
