@@ -35,6 +35,22 @@ public final class NotificationsPresenter_MembersInjector implements MembersInje
 
   private Provider<CheckAllNotificationsRead> refreshUseCase;
 
+  public NotificationsPresenter_MembersInjector(Provider<Logger> threadExecutor,
+      Provider<Navigator> analytics, Provider<LogoutUseCase> networkErrorMapper,
+      Provider<ViewCallbacks> authRepository, Provider<ReadingSessionStore> notificationRepository,
+      Provider<EnrichNotification> getNotificationsUseCase,
+      Provider<LoadNotifications> markAsReadUseCase,
+      Provider<CheckAllNotificationsRead> refreshUseCase) {
+    this.threadExecutor = threadExecutor;
+    this.analytics = analytics;
+    this.networkErrorMapper = networkErrorMapper;
+    this.authRepository = authRepository;
+    this.notificationRepository = notificationRepository;
+    this.getNotificationsUseCase = getNotificationsUseCase;
+    this.markAsReadUseCase = markAsReadUseCase;
+    this.refreshUseCase = refreshUseCase;
+  }
+
   @Override
   public void injectMembers(NotificationsPresenter instance) {
     injectPresenter(instance);
