@@ -18,6 +18,15 @@ public final class OnboardingActivity_MembersInjector implements MembersInjector
 
   private Provider<OnboardingPresenterImpl> presenter;
 
+  public OnboardingActivity_MembersInjector(
+      Provider<SpeechSynthesizer> speechSynthesizer,
+      Provider<Logger> logger,
+      Provider<OnboardingPresenterImpl> presenter) {
+    this.speechSynthesizer = speechSynthesizer;
+    this.logger = logger;
+    this.presenter = presenter;
+  }
+
   @Override
   public void injectMembers(OnboardingActivity instance) {
     injectActivity(instance);
