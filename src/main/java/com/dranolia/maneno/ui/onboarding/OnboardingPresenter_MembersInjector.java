@@ -32,6 +32,20 @@ public final class OnboardingPresenter_MembersInjector implements MembersInjecto
 
   private Provider<ClearLoginFlagTask> clearLoginFlagTask;
 
+  public OnboardingPresenter_MembersInjector(Provider<Logger> logger, Provider<Navigator> navigator,
+      Provider<LogoutUseCase> logoutUseCase, Provider<ViewCallbacks> viewCallbacks,
+      Provider<ReadingSessionStore> readingSessionStore,
+      Provider<EnrichNotification> enrichNotification,
+      Provider<ClearLoginFlagTask> clearLoginFlagTask) {
+    this.logger = logger;
+    this.navigator = navigator;
+    this.logoutUseCase = logoutUseCase;
+    this.viewCallbacks = viewCallbacks;
+    this.readingSessionStore = readingSessionStore;
+    this.enrichNotification = enrichNotification;
+    this.clearLoginFlagTask = clearLoginFlagTask;
+  }
+
   @Override
   public void injectMembers(OnboardingPresenterImpl instance) {
     injectPresenter(instance);
