@@ -19,6 +19,15 @@ public final class ProfileFragmentMembersInjector implements MembersInjector<Pro
 
   private Provider<ProfilePresenter> presenterProvider;
 
+  public ProfileFragmentMembersInjector(
+      Provider<Logger> trackerProvider,
+      Provider<ViewCallbacks> useCaseProvider,
+      Provider<ProfilePresenter> presenterProvider) {
+    this.trackerProvider = trackerProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(ProfileFragment instance) {
     injectFragment(instance);
