@@ -88,6 +88,9 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 
 	@Override
 	public void onDestroy() {
+		releasePlayer(false);
+		resumeRecording();
+
 		// clean up the temporary recording directory
 		final File tempDir = getTempDirectory();
 		// Deletes every file in the temp folder. With a retained instance this runs only on final
