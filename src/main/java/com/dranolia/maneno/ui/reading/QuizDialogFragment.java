@@ -45,7 +45,7 @@ public class QuizDialogFragment extends DialogFragment implements QuestionView.P
 
     private Task task;
     private Integer languageId;
-    private List<QuestionView> questionViews;
+    private List<QuestionView> questionViews = new ArrayList<>();
     private Unbinder unbinder;
     private SpeechSynthesizer narrator;
     private MNNDialogFragment errorDialog;
@@ -108,14 +108,14 @@ public class QuizDialogFragment extends DialogFragment implements QuestionView.P
     }
 
     private void setupQuestions() {
-        // With no task or no questions, nothing is added and questionViews stays null.
+        // With no task or no questions, nothing is added and questionViews stays empty.
         if (task != null && task.getQuestions() != null) {
             taskTitle.setText(task.getName());
             questionViews = new ArrayList<>();
             // Sorts the task's own list in place, so the views are added in question order. A null
-            // order on the first question counts as equal to anything.
+            // order on either question counts as equal to anything.
             Collections.sort(task.getQuestions(), (q1, q2) -> {
-                if (q1.getOrder() != null) {
+                if (q1.getOrder() != null && q2.getOrder() != null) {
                     return q1.getOrder().compareTo(q2.getOrder());
                 } else {
                     return 0;
