@@ -351,7 +351,8 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
         // Forces the layout to reflect the text just set before line ends are read.
         pageContentLabel.onPreDraw();
         Layout l = pageContentLabel.getLayout();
-        return l.getLineVisibleEnd(numberOfLines - 1);
+        int visibleEnd = l.getLineVisibleEnd(numberOfLines - 1);
+        return visibleEnd > 0 ? visibleEnd : l.getLineEnd(numberOfLines - 1);
     }
 
     /**
