@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Injects an existing ReadingActivity, setting base-activity members first and then its presenter.
- * All three providers must be set beforehand, and each injection resolves them again, so
+ * All three providers are passed to the constructor, and each injection resolves them again, so
  * re-injecting may swap the presenter.
  */
 public final class ReadingActivityMembersInjector implements MembersInjector<ReadingActivity> {
@@ -19,6 +19,13 @@ public final class ReadingActivityMembersInjector implements MembersInjector<Rea
     private Provider<Logger> dictionaryProvider;
 
     private Provider<ReadingPresenter> presenter;
+
+    public ReadingActivityMembersInjector(Provider<SpeechSynthesizer> presenterProvider,
+            Provider<Logger> dictionaryProvider, Provider<ReadingPresenter> presenter) {
+        this.presenterProvider = presenterProvider;
+        this.dictionaryProvider = dictionaryProvider;
+        this.presenter = presenter;
+    }
 
     @Override
     public void injectMembers(ReadingActivity instance) {
