@@ -19,7 +19,7 @@ import java.util.List;
 class ReadingPageAdapter extends FragmentStatePagerAdapter {
     private List<EpubPageData> pages;
     /**
-     * Entries are never removed; a cleared reference simply counts as absent.
+     * Entries are removed when the pager destroys a page; a cleared reference simply counts as absent.
      */
     private SparseArray<WeakReference<ReadingPageFragment>> fragmentCache = new SparseArray<>();
     private float textSize;
@@ -59,6 +59,12 @@ class ReadingPageAdapter extends FragmentStatePagerAdapter {
         ReadingPageFragment fragment = (ReadingPageFragment) super.instantiateItem(container, position);
         fragmentCache.put(position, new WeakReference<>(fragment));
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragmentCache.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override
