@@ -957,7 +957,7 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
                 return i - 1;
             }
         }
-        return 0;
+        return Math.max(pages.size() - 1, 0);
     }
 
     private void updateView() {
