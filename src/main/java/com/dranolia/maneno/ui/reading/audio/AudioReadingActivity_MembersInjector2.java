@@ -18,6 +18,13 @@ public final class AudioReadingActivity_MembersInjector2 implements MembersInjec
 
     private Provider<AudioReadingPresenter> presenterProvider;
 
+    public AudioReadingActivity_MembersInjector2(Provider<SpeechSynthesizer> basePresenterProvider,
+            Provider<Logger> preferencesProvider, Provider<AudioReadingPresenter> presenterProvider) {
+        this.basePresenterProvider = basePresenterProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any instance other than AudioReadingActivity throws ClassCastException.
