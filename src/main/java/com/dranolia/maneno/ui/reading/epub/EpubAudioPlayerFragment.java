@@ -178,7 +178,9 @@ public class EpubAudioPlayerFragment extends Fragment implements ReadingListener
             Map.Entry<Integer, File> entry = trackOf(clip);
             if (entry != null) {
                 // clipBegin is in seconds within its file, rounded up to whole ms.
-                playTrackDelayed(entry, (int) Math.ceil(clip.getClipBegin() * 1000.0F),
+                Float clipBegin = clip.getClipBegin();
+                playTrackDelayed(entry,
+                        clipBegin != null ? (int) Math.ceil(clipBegin * 1000.0F) : 0,
                         delayMs);
             }
         }
