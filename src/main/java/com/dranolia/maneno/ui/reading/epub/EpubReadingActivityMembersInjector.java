@@ -13,6 +13,15 @@ public final class EpubReadingActivityMembersInjector implements MembersInjector
     private Provider<Logger> loggerProvider;
     private Provider<EpubReadingPresenter> readerProvider;
 
+    public EpubReadingActivityMembersInjector(
+            Provider<SpeechSynthesizer> speechSynthesizerProvider,
+            Provider<Logger> loggerProvider,
+            Provider<EpubReadingPresenter> readerProvider) {
+        this.speechSynthesizerProvider = speechSynthesizerProvider;
+        this.loggerProvider = loggerProvider;
+        this.readerProvider = readerProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any other instance type fails here with ClassCastException.
