@@ -292,6 +292,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 	}
 
 	private void loadChapterPages(Chapter chapter, PageIndexResolver indexResolver) {
+		final PageLoader loader = pageLoader;
 		runWithView(view -> view.loadChapter(chapter, bookInfo.getHasFixedLayout(),
 				fontSize, lineSpacing, fixedLayout, marginSize, fontFamilyIndex,
 				(pages, insertIndex) -> {
@@ -299,7 +300,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 
 					// initialLoading is cleared above even for a cancelled loader. Pages from a
 					// cancelled layout are not shown.
-					if (pageLoader != null && pageLoader.isCancelled())
+					if (loader != null && loader.isCancelled())
 						return;
 
 					final EpubBasePage oldPrev = pageList.getPage(insertIndex);
@@ -921,7 +922,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 			return;
 
 		navigateToPage(pageIndex);
-		Chapter chapter = bookInfo.getChapters().get(bookInfo.getChapterIndex());
+		Chapter chapter = bookInfo.getChapters().get(pageList.getPage(pageIndex).getChapterIndex());
 		// The offset scheme follows the clip. For example, a clip at 1500 in a chapter starting at
 		// 1200 highlights from chapter offset 300.
 		int chapterOffset = clipOffset - (clip.isOldAlgorithm() ? chapter.getOffsetInBookOld() : chapter.getOffsetInBook());
