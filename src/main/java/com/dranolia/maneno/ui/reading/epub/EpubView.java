@@ -395,6 +395,7 @@ public class EpubView extends WebView {
         this.adjustment = adjustment;
         this.readingMode = readingMode;
         this.unknownWords = unknownWords != null ? unknownWords : "";
+        calculatingPages = false;
         // Hidden until invalidate() finds the view scrolled to chapterPageIndex.
         setVisibility(INVISIBLE);
         String url = "file://" + getContext().getFilesDir().getAbsolutePath() + "/" +
@@ -617,7 +618,7 @@ public class EpubView extends WebView {
             int r = 0;
             // For mostly vertical movement, ten points are sampled back along the step. Example:
             // distanceY 20 gives d 2 and offsets 18, 16, …, 0.
-            if (distanceY > distanceX) {
+            if (Math.abs(distanceY) > Math.abs(distanceX)) {
                 d = distanceY / 10;
             }
             if (d != 0) {
