@@ -199,7 +199,7 @@ public class EpubViewPagerContainer extends FrameLayout {
             float dx2 = second.x - lastSecond.x;
             float dy2 = second.y - lastSecond.y;
             // Check if fingers are moving in different directions
-            return dx * dx2 < 0 && dy * dy2 < 0;
+            return dx * dx2 < 0 || dy * dy2 < 0;
         }
 
         private void zoomByPinch(PointF first, PointF second) {
