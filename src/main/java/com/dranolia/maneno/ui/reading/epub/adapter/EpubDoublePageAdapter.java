@@ -131,6 +131,10 @@ public class EpubDoublePageAdapter extends EpubPagerAdapter<EpubDoublePage>
         // Fill the empty left side of the first spread with the last new page.
         if(startsWithEmptyPage)
         {
+            if(pages.get(0) == items.get(0).getLeft())
+            {
+                pages.remove(0);
+            }
             items.get(0).setLeft(last(newPages));
         }
         // Walks backwards in steps of two and inserts each spread at index 0, which keeps reading
@@ -163,6 +167,10 @@ public class EpubDoublePageAdapter extends EpubPagerAdapter<EpubDoublePage>
         // Fill the empty right side of the last spread with the first new page.
         if(lastIsEmpty)
         {
+            if(last(pages) == last(items).getRight())
+            {
+                pages.remove(lastIndex(pages));
+            }
             last(items).setRight(first(newPages));
         }
         int firstPageNumber = lastIsEmpty ? 1 : 0;
