@@ -28,14 +28,15 @@ public class EpubPageData extends TextSegment implements Parcelable {
     }
 
     /**
-     * Only index, text, label and number are restored; spans and the highlight range come back
-     * empty, with the range at -1.
+     * Only index, text, label, number and book offset are restored; spans and the highlight range
+     * come back empty, with the range at -1.
      */
     private EpubPageData(Parcel parcel) {
         setPageIndex(parcel.readInt());
         setText(parcel.readString());
         setLabel(parcel.readString());
         setChapterIndex(parcel.readInt());
+        setBookPosition(parcel.readInt());
     }
 
     public int getPageIndex() {
@@ -211,6 +212,7 @@ public class EpubPageData extends TextSegment implements Parcelable {
         dest.writeString(getPlainText());
         dest.writeString(getLabel());
         dest.writeInt(getChapterIndex());
+        dest.writeInt(getOffset());
     }
 
     public static final Creator<EpubPageData> CREATOR = new Creator<EpubPageData>() {
