@@ -30,6 +30,25 @@ public final class ContactUsPresenter_Factory implements Factory<ContactUsPresen
 
   private Provider<FeedbackInfo> useCaseProvider;
 
+  public ContactUsPresenter_Factory(
+      Provider<ContactUsView> viewProvider,
+      Provider<Navigator> errorHandlerProvider,
+      Provider<Logger> analyticsProvider,
+      Provider<LogoutUseCase> repositoryProvider,
+      Provider<ViewCallbacks> threadExecutorProvider,
+      Provider<ReadingSessionStore> sessionProvider,
+      Provider<EnrichNotification> ticketRepositoryProvider,
+      Provider<FeedbackInfo> useCaseProvider) {
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.sessionProvider = sessionProvider;
+    this.ticketRepositoryProvider = ticketRepositoryProvider;
+    this.useCaseProvider = useCaseProvider;
+  }
+
   /**
    * Builds the presenter with its view, then injects the base-class members and finally the use
    * case. This is the same order as ContactUsPresenter_MembersInjector. Every call returns a new
