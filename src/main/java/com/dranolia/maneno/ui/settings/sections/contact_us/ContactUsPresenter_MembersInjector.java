@@ -32,6 +32,23 @@ public final class ContactUsPresenter_MembersInjector implements MembersInjector
 
   private Provider<FeedbackInfo> useCaseProvider;
 
+  public ContactUsPresenter_MembersInjector(
+      Provider<Navigator> errorHandlerProvider,
+      Provider<Logger> analyticsProvider,
+      Provider<LogoutUseCase> repositoryProvider,
+      Provider<ViewCallbacks> threadExecutorProvider,
+      Provider<ReadingSessionStore> sessionProvider,
+      Provider<EnrichNotification> ticketRepositoryProvider,
+      Provider<FeedbackInfo> useCaseProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.sessionProvider = sessionProvider;
+    this.ticketRepositoryProvider = ticketRepositoryProvider;
+    this.useCaseProvider = useCaseProvider;
+  }
+
   /**
    * Base-class fields go first and the use case last. Each provider is asked once per call.
    */
