@@ -110,7 +110,7 @@ public class NotificationsSettingsFragment extends BaseSectionFragment implement
         return presenter;
     }
 
-    @OnClick
+    @OnClick(R.id.turnOnAllLayout)
     void onTurnOnAllClick() {
         // The switch still holds its old state here, and the presenter reads it that way.
         presenter.setTurnOnAllChecked(turnOnAllSwitchCompat.isChecked());
