@@ -19,6 +19,15 @@ public final class NotificationsSettingsFragment_MembersInjector implements
 
     private Provider<NotificationsSettingsPresenter> presenterProvider;
 
+    public NotificationsSettingsFragment_MembersInjector(
+            Provider<ViewCallbacks> analyticsTrackerProvider,
+            Provider<Logger> sessionManagerProvider,
+            Provider<NotificationsSettingsPresenter> presenterProvider) {
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(NotificationsSettingsFragment instance) {
         injectNotificationsSettingsFragment(instance);
