@@ -18,6 +18,14 @@ public final class PersonalInfoSettingsFragment_MembersInjector implements Membe
 
   private Provider<PersonalInfoSettingsPresenter> presenterProvider;
 
+  public PersonalInfoSettingsFragment_MembersInjector(Provider<ViewCallbacks> sessionProvider,
+      Provider<Logger> userRepositoryProvider,
+      Provider<PersonalInfoSettingsPresenter> presenterProvider) {
+    this.sessionProvider = sessionProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
 
 
   @Override
