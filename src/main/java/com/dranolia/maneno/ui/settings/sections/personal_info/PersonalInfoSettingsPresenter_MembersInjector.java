@@ -41,6 +41,29 @@ public final class PersonalInfoSettingsPresenter_MembersInjector implements Memb
 
   private Provider<PasswordChanger> changePasswordUseCaseProvider;
 
+  public PersonalInfoSettingsPresenter_MembersInjector(
+      Provider<Logger> userRepositoryProvider,
+      Provider<Navigator> appSettingsProvider,
+      Provider<LogoutUseCase> tagRepositoryProvider,
+      Provider<ViewCallbacks> sessionProvider,
+      Provider<ReadingSessionStore> networkProvider,
+      Provider<EnrichNotification> tagLoaderProvider,
+      Provider<SessionLoadTask> loadUserUseCaseProvider,
+      Provider<UpdateUserTask> saveUserUseCaseProvider,
+      Provider<PasswordCheckTask> checkUsernameUseCaseProvider,
+      Provider<PasswordChanger> changePasswordUseCaseProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.tagRepositoryProvider = tagRepositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.networkProvider = networkProvider;
+    this.tagLoaderProvider = tagLoaderProvider;
+    this.loadUserUseCaseProvider = loadUserUseCaseProvider;
+    this.saveUserUseCaseProvider = saveUserUseCaseProvider;
+    this.checkUsernameUseCaseProvider = checkUsernameUseCaseProvider;
+    this.changePasswordUseCaseProvider = changePasswordUseCaseProvider;
+  }
+
 
 
   @Override
