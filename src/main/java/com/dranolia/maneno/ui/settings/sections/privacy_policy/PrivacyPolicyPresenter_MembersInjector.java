@@ -32,6 +32,19 @@ public final class PrivacyPolicyPresenter_MembersInjector implements MembersInje
 
   private Provider<LocalizedText> getPrivacyPolicy;
 
+  public PrivacyPolicyPresenter_MembersInjector(Provider<ReadingSessionStore> sessionManager,
+      Provider<Logger> settingsRepository, Provider<Navigator> resourceProvider,
+      Provider<LogoutUseCase> userPreferences, Provider<ViewCallbacks> analytics,
+      Provider<EnrichNotification> errorMapper, Provider<LocalizedText> getPrivacyPolicy) {
+    this.sessionManager = sessionManager;
+    this.settingsRepository = settingsRepository;
+    this.resourceProvider = resourceProvider;
+    this.userPreferences = userPreferences;
+    this.analytics = analytics;
+    this.errorMapper = errorMapper;
+    this.getPrivacyPolicy = getPrivacyPolicy;
+  }
+
   @Override
   public void injectMembers(PrivacyPolicyPresenter instance) {
     // Each provider is asked once per call, so a provider that builds new instances gives each
