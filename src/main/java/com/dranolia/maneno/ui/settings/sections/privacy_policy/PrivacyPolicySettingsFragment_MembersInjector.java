@@ -15,6 +15,13 @@ public final class PrivacyPolicySettingsFragment_MembersInjector implements Memb
 
   private Provider<PrivacyPolicyPresenter> presenter;
 
+  public PrivacyPolicySettingsFragment_MembersInjector(Provider<Logger> settingsRepository,
+      Provider<ViewCallbacks> analytics, Provider<PrivacyPolicyPresenter> presenter) {
+    this.settingsRepository = settingsRepository;
+    this.analytics = analytics;
+    this.presenter = presenter;
+  }
+
   @Override
   public void injectMembers(PrivacyPolicySettingsFragment instance) {
     injectBaseMembers(instance);
