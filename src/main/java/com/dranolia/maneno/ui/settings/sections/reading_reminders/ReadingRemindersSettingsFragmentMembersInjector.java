@@ -41,6 +41,27 @@ public final class ReadingRemindersSettingsFragmentMembersInjector implements Me
 
   private Provider<ReminderScheduler> reminderSchedulerProvider;
 
+  public ReadingRemindersSettingsFragmentMembersInjector(Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider, Provider<LogoutUseCase> eventTrackerProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<EnrichNotification> notificationUseCaseProvider,
+      Provider<GetReadingReminders> reminderListUseCaseProvider,
+      Provider<SaveReadingReminder> saveUseCaseProvider,
+      Provider<IdValidator> deleteUseCaseProvider,
+      Provider<ReminderScheduler> reminderSchedulerProvider) {
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    this.reminderListUseCaseProvider = reminderListUseCaseProvider;
+    this.saveUseCaseProvider = saveUseCaseProvider;
+    this.deleteUseCaseProvider = deleteUseCaseProvider;
+    this.reminderSchedulerProvider = reminderSchedulerProvider;
+  }
+
   @Override
   public void injectMembers(ReadingRemindersPresenter instance) {
     injectPresenterMembers(instance);
