@@ -17,6 +17,13 @@ public final class ReadingRemindersSettingsFragment_MembersInjector implements M
     private Provider<Logger> domainProvider;
     private Provider<ReadingRemindersPresenter> reminderPresenterProvider;
 
+    public ReadingRemindersSettingsFragment_MembersInjector(Provider<ViewCallbacks> presenterProvider,
+            Provider<Logger> domainProvider, Provider<ReadingRemindersPresenter> reminderPresenterProvider) {
+        this.presenterProvider = presenterProvider;
+        this.domainProvider = domainProvider;
+        this.reminderPresenterProvider = reminderPresenterProvider;
+    }
+
     @Override
     public void injectMembers(ReadingRemindersSettingsFragment instance) {
         injectFragment(instance);
