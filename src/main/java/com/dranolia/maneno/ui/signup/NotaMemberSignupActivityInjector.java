@@ -16,6 +16,13 @@ public final class NotaMemberSignupActivityInjector implements MembersInjector<N
   private Provider<Logger> loggerProvider;
   private Provider<NotaMemberSignupPresenter> presenterProvider;
 
+  public NotaMemberSignupActivityInjector(Provider<SpeechSynthesizer> activityProvider,
+      Provider<Logger> loggerProvider, Provider<NotaMemberSignupPresenter> presenterProvider) {
+    this.activityProvider = activityProvider;
+    this.loggerProvider = loggerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(NotaMemberSignupActivity instance) {
     BaseActivity_MembersInjector.injectSpeechSynthesizer(instance, activityProvider.get());
