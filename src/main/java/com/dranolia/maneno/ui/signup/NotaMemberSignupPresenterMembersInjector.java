@@ -28,6 +28,23 @@ public final class NotaMemberSignupPresenterMembersInjector implements MembersIn
   private Provider<SendSignupEmailUseCase> sendSignupEmailUseCaseProvider;
   private Provider<ValidateUsernameTask> nothaMemberCheckUseCaseProvider;
 
+  public NotaMemberSignupPresenterMembersInjector(Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider, Provider<LogoutUseCase> eventTrackerProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<EnrichNotification> notificationUseCaseProvider,
+      Provider<SendSignupEmailUseCase> sendSignupEmailUseCaseProvider,
+      Provider<ValidateUsernameTask> nothaMemberCheckUseCaseProvider) {
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    this.sendSignupEmailUseCaseProvider = sendSignupEmailUseCaseProvider;
+    this.nothaMemberCheckUseCaseProvider = nothaMemberCheckUseCaseProvider;
+  }
+
   @Override
   public void injectMembers(NotaMemberSignupPresenter instance) {
     BasePresenter_MembersInjector.injectLogger(instance, loggerProvider.get());
