@@ -16,6 +16,15 @@ public final class PrivateConsumerSignupActivityInjector implements MembersInjec
   private Provider<Logger> loggerProvider;
   private Provider<PrivateConsumerSignupPresenter> presenterProvider;
 
+  public PrivateConsumerSignupActivityInjector(
+      Provider<SpeechSynthesizer> speechSynthesizerProvider,
+      Provider<Logger> loggerProvider,
+      Provider<PrivateConsumerSignupPresenter> presenterProvider) {
+    this.speechSynthesizerProvider = speechSynthesizerProvider;
+    this.loggerProvider = loggerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PrivateConsumerSignupActivity instance) {
     BaseActivity_MembersInjector.injectSpeechSynthesizer(instance, speechSynthesizerProvider.get());
