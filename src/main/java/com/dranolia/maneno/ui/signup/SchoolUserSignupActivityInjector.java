@@ -16,6 +16,13 @@ public final class SchoolUserSignupActivityInjector implements MembersInjector<S
   private Provider<Logger> loggerProvider;
   private Provider<SchoolUserSignupPresenter> presenterProvider;
 
+  public SchoolUserSignupActivityInjector(Provider<SpeechSynthesizer> speechSynthesizerProvider,
+      Provider<Logger> loggerProvider, Provider<SchoolUserSignupPresenter> presenterProvider) {
+    this.speechSynthesizerProvider = speechSynthesizerProvider;
+    this.loggerProvider = loggerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(SchoolUserSignupActivity instance) {
     BaseActivity_MembersInjector.injectSpeechSynthesizer(instance, speechSynthesizerProvider.get());
