@@ -33,6 +33,31 @@ public final class SchoolUserSignupPresenterFactory implements Factory<SchoolUse
   private Provider<SettingsWriter> supportRequestUseCaseProvider;
   private Provider<Settings> deviceInfoProvider;
 
+  public SchoolUserSignupPresenterFactory(
+      Provider<SchoolSignupView> viewProvider,
+      Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<LogoutUseCase> eventTrackerProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<EnrichNotification> notificationUseCaseProvider,
+      Provider<SchoolsUseCase> schoolListUseCaseProvider,
+      Provider<UserCheck> schoolSubscriptionUseCaseProvider,
+      Provider<SettingsWriter> supportRequestUseCaseProvider,
+      Provider<Settings> deviceInfoProvider) {
+    this.viewProvider = viewProvider;
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    this.schoolListUseCaseProvider = schoolListUseCaseProvider;
+    this.schoolSubscriptionUseCaseProvider = schoolSubscriptionUseCaseProvider;
+    this.supportRequestUseCaseProvider = supportRequestUseCaseProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
   @Override
   public SchoolUserSignupPresenter get() {  
     // The view is the only constructor dependency. Everything else is set by field after
