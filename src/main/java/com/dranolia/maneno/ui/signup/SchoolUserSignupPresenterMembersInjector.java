@@ -33,6 +33,27 @@ public final class SchoolUserSignupPresenterMembersInjector implements MembersIn
   private Provider<SettingsWriter> supportRequestUseCaseProvider;
   private Provider<Settings> deviceInfoProvider;
 
+  public SchoolUserSignupPresenterMembersInjector(Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider, Provider<LogoutUseCase> eventTrackerProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<EnrichNotification> notificationUseCaseProvider,
+      Provider<SchoolsUseCase> schoolListUseCaseProvider,
+      Provider<UserCheck> schoolSubscriptionUseCaseProvider,
+      Provider<SettingsWriter> supportRequestUseCaseProvider,
+      Provider<Settings> deviceInfoProvider) {
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    this.schoolListUseCaseProvider = schoolListUseCaseProvider;
+    this.schoolSubscriptionUseCaseProvider = schoolSubscriptionUseCaseProvider;
+    this.supportRequestUseCaseProvider = supportRequestUseCaseProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
   @Override
   public void injectMembers(SchoolUserSignupPresenter instance) {
     BasePresenter_MembersInjector.injectLogger(instance, loggerProvider.get());
