@@ -790,7 +790,13 @@ public class SignupPresenter extends BasePresenter<SignupView>
             getView().showLoading();
         }
 
-        checkParentEmail(parentEmail, this::advanceStep);
+        checkParentEmail(parentEmail, () -> {
+            if (isViewAttached()) {
+                getView().hideLoading();
+            }
+
+            advanceStep();
+        });
     }
 
     /**
