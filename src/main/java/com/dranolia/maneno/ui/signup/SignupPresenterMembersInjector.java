@@ -26,6 +26,19 @@ public final class SignupPresenterMembersInjector<V extends SignupView2> impleme
   private Provider<EnrichNotification> notificationUseCaseProvider;
   private Provider<SendSignupEmailUseCase> sendSignupEmailUseCaseProvider;
 
+  public SignupPresenterMembersInjector(Provider<Logger> presenterProvider, Provider<Navigator> navigatorProvider,
+      Provider<LogoutUseCase> eventTrackerProvider, Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider, Provider<EnrichNotification> notificationUseCaseProvider,
+      Provider<SendSignupEmailUseCase> sendSignupEmailUseCaseProvider) {
+    this.presenterProvider = presenterProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    this.sendSignupEmailUseCaseProvider = sendSignupEmailUseCaseProvider;
+  }
+
   @Override
   public void injectMembers(SignupPresenter2<V> instance) {
     BasePresenter_MembersInjector.injectLogger(instance, presenterProvider.get());
