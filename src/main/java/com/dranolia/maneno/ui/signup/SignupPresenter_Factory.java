@@ -41,6 +41,37 @@ public final class SignupPresenter_Factory implements Factory<SignupPresenter> {
     private Provider<ValidateUsernameTask> saveSignupDataUseCaseProvider;
     private Provider<LocalizedText> welcomeMessageUseCaseProvider;
 
+    public SignupPresenter_Factory(
+            Provider<SignupView> viewProvider,
+            Provider<Logger> loggerProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<LogoutUseCase> eventTrackerProvider,
+            Provider<ViewCallbacks> preferencesProvider,
+            Provider<ReadingSessionStore> bookRepositoryProvider,
+            Provider<EnrichNotification> notificationUseCaseProvider,
+            Provider<NameAvailabilityTask> checkUsernameUseCaseProvider,
+            Provider<SessionRefreshTask> loadCategoriesUseCaseProvider,
+            Provider<UsernameCheckTask> parentEmailUseCaseProvider,
+            Provider<SignupTask> referrerUseCaseProvider,
+            Provider<LoginUseCase2> uniloginLoginUseCaseProvider,
+            Provider<ValidateUsernameTask> saveSignupDataUseCaseProvider,
+            Provider<LocalizedText> welcomeMessageUseCaseProvider) {
+        this.viewProvider = viewProvider;
+        this.loggerProvider = loggerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.bookRepositoryProvider = bookRepositoryProvider;
+        this.notificationUseCaseProvider = notificationUseCaseProvider;
+        this.checkUsernameUseCaseProvider = checkUsernameUseCaseProvider;
+        this.loadCategoriesUseCaseProvider = loadCategoriesUseCaseProvider;
+        this.parentEmailUseCaseProvider = parentEmailUseCaseProvider;
+        this.referrerUseCaseProvider = referrerUseCaseProvider;
+        this.uniloginLoginUseCaseProvider = uniloginLoginUseCaseProvider;
+        this.saveSignupDataUseCaseProvider = saveSignupDataUseCaseProvider;
+        this.welcomeMessageUseCaseProvider = welcomeMessageUseCaseProvider;
+    }
+
     /**
      * Each call builds a new presenter; nothing is cached.
      */
