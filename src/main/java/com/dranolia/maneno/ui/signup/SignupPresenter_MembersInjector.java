@@ -39,6 +39,34 @@ public final class SignupPresenter_MembersInjector implements MembersInjector<Si
     private Provider<ValidateUsernameTask> saveSignupDataUseCaseProvider;
     private Provider<LocalizedText> welcomeMessageUseCaseProvider;
 
+    public SignupPresenter_MembersInjector(Provider<Logger> loggerProvider,
+                                           Provider<Navigator> navigatorProvider,
+                                           Provider<LogoutUseCase> eventTrackerProvider,
+                                           Provider<ViewCallbacks> preferencesProvider,
+                                           Provider<ReadingSessionStore> bookRepositoryProvider,
+                                           Provider<EnrichNotification> notificationUseCaseProvider,
+                                           Provider<NameAvailabilityTask> checkUsernameUseCaseProvider,
+                                           Provider<SessionRefreshTask> loadCategoriesUseCaseProvider,
+                                           Provider<UsernameCheckTask> parentEmailUseCaseProvider,
+                                           Provider<SignupTask> referrerUseCaseProvider,
+                                           Provider<LoginUseCase2> uniloginLoginUseCaseProvider,
+                                           Provider<ValidateUsernameTask> saveSignupDataUseCaseProvider,
+                                           Provider<LocalizedText> welcomeMessageUseCaseProvider) {
+        this.loggerProvider = loggerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.bookRepositoryProvider = bookRepositoryProvider;
+        this.notificationUseCaseProvider = notificationUseCaseProvider;
+        this.checkUsernameUseCaseProvider = checkUsernameUseCaseProvider;
+        this.loadCategoriesUseCaseProvider = loadCategoriesUseCaseProvider;
+        this.parentEmailUseCaseProvider = parentEmailUseCaseProvider;
+        this.referrerUseCaseProvider = referrerUseCaseProvider;
+        this.uniloginLoginUseCaseProvider = uniloginLoginUseCaseProvider;
+        this.saveSignupDataUseCaseProvider = saveSignupDataUseCaseProvider;
+        this.welcomeMessageUseCaseProvider = welcomeMessageUseCaseProvider;
+    }
+
     /**
      * Does the same work as injectFields, as the MembersInjector entry point.
      */
