@@ -284,7 +284,7 @@ public class VerifyInformationStepView extends BaseStepView {
 
     // Butterknife methods
 
-    @OnClick
+    @OnClick(R.id.birthdayTextView)
     public void onBirthdayTextViewClicked() {
         // The dialog needs an Activity's fragment manager. Otherwise the click is ignored.
         if (!(getContext() instanceof Activity))
@@ -333,7 +333,7 @@ public class VerifyInformationStepView extends BaseStepView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.maleButton)
     public void onMaleButtonClick() {
         // The two buttons act as a pair. A click checks this one and unchecks the other. Clicking
         // an already checked button keeps it checked and leaves gender unchanged.
@@ -346,7 +346,7 @@ public class VerifyInformationStepView extends BaseStepView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.femaleButton)
     public void onFemaleButtonClick() {
         // Mirrors onMaleButtonClick for female.
         if (!femaleButton.isChecked()) {
