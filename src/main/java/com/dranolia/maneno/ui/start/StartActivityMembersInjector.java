@@ -18,6 +18,13 @@ public final class StartActivityMembersInjector implements MembersInjector {
 
   private Provider<StartPresenter> presenterProvider;
 
+  public StartActivityMembersInjector(Provider<SpeechSynthesizer> speechSynthesizerProvider,
+      Provider<Logger> loggerProvider, Provider<StartPresenter> presenterProvider) {
+    this.speechSynthesizerProvider = speechSynthesizerProvider;
+    this.loggerProvider = loggerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectStartActivity((StartActivity) instance);
