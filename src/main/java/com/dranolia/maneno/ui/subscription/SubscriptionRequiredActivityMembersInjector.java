@@ -16,6 +16,15 @@ public final class SubscriptionRequiredActivityMembersInjector
 
     private Provider<SubscriptionPresenter> presenter;
 
+    public SubscriptionRequiredActivityMembersInjector(
+            Provider<SpeechSynthesizer> navigator,
+            Provider<Logger> userRepository,
+            Provider<SubscriptionPresenter> presenter) {
+        this.navigator = navigator;
+        this.userRepository = userRepository;
+        this.presenter = presenter;
+    }
+
     @Override
     public void injectMembers(SubscriptionRequiredActivity instance) {
         injectActivity(instance);
