@@ -219,7 +219,7 @@ public class ManenoUtils {
     public static String formatDate(Date date, String format) throws ParseException {
         String dateString = null;
         if(isNotEmpty(format) && date != null) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.US);
             dateString = dateFormat.format(date);
         }
         return dateString;
@@ -270,7 +270,7 @@ public class ManenoUtils {
     public static Date parseDate(String date, String format) throws ParseException {
         Date d = null;
         if(isNotEmpty(date)) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.US);
             d = dateFormat.parse(date);
         }
         return d;
