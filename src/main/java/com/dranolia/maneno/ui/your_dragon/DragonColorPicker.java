@@ -73,9 +73,11 @@ public class DragonColorPicker extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The popup is rebuilt on every measure pass, so its width follows the latest measured
-        // width of this view.
-        createPopup();
+        // The popup is rebuilt on every measure pass while it is not showing, so its width follows
+        // the latest measured width of this view.
+        if (popupWindow == null || !popupWindow.isShowing()) {
+            createPopup();
+        }
     }
 
     @Override
