@@ -70,6 +70,7 @@ public class FriendsReadingAdapter extends BaseListAdapter {
               .placeholder(R.drawable.nouser_pic)
               .into(holder.profileImageView);
     } else {
+      Picasso.with(holder.context).cancelRequest(holder.profileImageView);
       holder.profileImageView.setImageResource(R.drawable.nouser_pic);
     }
   }
