@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class BaseDaoMembersInjector<M, T extends BaseTable> implements MembersInjector {
   private Provider<T> tableProvider;
 
+  public BaseDaoMembersInjector(Provider<T> tableProvider) {
+    this.tableProvider = tableProvider;
+  }
+
   @Override public void injectMembers(Object instance) {
     injectTable((BaseDao<M, T>) instance);
   }

@@ -69,6 +69,47 @@ public final class LocalRepositoryMembersInjector implements MembersInjector<Loc
 
   private Provider<BookDownloadDao> bookDownloadDaoProvider;
 
+  public LocalRepositoryMembersInjector(
+      Provider<Logger> loggerProvider,
+      Provider<SQLiteDatabase> databaseProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<AuthenticationDao> authenticationDaoProvider,
+      Provider<AppDataDao> keyValueStoreProvider,
+      Provider<UserLevelDao> userLevelDaoProvider,
+      Provider<TagDao> tagDaoProvider,
+      Provider<LanguageDao> languageDaoProvider,
+      Provider<CountryDao> countryDaoProvider,
+      Provider<SchoolDao> schoolDaoProvider,
+      Provider<ColorCodeDao> colorCodeDaoProvider,
+      Provider<DragonColorDao> dragonColorDaoProvider,
+      Provider<EquipmentTierDao> equipmentTierDaoProvider,
+      Provider<EquipmentTypeDao> equipmentTypeDaoProvider,
+      Provider<EquipmentDao> equipmentDaoProvider,
+      Provider<EquipmentImageDao> equipmentImageDaoProvider,
+      Provider<VideoDao> videoDaoProvider,
+      Provider<HelpVideoTypeDao> helpVideoTypeDaoProvider,
+      Provider<BookDownloadDao> bookDownloadDaoProvider) {
+    this.loggerProvider = loggerProvider;
+    this.databaseProvider = databaseProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.authenticationDaoProvider = authenticationDaoProvider;
+    this.keyValueStoreProvider = keyValueStoreProvider;
+    this.userLevelDaoProvider = userLevelDaoProvider;
+    this.tagDaoProvider = tagDaoProvider;
+    this.languageDaoProvider = languageDaoProvider;
+    this.countryDaoProvider = countryDaoProvider;
+    this.schoolDaoProvider = schoolDaoProvider;
+    this.colorCodeDaoProvider = colorCodeDaoProvider;
+    this.dragonColorDaoProvider = dragonColorDaoProvider;
+    this.equipmentTierDaoProvider = equipmentTierDaoProvider;
+    this.equipmentTypeDaoProvider = equipmentTypeDaoProvider;
+    this.equipmentDaoProvider = equipmentDaoProvider;
+    this.equipmentImageDaoProvider = equipmentImageDaoProvider;
+    this.videoDaoProvider = videoDaoProvider;
+    this.helpVideoTypeDaoProvider = helpVideoTypeDaoProvider;
+    this.bookDownloadDaoProvider = bookDownloadDaoProvider;
+  }
+
   @Override
   public void injectMembers(LocalRepository instance) {
     injectFields(instance);

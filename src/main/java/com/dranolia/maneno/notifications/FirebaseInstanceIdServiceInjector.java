@@ -16,6 +16,17 @@ public final class FirebaseInstanceIdServiceInjector implements MembersInjector<
     private Provider<RemoteApi> tokenSaver;
     private Provider<ReadingSessionStore> tokenStore;
 
+    public FirebaseInstanceIdServiceInjector(
+            Provider<Logger> errorHandler,
+            Provider<LocalDataStore> sessionStore,
+            Provider<RemoteApi> tokenSaver,
+            Provider<ReadingSessionStore> tokenStore) {
+        this.errorHandler = errorHandler;
+        this.sessionStore = sessionStore;
+        this.tokenSaver = tokenSaver;
+        this.tokenStore = tokenStore;
+    }
+
     @Override
     public void injectMembers(ManenoFirebaseInstanceIdService instance) {
 

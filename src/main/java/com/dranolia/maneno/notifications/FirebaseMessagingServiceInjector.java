@@ -16,6 +16,17 @@ public final class FirebaseMessagingServiceInjector implements MembersInjector<M
     private Provider<ViewCallbacks> activityTracker;
     private Provider<ClearSessionTask> useCase;
 
+    public FirebaseMessagingServiceInjector(
+            Provider<Logger> errorHandler,
+            Provider<LocalDataStore> sessionStore,
+            Provider<ViewCallbacks> activityTracker,
+            Provider<ClearSessionTask> useCase) {
+        this.errorHandler = errorHandler;
+        this.sessionStore = sessionStore;
+        this.activityTracker = activityTracker;
+        this.useCase = useCase;
+    }
+
     @Override
     public void injectMembers(ManenoFirebaseMessagingService instance) {
 

@@ -13,6 +13,15 @@ public final class ReadingReminderBootHandlerInjector implements MembersInjector
     private Provider<Logger> errorHandler;
     private Provider<ReminderScheduler> scheduler;
 
+    public ReadingReminderBootHandlerInjector(
+            Provider<GetReadingReminders> readingRemindersUseCase,
+            Provider<Logger> errorHandler,
+            Provider<ReminderScheduler> scheduler) {
+        this.readingRemindersUseCase = readingRemindersUseCase;
+        this.errorHandler = errorHandler;
+        this.scheduler = scheduler;
+    }
+
     @Override
     public void injectMembers(ReadingReminderBootHandler instance) {
 

@@ -13,6 +13,15 @@ public final class ReadingReminderHandlerInjector implements MembersInjector<Rea
     private Provider<GetReadingReminders> readingRemindersUseCase;
     private Provider<Logger> errorHandler;
 
+    public ReadingReminderHandlerInjector(
+            Provider<ReminderScheduler> scheduler,
+            Provider<GetReadingReminders> readingRemindersUseCase,
+            Provider<Logger> errorHandler) {
+        this.scheduler = scheduler;
+        this.readingRemindersUseCase = readingRemindersUseCase;
+        this.errorHandler = errorHandler;
+    }
+
     @Override
     public void injectMembers(ReadingReminderHandler instance) {
 

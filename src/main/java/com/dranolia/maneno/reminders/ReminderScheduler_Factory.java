@@ -10,6 +10,10 @@ public final class ReminderScheduler_Factory implements Factory<ReminderSchedule
 
     private Provider<Context> contextProvider;
 
+    public ReminderScheduler_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public ReminderScheduler get() {
 

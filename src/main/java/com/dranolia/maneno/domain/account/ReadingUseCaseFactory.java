@@ -39,6 +39,27 @@ public final class ReadingUseCaseFactory implements Factory<SessionRefreshTask> 
 
   private Provider<Gson> gsonProvider;
 
+  public ReadingUseCaseFactory(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> observableProvider,
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<LocalDataStore> localDataStoreProvider,
+      Provider<ReadingSessionStore> readingSessionStoreProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<ViewCallbacks> viewCallbacksProvider,
+      Provider<Logger> loggerProvider,
+      Provider<Gson> gsonProvider) {
+    this.executorProvider = executorProvider;
+    this.observableProvider = observableProvider;
+    this.remoteApiProvider = remoteApiProvider;
+    this.localDataStoreProvider = localDataStoreProvider;
+    this.readingSessionStoreProvider = readingSessionStoreProvider;
+    this.fileStorageProvider = fileStorageProvider;
+    this.viewCallbacksProvider = viewCallbacksProvider;
+    this.loggerProvider = loggerProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
  
   @Override
   public SessionRefreshTask get() {

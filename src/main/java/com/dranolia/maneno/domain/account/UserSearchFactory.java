@@ -27,6 +27,27 @@ public final class UserSearchFactory implements Factory<UserSearch> {
     private Provider<Logger> readerProvider;
     private Provider<Gson> gsonProvider;
 
+    public UserSearchFactory(
+            Provider<Executor> executorProvider,
+            Provider<ObservableProvider> apiProvider,
+            Provider<RemoteApi> settingsProvider,
+            Provider<LocalDataStore> useCaseProvider,
+            Provider<ReadingSessionStore> storageProvider,
+            Provider<FileStorage> cacheProvider,
+            Provider<ViewCallbacks> dataSourceProvider,
+            Provider<Logger> readerProvider,
+            Provider<Gson> gsonProvider) {
+        this.executorProvider = executorProvider;
+        this.apiProvider = apiProvider;
+        this.settingsProvider = settingsProvider;
+        this.useCaseProvider = useCaseProvider;
+        this.storageProvider = storageProvider;
+        this.cacheProvider = cacheProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.readerProvider = readerProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
     @Override
     public UserSearch get() {
         return createInstance();

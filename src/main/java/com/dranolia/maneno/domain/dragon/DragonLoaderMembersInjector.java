@@ -32,6 +32,29 @@ public final class DragonLoaderMembersInjector implements MembersInjector<Dragon
     private Provider<Gson> gsonProvider;
     private Provider<PreloadDragonImages> imageQueryProvider;
 
+    public DragonLoaderMembersInjector(
+            Provider<Executor> executorProvider,
+            Provider<ObservableProvider> dragonColorProvider,
+            Provider<RemoteApi> levelStoreProvider,
+            Provider<LocalDataStore> resourceStoreProvider,
+            Provider<ReadingSessionStore> levelProvider,
+            Provider<FileStorage> imageStoreProvider,
+            Provider<ViewCallbacks> analyticsProvider,
+            Provider<Logger> errorReporterProvider,
+            Provider<Gson> gsonProvider,
+            Provider<PreloadDragonImages> imageQueryProvider) {
+        this.executorProvider = executorProvider;
+        this.dragonColorProvider = dragonColorProvider;
+        this.levelStoreProvider = levelStoreProvider;
+        this.resourceStoreProvider = resourceStoreProvider;
+        this.levelProvider = levelProvider;
+        this.imageStoreProvider = imageStoreProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.errorReporterProvider = errorReporterProvider;
+        this.gsonProvider = gsonProvider;
+        this.imageQueryProvider = imageQueryProvider;
+    }
+
     @Override
     public void injectMembers(DragonLoader instance) {
         injectDependencies(instance);

@@ -15,6 +15,15 @@ public final class EpubParserMembersInjector implements MembersInjector<EpubPars
 
   private Provider<Logger> logger;
 
+  public EpubParserMembersInjector(
+      Provider<FileStorage> fileProvider,
+      Provider<LocalDataStore> fontProvider,
+      Provider<Logger> logger) {
+    this.fileProvider = fileProvider;
+    this.fontProvider = fontProvider;
+    this.logger = logger;
+  }
+
   @Override
   public void injectMembers(EpubParser instance) {
     injectFields(instance);

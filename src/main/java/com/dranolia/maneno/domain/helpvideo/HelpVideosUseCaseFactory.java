@@ -31,6 +31,27 @@ public final class HelpVideosUseCaseFactory implements Factory<HelpVideosUseCase
     private Provider<Logger> logger;
     private Provider<Gson> gson;
 
+    public HelpVideosUseCaseFactory(
+            Provider<Executor> executor,
+            Provider<ObservableProvider> dataCache,
+            Provider<RemoteApi> dataSource,
+            Provider<LocalDataStore> threadTransformer,
+            Provider<ReadingSessionStore> errorHandler,
+            Provider<FileStorage> preferences,
+            Provider<ViewCallbacks> userSession,
+            Provider<Logger> logger,
+            Provider<Gson> gson) {
+        this.executor = executor;
+        this.dataCache = dataCache;
+        this.dataSource = dataSource;
+        this.threadTransformer = threadTransformer;
+        this.errorHandler = errorHandler;
+        this.preferences = preferences;
+        this.userSession = userSession;
+        this.logger = logger;
+        this.gson = gson;
+    }
+
     @Override
     public HelpVideosUseCase get() {
         return createInstance();

@@ -42,6 +42,29 @@ public final class LoginUseCaseFactory implements Factory {
 
   private Provider<SettingsWriter> userRepositoryProvider;
 
+  public LoginUseCaseFactory(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> cacheProvider,
+      Provider<RemoteApi> remoteSourceProvider,
+      Provider<LocalDataStore> localDataSourceProvider,
+      Provider<ReadingSessionStore> sessionProvider,
+      Provider<FileStorage> settingsProvider,
+      Provider<ViewCallbacks> accountProvider,
+      Provider<Logger> errorHandlerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<SettingsWriter> userRepositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.cacheProvider = cacheProvider;
+    this.remoteSourceProvider = remoteSourceProvider;
+    this.localDataSourceProvider = localDataSourceProvider;
+    this.sessionProvider = sessionProvider;
+    this.settingsProvider = settingsProvider;
+    this.accountProvider = accountProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.gsonProvider = gsonProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override public Object get() {
     return createInstance();
   }

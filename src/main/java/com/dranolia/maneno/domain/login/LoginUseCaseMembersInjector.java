@@ -42,6 +42,29 @@ public final class LoginUseCaseMembersInjector implements MembersInjector {
 
   private Provider<SettingsWriter> userRepositoryProvider;
 
+  public LoginUseCaseMembersInjector(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> cacheProvider,
+      Provider<RemoteApi> remoteSourceProvider,
+      Provider<LocalDataStore> localDataSourceProvider,
+      Provider<ReadingSessionStore> sessionProvider,
+      Provider<FileStorage> settingsProvider,
+      Provider<ViewCallbacks> accountProvider,
+      Provider<Logger> errorHandlerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<SettingsWriter> userRepositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.cacheProvider = cacheProvider;
+    this.remoteSourceProvider = remoteSourceProvider;
+    this.localDataSourceProvider = localDataSourceProvider;
+    this.sessionProvider = sessionProvider;
+    this.settingsProvider = settingsProvider;
+    this.accountProvider = accountProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.gsonProvider = gsonProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   /**
    * Any instance that is not a LoginUseCase2 fails this cast with ClassCastException.
    */

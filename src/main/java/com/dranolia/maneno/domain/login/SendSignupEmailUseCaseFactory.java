@@ -39,6 +39,27 @@ public final class SendSignupEmailUseCaseFactory implements Factory {
 
   private Provider<Gson> gsonProvider;
 
+  public SendSignupEmailUseCaseFactory(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> cacheProvider,
+      Provider<RemoteApi> remoteSourceProvider,
+      Provider<LocalDataStore> localDataSourceProvider,
+      Provider<ReadingSessionStore> sessionProvider,
+      Provider<FileStorage> settingsProvider,
+      Provider<ViewCallbacks> accountProvider,
+      Provider<Logger> errorHandlerProvider,
+      Provider<Gson> gsonProvider) {
+    this.executorProvider = executorProvider;
+    this.cacheProvider = cacheProvider;
+    this.remoteSourceProvider = remoteSourceProvider;
+    this.localDataSourceProvider = localDataSourceProvider;
+    this.sessionProvider = sessionProvider;
+    this.settingsProvider = settingsProvider;
+    this.accountProvider = accountProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override public Object get() {
     return createInstance();
   }

@@ -35,6 +35,27 @@ public final class UserCheck_Factory implements Factory<UserCheck> {
 
   private Provider<Gson> gson;
 
+  public UserCheck_Factory(
+      Provider<Executor> executor,
+      Provider<ObservableProvider> authRepository,
+      Provider<RemoteApi> preferencesStore,
+      Provider<LocalDataStore> postExecutionThread,
+      Provider<ReadingSessionStore> sessionStore,
+      Provider<FileStorage> remoteStore,
+      Provider<ViewCallbacks> sessionTracker,
+      Provider<Logger> deviceInfo,
+      Provider<Gson> gson) {
+    this.executor = executor;
+    this.authRepository = authRepository;
+    this.preferencesStore = preferencesStore;
+    this.postExecutionThread = postExecutionThread;
+    this.sessionStore = sessionStore;
+    this.remoteStore = remoteStore;
+    this.sessionTracker = sessionTracker;
+    this.deviceInfo = deviceInfo;
+    this.gson = gson;
+  }
+
   @Override
   public UserCheck get() {
     return createInstance();

@@ -32,6 +32,29 @@ public final class NarrationUserAssignerMembersInjector implements MembersInject
     private Provider<Gson> gson;
     private Provider<PendingNarrationUploader> uploader;
 
+    public NarrationUserAssignerMembersInjector(
+            Provider<Executor> executor,
+            Provider<ObservableProvider> domainConfig,
+            Provider<RemoteApi> apiService,
+            Provider<LocalDataStore> rxHelper,
+            Provider<ReadingSessionStore> repository,
+            Provider<FileStorage> userRepository,
+            Provider<ViewCallbacks> sessionManager,
+            Provider<Logger> fileStorage,
+            Provider<Gson> gson,
+            Provider<PendingNarrationUploader> uploader) {
+        this.executor = executor;
+        this.domainConfig = domainConfig;
+        this.apiService = apiService;
+        this.rxHelper = rxHelper;
+        this.repository = repository;
+        this.userRepository = userRepository;
+        this.sessionManager = sessionManager;
+        this.fileStorage = fileStorage;
+        this.gson = gson;
+        this.uploader = uploader;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any object that is not a NarrationUserAssigner fails here with a ClassCastException.

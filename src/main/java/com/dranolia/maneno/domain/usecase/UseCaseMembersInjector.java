@@ -30,6 +30,27 @@ public final class UseCaseMembersInjector<Q, R> implements MembersInjector<UseCa
 	private Provider<Logger> errorHandlerProvider;
 	private Provider<Gson> gsonProvider;
 
+	public UseCaseMembersInjector(
+			Provider<Executor> executorProvider,
+			Provider<ObservableProvider> cacheProvider,
+			Provider<RemoteApi> remoteSourceProvider,
+			Provider<LocalDataStore> localDataSourceProvider,
+			Provider<ReadingSessionStore> sessionProvider,
+			Provider<FileStorage> settingsProvider,
+			Provider<ViewCallbacks> accountProvider,
+			Provider<Logger> errorHandlerProvider,
+			Provider<Gson> gsonProvider) {
+		this.executorProvider = executorProvider;
+		this.cacheProvider = cacheProvider;
+		this.remoteSourceProvider = remoteSourceProvider;
+		this.localDataSourceProvider = localDataSourceProvider;
+		this.sessionProvider = sessionProvider;
+		this.settingsProvider = settingsProvider;
+		this.accountProvider = accountProvider;
+		this.errorHandlerProvider = errorHandlerProvider;
+		this.gsonProvider = gsonProvider;
+	}
+
 	@Override
 	public void injectMembers(UseCase<Q, R> instance) {  
 		injectAll(instance);

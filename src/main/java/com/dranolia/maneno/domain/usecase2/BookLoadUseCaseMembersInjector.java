@@ -45,6 +45,31 @@ public final class BookLoadUseCaseMembersInjector implements MembersInjector<Boo
 
   private Provider<EpubParser> epubLoaderProvider;
 
+  public BookLoadUseCaseMembersInjector(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> observableProvider,
+      Provider<RemoteApi> remoteSourceProvider,
+      Provider<LocalDataStore> localDataSourceProvider,
+      Provider<ReadingSessionStore> sessionProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<ViewCallbacks> accountProvider,
+      Provider<Logger> loggerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<BookDownloader> bookFileLoaderProvider,
+      Provider<EpubParser> epubLoaderProvider) {
+    this.executorProvider = executorProvider;
+    this.observableProvider = observableProvider;
+    this.remoteSourceProvider = remoteSourceProvider;
+    this.localDataSourceProvider = localDataSourceProvider;
+    this.sessionProvider = sessionProvider;
+    this.fileStorageProvider = fileStorageProvider;
+    this.accountProvider = accountProvider;
+    this.loggerProvider = loggerProvider;
+    this.gsonProvider = gsonProvider;
+    this.bookFileLoaderProvider = bookFileLoaderProvider;
+    this.epubLoaderProvider = epubLoaderProvider;
+  }
+
   @Override
   public void injectMembers(BookLoadUseCase instance) {
     inject(instance);

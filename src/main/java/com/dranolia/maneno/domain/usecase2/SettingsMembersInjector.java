@@ -19,6 +19,17 @@ public final class SettingsMembersInjector implements MembersInjector{
   private Provider<RemoteApi> remoteApiProvider;
   private Provider<ListenerRegistry> listenerRegistryProvider;
 
+  public SettingsMembersInjector(
+      Provider<LocalDataStore> localDataStoreProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ListenerRegistry> listenerRegistryProvider) {
+    this.localDataStoreProvider = localDataStoreProvider;
+    this.fileStorageProvider = fileStorageProvider;
+    this.remoteApiProvider = remoteApiProvider;
+    this.listenerRegistryProvider = listenerRegistryProvider;
+  }
+
   /**
    * Takes any Object but casts it to Settings, so passing another type throws ClassCastException.
    */

@@ -45,6 +45,27 @@ public final class MuteUserUseCaseFactory implements Factory<MuteUserUseCase> {
 
   private Provider<Gson> gsonProvider;
 
+  public MuteUserUseCaseFactory(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> repositoryProvider,
+      Provider<RemoteApi> cacheProvider,
+      Provider<LocalDataStore> schedulerProvider,
+      Provider<ReadingSessionStore> loggerProvider,
+      Provider<FileStorage> preferencesProvider,
+      Provider<ViewCallbacks> sessionProvider,
+      Provider<Logger> networkProvider,
+      Provider<Gson> gsonProvider) {
+    this.executorProvider = executorProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.cacheProvider = cacheProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.loggerProvider = loggerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.sessionProvider = sessionProvider;
+    this.networkProvider = networkProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public MuteUserUseCase get() {
     return newInstance();

@@ -46,6 +46,27 @@ public final class UnfollowUserUseCaseFactory implements Factory<UnfollowUserUse
 
   private Provider<Gson> gsonProvider;
 
+  public UnfollowUserUseCaseFactory(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> repositoryProvider,
+      Provider<RemoteApi> cacheProvider,
+      Provider<LocalDataStore> schedulerProvider,
+      Provider<ReadingSessionStore> loggerProvider,
+      Provider<FileStorage> preferencesProvider,
+      Provider<ViewCallbacks> sessionProvider,
+      Provider<Logger> networkProvider,
+      Provider<Gson> gsonProvider) {
+    this.executorProvider = executorProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.cacheProvider = cacheProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.loggerProvider = loggerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.sessionProvider = sessionProvider;
+    this.networkProvider = networkProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public UnfollowUserUseCase get() {
     return newInstance();

@@ -15,6 +15,15 @@ public final class AchievementsFragment_MembersInjector implements MembersInject
 
   private Provider<AchievementsPresenter> presenterProvider;
 
+  public AchievementsFragment_MembersInjector(
+      Provider<Logger> analyticsProvider,
+      Provider<ViewCallbacks> navigatorProvider,
+      Provider<AchievementsPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFragment((AchievementsFragment) instance);

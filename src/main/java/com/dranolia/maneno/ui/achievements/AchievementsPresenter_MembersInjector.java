@@ -32,6 +32,23 @@ public final class AchievementsPresenter_MembersInjector implements MembersInjec
 
   private Provider<AchievementsUseCase> getAchievementsUseCaseProvider;
 
+  public AchievementsPresenter_MembersInjector(
+      Provider<Logger> preferencesProvider,
+      Provider<ViewCallbacks> sessionProvider,
+      Provider<ReadingSessionStore> navigatorProvider,
+      Provider<EnrichNotification> resourceProviderProvider,
+      Provider<Navigator> eventBusProvider,
+      Provider<LogoutUseCase> userRepositoryProvider,
+      Provider<AchievementsUseCase> getAchievementsUseCaseProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.sessionProvider = sessionProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.getAchievementsUseCaseProvider = getAchievementsUseCaseProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectBaseMembers((AchievementsPresenter) instance);

@@ -15,6 +15,13 @@ public final class BaseFragment_MembersInjector implements MembersInjector {
 
   private Provider<Logger> repositoryProvider;
 
+  public BaseFragment_MembersInjector(
+      Provider<ViewCallbacks> presenterProvider,
+      Provider<Logger> repositoryProvider) {
+    this.presenterProvider = presenterProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFragment((BaseFragment) instance);

@@ -18,6 +18,15 @@ public final class EquipmentShopFragmentMembersInjector implements MembersInject
 
   private Provider<EquipmentShopPresenter> presenterProvider;
 
+  public EquipmentShopFragmentMembersInjector(
+      Provider<ViewCallbacks> equipmentUseCaseProvider,
+      Provider<Logger> filterUseCaseProvider,
+      Provider<EquipmentShopPresenter> presenterProvider) {
+    this.equipmentUseCaseProvider = equipmentUseCaseProvider;
+    this.filterUseCaseProvider = filterUseCaseProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFragment((EquipmentShopFragment) instance);

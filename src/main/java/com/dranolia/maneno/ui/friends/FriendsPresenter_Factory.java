@@ -58,6 +58,41 @@ public final class FriendsPresenter_Factory implements Factory<FriendsPresenter>
 
   private Provider<FriendsView> viewProvider;
 
+  public FriendsPresenter_Factory(
+      Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<EnrichNotification> enrichNotificationProvider,
+      Provider<FetchUserListsUseCase> countsUseCaseProvider,
+      Provider<FetchBlockedUsersUseCase> pendingInvitesUseCaseProvider,
+      Provider<FetchUsersUseCase> friendsUseCaseProvider,
+      Provider<BlockUserUseCase> friendshipUseCaseProvider,
+      Provider<FollowUserUseCase> inviteUseCaseProvider,
+      Provider<MuteUserUseCase> searchUseCaseProvider,
+      Provider<UnfollowUserUseCase> inviteActionUseCaseProvider,
+      Provider<SchoolLoader> schoolUseCaseProvider,
+      Provider<UserSearch> searchResultUseCaseProvider,
+      Provider<FriendsView> viewProvider) {
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.enrichNotificationProvider = enrichNotificationProvider;
+    this.countsUseCaseProvider = countsUseCaseProvider;
+    this.pendingInvitesUseCaseProvider = pendingInvitesUseCaseProvider;
+    this.friendsUseCaseProvider = friendsUseCaseProvider;
+    this.friendshipUseCaseProvider = friendshipUseCaseProvider;
+    this.inviteUseCaseProvider = inviteUseCaseProvider;
+    this.searchUseCaseProvider = searchUseCaseProvider;
+    this.inviteActionUseCaseProvider = inviteActionUseCaseProvider;
+    this.schoolUseCaseProvider = schoolUseCaseProvider;
+    this.searchResultUseCaseProvider = searchResultUseCaseProvider;
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public FriendsPresenter get() {
     return createInjected();

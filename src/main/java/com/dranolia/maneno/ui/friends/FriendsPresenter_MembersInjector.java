@@ -56,6 +56,39 @@ public final class FriendsPresenter_MembersInjector implements MembersInjector<F
 
   private Provider<UserSearch> searchResultUseCaseProvider;
 
+  public FriendsPresenter_MembersInjector(
+      Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<EnrichNotification> notificationUseCaseProvider,
+      Provider<FetchUserListsUseCase> countsUseCaseProvider,
+      Provider<FetchBlockedUsersUseCase> pendingInvitesUseCaseProvider,
+      Provider<FetchUsersUseCase> friendsUseCaseProvider,
+      Provider<BlockUserUseCase> friendshipUseCaseProvider,
+      Provider<FollowUserUseCase> inviteUseCaseProvider,
+      Provider<MuteUserUseCase> searchUseCaseProvider,
+      Provider<UnfollowUserUseCase> inviteActionUseCaseProvider,
+      Provider<SchoolLoader> schoolUseCaseProvider,
+      Provider<UserSearch> searchResultUseCaseProvider) {
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    this.countsUseCaseProvider = countsUseCaseProvider;
+    this.pendingInvitesUseCaseProvider = pendingInvitesUseCaseProvider;
+    this.friendsUseCaseProvider = friendsUseCaseProvider;
+    this.friendshipUseCaseProvider = friendshipUseCaseProvider;
+    this.inviteUseCaseProvider = inviteUseCaseProvider;
+    this.searchUseCaseProvider = searchUseCaseProvider;
+    this.inviteActionUseCaseProvider = inviteActionUseCaseProvider;
+    this.schoolUseCaseProvider = schoolUseCaseProvider;
+    this.searchResultUseCaseProvider = searchResultUseCaseProvider;
+  }
+
   @Override
   public void injectMembers(FriendsPresenter instance) {
     injectFields(instance);

@@ -41,6 +41,29 @@ public final class HelpCenterPresenterFactory implements Factory<HelpCenterPrese
 
   private Provider<HelpVideosUseCase> getVideosProvider;
 
+  public HelpCenterPresenterFactory(
+      Provider<HelpCenterView> viewProvider,
+      Provider<Logger> configurationProvider,
+      Provider<Navigator> trackerProvider,
+      Provider<LogoutUseCase> connectivityProvider,
+      Provider<ViewCallbacks> sessionProvider,
+      Provider<ReadingSessionStore> videoRepositoryProvider,
+      Provider<EnrichNotification> schedulerProvider,
+      Provider<LocalDataStore> videoTypeRepositoryProvider,
+      Provider<HelpVideoTypesUseCase> getVideoTypesProvider,
+      Provider<HelpVideosUseCase> getVideosProvider) {
+    this.viewProvider = viewProvider;
+    this.configurationProvider = configurationProvider;
+    this.trackerProvider = trackerProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.sessionProvider = sessionProvider;
+    this.videoRepositoryProvider = videoRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.videoTypeRepositoryProvider = videoTypeRepositoryProvider;
+    this.getVideoTypesProvider = getVideoTypesProvider;
+    this.getVideosProvider = getVideosProvider;
+  }
+
   @Override
   public HelpCenterPresenter get() {
     // The constructor takes only the view. Every injected field stays null until the calls below.

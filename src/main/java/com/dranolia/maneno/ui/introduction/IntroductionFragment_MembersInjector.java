@@ -20,6 +20,15 @@ public final class IntroductionFragment_MembersInjector
 
   private Provider<IntroductionPresenter> presenterProvider;
 
+  public IntroductionFragment_MembersInjector(
+      Provider<ViewCallbacks> userProvider,
+      Provider<Logger> readingRepositoryProvider,
+      Provider<IntroductionPresenter> presenterProvider) {
+    this.userProvider = userProvider;
+    this.readingRepositoryProvider = readingRepositoryProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFragment((IntroductionFragment) instance);

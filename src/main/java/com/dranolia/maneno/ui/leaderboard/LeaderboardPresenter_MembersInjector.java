@@ -26,6 +26,23 @@ public final class LeaderboardPresenter_MembersInjector implements MembersInject
     private Provider<EnrichNotification> leaderboardRepositoryProvider;
     private Provider<LeaderboardUseCase> leaderboardUseCaseProvider;
 
+    public LeaderboardPresenter_MembersInjector(
+            Provider<Logger> settingsProvider,
+            Provider<Navigator> analyticsProvider,
+            Provider<LogoutUseCase> profileProvider,
+            Provider<ViewCallbacks> sessionProvider,
+            Provider<ReadingSessionStore> navigatorProvider,
+            Provider<EnrichNotification> leaderboardRepositoryProvider,
+            Provider<LeaderboardUseCase> leaderboardUseCaseProvider) {
+        this.settingsProvider = settingsProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.profileProvider = profileProvider;
+        this.sessionProvider = sessionProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
+        this.leaderboardUseCaseProvider = leaderboardUseCaseProvider;
+    }
+
     public void injectMembers(LeaderboardPresenter instance) {
         injectPresenter(instance);
     }

@@ -17,6 +17,15 @@ public final class LibraryFragmentMembersInjector implements MembersInjector {
     private Provider<ViewCallbacks> analyticsTracker;
     private Provider<LibraryPresenter> presenter;
 
+    public LibraryFragmentMembersInjector(
+            Provider<Logger> userSession,
+            Provider<ViewCallbacks> analyticsTracker,
+            Provider<LibraryPresenter> presenter) {
+        this.userSession = userSession;
+        this.analyticsTracker = analyticsTracker;
+        this.presenter = presenter;
+    }
+
 
     @Override
     public void injectMembers(Object instance) {

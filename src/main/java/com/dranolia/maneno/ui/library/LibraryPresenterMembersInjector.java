@@ -30,6 +30,27 @@ public final class LibraryPresenterMembersInjector implements MembersInjector {
     private Provider<BookShelfUseCase> bookSearchUseCaseProvider;
     private Provider<SaveBookFilterUseCase> filterSelectionUseCaseProvider;
 
+    public LibraryPresenterMembersInjector(
+            Provider<Logger> userSessionProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<LogoutUseCase> libraryRepositoryProvider,
+            Provider<ViewCallbacks> analyticsTrackerProvider,
+            Provider<ReadingSessionStore> bookNavigatorProvider,
+            Provider<EnrichNotification> bookmarkRepositoryProvider,
+            Provider<BookFilterUseCase> filterOptionsUseCaseProvider,
+            Provider<BookShelfUseCase> bookSearchUseCaseProvider,
+            Provider<SaveBookFilterUseCase> filterSelectionUseCaseProvider) {
+        this.userSessionProvider = userSessionProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.libraryRepositoryProvider = libraryRepositoryProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.bookNavigatorProvider = bookNavigatorProvider;
+        this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+        this.filterOptionsUseCaseProvider = filterOptionsUseCaseProvider;
+        this.bookSearchUseCaseProvider = bookSearchUseCaseProvider;
+        this.filterSelectionUseCaseProvider = filterSelectionUseCaseProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectBaseMembers((LibraryPresenter) instance);

@@ -18,6 +18,15 @@ public final class LoginActivity_MembersInjector implements MembersInjector {
 
   private Provider<LoginPresenter> loginPresenterProvider;
 
+  public LoginActivity_MembersInjector(
+      Provider<SpeechSynthesizer> preferencesProvider,
+      Provider<Logger> userRepositoryProvider,
+      Provider<LoginPresenter> loginPresenterProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.loginPresenterProvider = loginPresenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance other than a LoginActivity throws ClassCastException.

@@ -47,6 +47,33 @@ public final class LoginPresenter_MembersInjector implements MembersInjector {
 
   private Provider<UserListTask> userListUseCase;
 
+  public LoginPresenter_MembersInjector(
+      Provider<Logger> repositoryInjected,
+      Provider<Navigator> preferences,
+      Provider<LogoutUseCase> accountSaveUseCase,
+      Provider<ViewCallbacks> analytics,
+      Provider<ReadingSessionStore> connectivityMonitor,
+      Provider<EnrichNotification> eventBus,
+      Provider<LoginUseCase> loginUseCase,
+      Provider<ClearStatisticsUseCase> sessionUseCase,
+      Provider<LoginTypeChecker> lookupUseCase,
+      Provider<ReferenceDataCacheTask> registrationUseCase,
+      Provider<SignupTypeUseCase> signupTypeUseCase,
+      Provider<UserListTask> userListUseCase) {
+    this.repositoryInjected = repositoryInjected;
+    this.preferences = preferences;
+    this.accountSaveUseCase = accountSaveUseCase;
+    this.analytics = analytics;
+    this.connectivityMonitor = connectivityMonitor;
+    this.eventBus = eventBus;
+    this.loginUseCase = loginUseCase;
+    this.sessionUseCase = sessionUseCase;
+    this.lookupUseCase = lookupUseCase;
+    this.registrationUseCase = registrationUseCase;
+    this.signupTypeUseCase = signupTypeUseCase;
+    this.userListUseCase = userListUseCase;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance other than a LoginPresenter throws ClassCastException.

@@ -36,6 +36,33 @@ public final class MainPresenter_MembersInjector implements MembersInjector<Main
     private Provider<CheckAllNotificationsRead> checkAllProvider;
     private Provider<SignOutUseCase> signOutProvider;
 
+    public MainPresenter_MembersInjector(
+            Provider<Logger> fieldProviders,
+            Provider<Navigator> navigatorProvider,
+            Provider<LogoutUseCase> logoutUseCaseProvider,
+            Provider<ViewCallbacks> viewCallbacksProvider,
+            Provider<ReadingSessionStore> readingSessionStoreProvider,
+            Provider<EnrichNotification> enrichNotificationProvider,
+            Provider<ReadingProgressLoader> readingProgressLoaderProvider,
+            Provider<LoadNotifications> loadNotificationsProvider,
+            Provider<SplitNotifications> splitNotificationsProvider,
+            Provider<TodayProgressUseCase> todayProgressProvider,
+            Provider<CheckAllNotificationsRead> checkAllProvider,
+            Provider<SignOutUseCase> signOutProvider) {
+        this.fieldProviders = fieldProviders;
+        this.navigatorProvider = navigatorProvider;
+        this.logoutUseCaseProvider = logoutUseCaseProvider;
+        this.viewCallbacksProvider = viewCallbacksProvider;
+        this.readingSessionStoreProvider = readingSessionStoreProvider;
+        this.enrichNotificationProvider = enrichNotificationProvider;
+        this.readingProgressLoaderProvider = readingProgressLoaderProvider;
+        this.loadNotificationsProvider = loadNotificationsProvider;
+        this.splitNotificationsProvider = splitNotificationsProvider;
+        this.todayProgressProvider = todayProgressProvider;
+        this.checkAllProvider = checkAllProvider;
+        this.signOutProvider = signOutProvider;
+    }
+
     @Override
     public void injectMembers(MainPresenter instance)
     {

@@ -15,6 +15,15 @@ public final class NotificationFragment_MembersInjector implements MembersInject
 
   private Provider<NotificationPresenter> presenterProvider;
 
+  public NotificationFragment_MembersInjector(
+      Provider<ViewCallbacks> analyticsProvider,
+      Provider<Logger> sessionProvider,
+      Provider<NotificationPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.sessionProvider = sessionProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(NotificationFragment instance) {
   	BaseFragment_MembersInjector.injectViewCallbacks(instance, this.analyticsProvider.get());

@@ -15,6 +15,15 @@ public final class NotificationsFragment_MembersInjector implements MembersInjec
 
   private Provider<NotificationsPresenter> presenterProvider;
 
+  public NotificationsFragment_MembersInjector(
+      Provider<ViewCallbacks> analyticsProvider,
+      Provider<Logger> sessionProvider,
+      Provider<NotificationsPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.sessionProvider = sessionProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(NotificationsFragment instance) {
   	BaseFragment_MembersInjector.injectViewCallbacks(instance, this.analyticsProvider.get());

@@ -40,6 +40,37 @@ public final class ProfilePresenter_MembersInjector implements MembersInjector<P
   private Provider<ActivityLogsUseCase> activityLogUseCaseProvider;
   private Provider<UploadProfilePictureTask> imageUseCaseProvider;
 
+  public ProfilePresenter_MembersInjector(
+      Provider<Logger> baseProvider1,
+      Provider<Navigator> baseProvider2,
+      Provider<LogoutUseCase> baseProvider3,
+      Provider<ViewCallbacks> baseProvider4,
+      Provider<ReadingSessionStore> baseProvider5,
+      Provider<EnrichNotification> baseProvider6,
+      Provider<ReadingProgressLoader> userUseCaseProvider,
+      Provider<ServerBookListUseCase> bookmarkUseCaseProvider,
+      Provider<ShelfSummaryUseCase> profileUseCaseProvider,
+      Provider<DragonLoader> levelUseCaseProvider,
+      Provider<ProfileTask> userLevelUseCaseProvider,
+      Provider<FetchUsersUseCase> userListUseCaseProvider,
+      Provider<ActivityLogsUseCase> activityLogUseCaseProvider,
+      Provider<UploadProfilePictureTask> imageUseCaseProvider) {
+    this.baseProvider1 = baseProvider1;
+    this.baseProvider2 = baseProvider2;
+    this.baseProvider3 = baseProvider3;
+    this.baseProvider4 = baseProvider4;
+    this.baseProvider5 = baseProvider5;
+    this.baseProvider6 = baseProvider6;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.bookmarkUseCaseProvider = bookmarkUseCaseProvider;
+    this.profileUseCaseProvider = profileUseCaseProvider;
+    this.levelUseCaseProvider = levelUseCaseProvider;
+    this.userLevelUseCaseProvider = userLevelUseCaseProvider;
+    this.userListUseCaseProvider = userListUseCaseProvider;
+    this.activityLogUseCaseProvider = activityLogUseCaseProvider;
+    this.imageUseCaseProvider = imageUseCaseProvider;
+  }
+
   @Override
   public void injectMembers(ProfilePresenter instance) {
     injectAllMembers(instance);

@@ -102,6 +102,67 @@ public final class ReadingPresenterMembersInjector implements MembersInjector<Re
 
     private Provider<LocalDataStore> localDataStore;
 
+    public ReadingPresenterMembersInjector(
+            Provider<Logger> dictionaryField,
+            Provider<Navigator> settingsField,
+            Provider<LogoutUseCase> appPreferencesField,
+            Provider<ViewCallbacks> readingProgressField,
+            Provider<ReadingSessionStore> wordRepositoryField,
+            Provider<EnrichNotification> enrichNotification,
+            Provider<ClearSessionUseCase> clearSessionUseCase,
+            Provider<RemoveBookmarksTask> removeBookmarksTask,
+            Provider<UserTaskUseCase> userTaskUseCase,
+            Provider<TaskFetcher> taskFetcher,
+            Provider<SubmitAnswersTask> submitAnswersTask,
+            Provider<SetPositionTask> setPositionTask,
+            Provider<NarrationPlayer> narrationPlayer,
+            Provider<NarrationRecorder> narrationRecorder,
+            Provider<SpeechSynthesizer> speechSynthesizer,
+            Provider<NarrationFileLoader> narrationFileLoader,
+            Provider<NarrationLoader> narrationLoader,
+            Provider<RecordingUploadCreator> recordingUploadCreator,
+            Provider<NarrationUserAssigner> narrationUserAssigner,
+            Provider<UpdateUserSettingsTask> updateUserSettingsTask,
+            Provider<BookLoadUseCase> bookLoadUseCase,
+            Provider<StartReadingSessionUseCase> startReadingSessionUseCase,
+            Provider<ResumeSessionUseCase> resumeSessionUseCase,
+            Provider<UpdatePagesUseCase> updatePagesUseCase,
+            Provider<SaveReadingProgressUseCase> saveReadingProgressUseCase,
+            Provider<AddUnknownWordUseCase> addUnknownWordUseCase,
+            Provider<TodayProgressUseCase> todayProgressUseCase,
+            Provider<ReadingDurationUseCase> readingDurationUseCase,
+            Provider<LocalDataStore> localDataStore) {
+        this.dictionaryField = dictionaryField;
+        this.settingsField = settingsField;
+        this.appPreferencesField = appPreferencesField;
+        this.readingProgressField = readingProgressField;
+        this.wordRepositoryField = wordRepositoryField;
+        this.enrichNotification = enrichNotification;
+        this.clearSessionUseCase = clearSessionUseCase;
+        this.removeBookmarksTask = removeBookmarksTask;
+        this.userTaskUseCase = userTaskUseCase;
+        this.taskFetcher = taskFetcher;
+        this.submitAnswersTask = submitAnswersTask;
+        this.setPositionTask = setPositionTask;
+        this.narrationPlayer = narrationPlayer;
+        this.narrationRecorder = narrationRecorder;
+        this.speechSynthesizer = speechSynthesizer;
+        this.narrationFileLoader = narrationFileLoader;
+        this.narrationLoader = narrationLoader;
+        this.recordingUploadCreator = recordingUploadCreator;
+        this.narrationUserAssigner = narrationUserAssigner;
+        this.updateUserSettingsTask = updateUserSettingsTask;
+        this.bookLoadUseCase = bookLoadUseCase;
+        this.startReadingSessionUseCase = startReadingSessionUseCase;
+        this.resumeSessionUseCase = resumeSessionUseCase;
+        this.updatePagesUseCase = updatePagesUseCase;
+        this.saveReadingProgressUseCase = saveReadingProgressUseCase;
+        this.addUnknownWordUseCase = addUnknownWordUseCase;
+        this.todayProgressUseCase = todayProgressUseCase;
+        this.readingDurationUseCase = readingDurationUseCase;
+        this.localDataStore = localDataStore;
+    }
+
     @Override
     public void injectMembers(ReadingPresenter instance) {
         injectFields(instance);

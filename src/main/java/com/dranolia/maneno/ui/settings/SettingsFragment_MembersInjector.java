@@ -13,6 +13,15 @@ public final class SettingsFragment_MembersInjector implements MembersInjector {
   private Provider<ViewCallbacks> settingsRepository;
   private Provider<Logger> contentRepository;
 
+  public SettingsFragment_MembersInjector(
+      Provider<SettingsPresenter> presenter,
+      Provider<ViewCallbacks> settingsRepository,
+      Provider<Logger> contentRepository) {
+    this.presenter = presenter;
+    this.settingsRepository = settingsRepository;
+    this.contentRepository = contentRepository;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The instance must be a SettingsFragment, or the cast throws ClassCastException.

@@ -31,6 +31,23 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
 
   private Provider<SettingsView> view;
 
+  public SettingsPresenter_Factory(
+      Provider<Logger> contentRepository,
+      Provider<Navigator> resourceProvider,
+      Provider<LogoutUseCase> analyticsTracker,
+      Provider<ViewCallbacks> settingsStore,
+      Provider<ReadingSessionStore> sessionManager,
+      Provider<EnrichNotification> notificationScheduler,
+      Provider<SettingsView> view) {
+    this.contentRepository = contentRepository;
+    this.resourceProvider = resourceProvider;
+    this.analyticsTracker = analyticsTracker;
+    this.settingsStore = settingsStore;
+    this.sessionManager = sessionManager;
+    this.notificationScheduler = notificationScheduler;
+    this.view = view;
+  }
+
   @Override
   public SettingsPresenter get() {
     return createPresenter();

@@ -29,6 +29,27 @@ public final class NotaMemberSignupPresenterFactory implements Factory<NotaMembe
   private Provider<SendSignupEmailUseCase> sendSignupEmailUseCaseProvider;
   private Provider<ValidateUsernameTask> nothaMemberCheckUseCaseProvider;
 
+  public NotaMemberSignupPresenterFactory(
+      Provider<SignupNotaView> viewProvider,
+      Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<LogoutUseCase> eventTrackerProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<EnrichNotification> notificationUseCaseProvider,
+      Provider<SendSignupEmailUseCase> sendSignupEmailUseCaseProvider,
+      Provider<ValidateUsernameTask> nothaMemberCheckUseCaseProvider) {
+    this.viewProvider = viewProvider;
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    this.sendSignupEmailUseCaseProvider = sendSignupEmailUseCaseProvider;
+    this.nothaMemberCheckUseCaseProvider = nothaMemberCheckUseCaseProvider;
+  }
+
   @Override
   public NotaMemberSignupPresenter get() {  
     NotaMemberSignupPresenter instance = new NotaMemberSignupPresenter(viewProvider.get());

@@ -27,6 +27,25 @@ public final class PrivateConsumerSignupPresenterFactory implements Factory<Priv
   private Provider<EnrichNotification> notificationUseCaseProvider;
   private Provider<SendSignupEmailUseCase> sendSignupEmailUseCaseProvider;
 
+  public PrivateConsumerSignupPresenterFactory(
+      Provider<SignupView2> viewProvider,
+      Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<LogoutUseCase> eventTrackerProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<EnrichNotification> notificationUseCaseProvider,
+      Provider<SendSignupEmailUseCase> sendSignupEmailUseCaseProvider) {
+    this.viewProvider = viewProvider;
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    this.sendSignupEmailUseCaseProvider = sendSignupEmailUseCaseProvider;
+  }
+
   @Override
   public PrivateConsumerSignupPresenter get() {  
     PrivateConsumerSignupPresenter instance = new PrivateConsumerSignupPresenter(viewProvider.get());

@@ -21,6 +21,17 @@ public final class SignupActivity_MembersInjector implements MembersInjector {
 
   private Provider<ViewCallbacks> useCaseProvider;
 
+  public SignupActivity_MembersInjector(
+      Provider<SpeechSynthesizer> sessionProvider,
+      Provider<Logger> domainRepositoryProvider,
+      Provider<SignupPresenter> presenterProvider,
+      Provider<ViewCallbacks> useCaseProvider) {
+    this.sessionProvider = sessionProvider;
+    this.domainRepositoryProvider = domainRepositoryProvider;
+    this.presenterProvider = presenterProvider;
+    this.useCaseProvider = useCaseProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((SignupActivity) instance);

@@ -41,6 +41,29 @@ public final class StartPresenter_MembersInjector implements MembersInjector {
 
   private Provider<VideoPrecacheTask> sessionUseCaseProvider;
 
+  public StartPresenter_MembersInjector(
+      Provider<Logger> loggerProvider,
+      Provider<Navigator> provider2,
+      Provider<LogoutUseCase> provider3,
+      Provider<ReadingSessionStore> provider4,
+      Provider<ViewCallbacks> provider5,
+      Provider<EnrichNotification> provider6,
+      Provider<RememberMeStateTask> startUseCaseProvider,
+      Provider<ClearStatisticsUseCase> navigationUseCaseProvider,
+      Provider<ReferenceDataCacheTask> analyticsUseCaseProvider,
+      Provider<VideoPrecacheTask> sessionUseCaseProvider) {
+    this.loggerProvider = loggerProvider;
+    this.provider2 = provider2;
+    this.provider3 = provider3;
+    this.provider4 = provider4;
+    this.provider5 = provider5;
+    this.provider6 = provider6;
+    this.startUseCaseProvider = startUseCaseProvider;
+    this.navigationUseCaseProvider = navigationUseCaseProvider;
+    this.analyticsUseCaseProvider = analyticsUseCaseProvider;
+    this.sessionUseCaseProvider = sessionUseCaseProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException for anything but a StartPresenter.

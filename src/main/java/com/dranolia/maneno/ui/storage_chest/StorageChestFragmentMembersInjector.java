@@ -19,6 +19,15 @@ public final class StorageChestFragmentMembersInjector implements MembersInjecto
 
     private Provider<StorageChestPresenter> presenterProvider;
 
+    public StorageChestFragmentMembersInjector(
+            Provider<ViewCallbacks> userProvider,
+            Provider<Logger> settingsProvider,
+            Provider<StorageChestPresenter> presenterProvider) {
+        this.userProvider = userProvider;
+        this.settingsProvider = settingsProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     public static void setPresenter(StorageChestFragment instance, StorageChestPresenter presenter) {
         instance.presenter = presenter;
     }

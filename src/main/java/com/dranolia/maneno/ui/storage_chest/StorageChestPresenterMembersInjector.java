@@ -41,6 +41,29 @@ public final class StorageChestPresenterMembersInjector implements MembersInject
 
     private Provider<CheckDragonCache> unequipUseCaseProvider;
 
+    public StorageChestPresenterMembersInjector(
+            Provider<Logger> loggerProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<LogoutUseCase> logoutUseCaseProvider,
+            Provider<ViewCallbacks> preferencesProvider,
+            Provider<ReadingSessionStore> sessionProvider,
+            Provider<EnrichNotification> notificationUseCaseProvider,
+            Provider<DragonLoader> loadEquipmentUseCaseProvider,
+            Provider<CacheEquipmentImages> shelfUseCaseProvider,
+            Provider<LevelLoader> equipUseCaseProvider,
+            Provider<CheckDragonCache> unequipUseCaseProvider) {
+        this.loggerProvider = loggerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.logoutUseCaseProvider = logoutUseCaseProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.sessionProvider = sessionProvider;
+        this.notificationUseCaseProvider = notificationUseCaseProvider;
+        this.loadEquipmentUseCaseProvider = loadEquipmentUseCaseProvider;
+        this.shelfUseCaseProvider = shelfUseCaseProvider;
+        this.equipUseCaseProvider = equipUseCaseProvider;
+        this.unequipUseCaseProvider = unequipUseCaseProvider;
+    }
+
     /**
      * Static so the factory can set fields without an injector instance. Same-package access
      * reaches the package-private fields.

@@ -31,6 +31,25 @@ public final class SubscriptionPresenterFactory implements Factory<SubscriptionP
 
   private Provider<ActivityView> view;
 
+  public SubscriptionPresenterFactory(
+      Provider<Logger> userRepository,
+      Provider<Navigator> errorReporter,
+      Provider<LogoutUseCase> tracker,
+      Provider<ViewCallbacks> logger,
+      Provider<ReadingSessionStore> resourceProvider,
+      Provider<EnrichNotification> settings,
+      Provider<PaymentUrlTask> paymentUrlUseCase,
+      Provider<ActivityView> view) {
+    this.userRepository = userRepository;
+    this.errorReporter = errorReporter;
+    this.tracker = tracker;
+    this.logger = logger;
+    this.resourceProvider = resourceProvider;
+    this.settings = settings;
+    this.paymentUrlUseCase = paymentUrlUseCase;
+    this.view = view;
+  }
+
   @Override
   public SubscriptionPresenter get() {
     return createPresenter();

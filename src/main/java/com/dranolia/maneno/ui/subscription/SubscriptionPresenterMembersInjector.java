@@ -29,6 +29,23 @@ public final class SubscriptionPresenterMembersInjector
 
   private Provider<PaymentUrlTask> paymentUrlUseCase;
 
+  public SubscriptionPresenterMembersInjector(
+      Provider<Logger> userRepository,
+      Provider<Navigator> errorReporter,
+      Provider<LogoutUseCase> tracker,
+      Provider<ViewCallbacks> logger,
+      Provider<ReadingSessionStore> resourceProvider,
+      Provider<EnrichNotification> settings,
+      Provider<PaymentUrlTask> paymentUrlUseCase) {
+    this.userRepository = userRepository;
+    this.errorReporter = errorReporter;
+    this.tracker = tracker;
+    this.logger = logger;
+    this.resourceProvider = resourceProvider;
+    this.settings = settings;
+    this.paymentUrlUseCase = paymentUrlUseCase;
+  }
+
   @Override
   public void injectMembers(SubscriptionPresenter instance) {
     injectPresenter(instance);

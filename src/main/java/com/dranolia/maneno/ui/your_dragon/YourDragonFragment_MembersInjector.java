@@ -19,6 +19,15 @@ public final class YourDragonFragment_MembersInjector implements MembersInjector
 
     private Provider<ViewCallbacks> viewCallbacksProvider;
 
+    public YourDragonFragment_MembersInjector(
+            Provider<YourDragonPresenter> dependencyProvider,
+            Provider<Logger> loggerProvider,
+            Provider<ViewCallbacks> viewCallbacksProvider) {
+        this.dependencyProvider = dependencyProvider;
+        this.loggerProvider = loggerProvider;
+        this.viewCallbacksProvider = viewCallbacksProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFragment((YourDragonFragment) instance);

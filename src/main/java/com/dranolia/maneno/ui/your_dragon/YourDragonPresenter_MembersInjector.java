@@ -35,6 +35,25 @@ public final class YourDragonPresenter_MembersInjector implements MembersInjecto
 
     private Provider<UpdateDragon> allocatePointsUseCaseProvider;
 
+    public YourDragonPresenter_MembersInjector(
+            Provider<Logger> loggerProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<LogoutUseCase> logoutUseCaseProvider,
+            Provider<ViewCallbacks> viewCallbacksProvider,
+            Provider<ReadingSessionStore> sessionStoreProvider,
+            Provider<EnrichNotification> notificationUseCaseProvider,
+            Provider<DragonLoader> loadDragonUseCaseProvider,
+            Provider<UpdateDragon> allocatePointsUseCaseProvider) {
+        this.loggerProvider = loggerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.logoutUseCaseProvider = logoutUseCaseProvider;
+        this.viewCallbacksProvider = viewCallbacksProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.notificationUseCaseProvider = notificationUseCaseProvider;
+        this.loadDragonUseCaseProvider = loadDragonUseCaseProvider;
+        this.allocatePointsUseCaseProvider = allocatePointsUseCaseProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectBaseDependencies((YourDragonPresenter) instance);

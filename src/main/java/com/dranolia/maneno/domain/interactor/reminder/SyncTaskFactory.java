@@ -32,6 +32,27 @@ public final class SyncTaskFactory implements Factory<SaveReadingReminder> {
     private Provider<Logger> cacheProvider;
     private Provider<Gson> gsonProvider;
 
+    public SyncTaskFactory(
+            Provider<Executor> executorProvider,
+            Provider<ObservableProvider> apiProvider,
+            Provider<RemoteApi> eventBusProvider,
+            Provider<LocalDataStore> repositoryProvider,
+            Provider<ReadingSessionStore> preferencesProvider,
+            Provider<FileStorage> videoStoreProvider,
+            Provider<ViewCallbacks> networkProvider,
+            Provider<Logger> cacheProvider,
+            Provider<Gson> gsonProvider) {
+        this.executorProvider = executorProvider;
+        this.apiProvider = apiProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.videoStoreProvider = videoStoreProvider;
+        this.networkProvider = networkProvider;
+        this.cacheProvider = cacheProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
     @Override
     public SaveReadingReminder get() {
         return createSyncTask();

@@ -41,6 +41,29 @@ public final class FeedbackInfoMembersInjector implements MembersInjector<Feedba
 
   private Provider<Settings> deviceInfo;
 
+  public FeedbackInfoMembersInjector(
+      Provider<Executor> executor,
+      Provider<ObservableProvider> domainCache,
+      Provider<RemoteApi> dataSource,
+      Provider<LocalDataStore> preferences,
+      Provider<ReadingSessionStore> remoteApi,
+      Provider<FileStorage> localStore,
+      Provider<ViewCallbacks> analytics,
+      Provider<Logger> logger,
+      Provider<Gson> gson,
+      Provider<Settings> deviceInfo) {
+    this.executor = executor;
+    this.domainCache = domainCache;
+    this.dataSource = dataSource;
+    this.preferences = preferences;
+    this.remoteApi = remoteApi;
+    this.localStore = localStore;
+    this.analytics = analytics;
+    this.logger = logger;
+    this.gson = gson;
+    this.deviceInfo = deviceInfo;
+  }
+
   @Override
   public void injectMembers(FeedbackInfo feedbackInfo) {
     injectFields(feedbackInfo);

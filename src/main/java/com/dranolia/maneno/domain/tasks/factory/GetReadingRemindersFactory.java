@@ -38,6 +38,27 @@ public final class GetReadingRemindersFactory implements Factory<GetReadingRemin
 
   private Provider<Gson> gson;
 
+  public GetReadingRemindersFactory(
+      Provider<Executor> executor,
+      Provider<ObservableProvider> domainCache,
+      Provider<RemoteApi> dataSource,
+      Provider<LocalDataStore> preferences,
+      Provider<ReadingSessionStore> remoteApi,
+      Provider<FileStorage> localStore,
+      Provider<ViewCallbacks> analytics,
+      Provider<Logger> logger,
+      Provider<Gson> gson) {
+    this.executor = executor;
+    this.domainCache = domainCache;
+    this.dataSource = dataSource;
+    this.preferences = preferences;
+    this.remoteApi = remoteApi;
+    this.localStore = localStore;
+    this.analytics = analytics;
+    this.logger = logger;
+    this.gson = gson;
+  }
+
   @Override
   public GetReadingReminders get() {
     return createInstance();

@@ -72,6 +72,49 @@ public final class AudioReadingPresenter_MembersInjector implements MembersInjec
 
   private Provider<LocalDataStore> bookRepositoryProvider;
 
+  public AudioReadingPresenter_MembersInjector(
+      Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> readingSessionStoreProvider,
+      Provider<EnrichNotification> enrichNotificationProvider,
+      Provider<ClearSessionUseCase> clearSessionUseCaseProvider,
+      Provider<RemoveBookmarksTask> removeBookmarksTaskProvider,
+      Provider<UserTaskUseCase> userTaskUseCaseProvider,
+      Provider<TaskFetcher> taskFetcherProvider,
+      Provider<SubmitAnswersTask> submitAnswersTaskProvider,
+      Provider<SetPositionTask> setPositionTaskProvider,
+      Provider<BookInfoUseCase> bookInfoUseCaseProvider,
+      Provider<AudioChaptersTask> audioChaptersTaskProvider,
+      Provider<TodayProgressUseCase> todayProgressUseCaseProvider,
+      Provider<StartReadingSessionUseCase> startReadingSessionUseCaseProvider,
+      Provider<ResumeSessionUseCase> resumeSessionUseCaseProvider,
+      Provider<AddListenedAudioUseCase> addListenedAudioUseCaseProvider,
+      Provider<SaveReadingProgressUseCase> saveReadingProgressUseCaseProvider,
+      Provider<LocalDataStore> bookRepositoryProvider) {
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.readingSessionStoreProvider = readingSessionStoreProvider;
+    this.enrichNotificationProvider = enrichNotificationProvider;
+    this.clearSessionUseCaseProvider = clearSessionUseCaseProvider;
+    this.removeBookmarksTaskProvider = removeBookmarksTaskProvider;
+    this.userTaskUseCaseProvider = userTaskUseCaseProvider;
+    this.taskFetcherProvider = taskFetcherProvider;
+    this.submitAnswersTaskProvider = submitAnswersTaskProvider;
+    this.setPositionTaskProvider = setPositionTaskProvider;
+    this.bookInfoUseCaseProvider = bookInfoUseCaseProvider;
+    this.audioChaptersTaskProvider = audioChaptersTaskProvider;
+    this.todayProgressUseCaseProvider = todayProgressUseCaseProvider;
+    this.startReadingSessionUseCaseProvider = startReadingSessionUseCaseProvider;
+    this.resumeSessionUseCaseProvider = resumeSessionUseCaseProvider;
+    this.addListenedAudioUseCaseProvider = addListenedAudioUseCaseProvider;
+    this.saveReadingProgressUseCaseProvider = saveReadingProgressUseCaseProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(AudioReadingPresenter instance) {
     injectFields(instance);

@@ -47,6 +47,33 @@ public final class ReadingPresenterInjector<V extends ReadingView> implements Me
 
   private Provider<SetPositionTask> ratingProvider;
 
+  public ReadingPresenterInjector(
+      Provider<Logger> injectPresenter,
+      Provider<Navigator> navigatorProvider,
+      Provider<LogoutUseCase> eventTrackerProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<EnrichNotification> notificationUseCaseProvider,
+      Provider<ClearSessionUseCase> statsProvider,
+      Provider<RemoveBookmarksTask> achievementProvider,
+      Provider<UserTaskUseCase> pointsProvider,
+      Provider<TaskFetcher> taskProvider,
+      Provider<SubmitAnswersTask> answerProvider,
+      Provider<SetPositionTask> ratingProvider) {
+    this.injectPresenter = injectPresenter;
+    this.navigatorProvider = navigatorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    this.statsProvider = statsProvider;
+    this.achievementProvider = achievementProvider;
+    this.pointsProvider = pointsProvider;
+    this.taskProvider = taskProvider;
+    this.answerProvider = answerProvider;
+    this.ratingProvider = ratingProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectAll((BaseReadingPresenter) instance);

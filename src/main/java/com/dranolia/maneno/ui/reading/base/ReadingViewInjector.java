@@ -72,6 +72,49 @@ public final class ReadingViewInjector<V extends ReadingViewActions> implements 
 
   private Provider<UpdateUserSettingsTask> readingSessionProvider;
 
+  public ReadingViewInjector(
+      Provider<Logger> injectBase,
+      Provider<Navigator> settingsProvider,
+      Provider<LogoutUseCase> pointsProvider,
+      Provider<ViewCallbacks> statsProvider,
+      Provider<ReadingSessionStore> bookProvider,
+      Provider<EnrichNotification> taskProvider,
+      Provider<ClearSessionUseCase> userTaskProvider,
+      Provider<RemoveBookmarksTask> answerProvider,
+      Provider<UserTaskUseCase> resultProvider,
+      Provider<TaskFetcher> achievementProvider,
+      Provider<SubmitAnswersTask> pageProvider,
+      Provider<SetPositionTask> ratingProvider,
+      Provider<NarrationPlayer> readingCallbacksProvider,
+      Provider<NarrationRecorder> readingNavigatorProvider,
+      Provider<SpeechSynthesizer> readingSettingsProvider,
+      Provider<NarrationFileLoader> readingTrackerProvider,
+      Provider<NarrationLoader> readingRepositoryProvider,
+      Provider<RecordingUploadCreator> readingUseCaseProvider,
+      Provider<NarrationUserAssigner> readingProviderProvider,
+      Provider<UpdateUserSettingsTask> readingSessionProvider) {
+    this.injectBase = injectBase;
+    this.settingsProvider = settingsProvider;
+    this.pointsProvider = pointsProvider;
+    this.statsProvider = statsProvider;
+    this.bookProvider = bookProvider;
+    this.taskProvider = taskProvider;
+    this.userTaskProvider = userTaskProvider;
+    this.answerProvider = answerProvider;
+    this.resultProvider = resultProvider;
+    this.achievementProvider = achievementProvider;
+    this.pageProvider = pageProvider;
+    this.ratingProvider = ratingProvider;
+    this.readingCallbacksProvider = readingCallbacksProvider;
+    this.readingNavigatorProvider = readingNavigatorProvider;
+    this.readingSettingsProvider = readingSettingsProvider;
+    this.readingTrackerProvider = readingTrackerProvider;
+    this.readingRepositoryProvider = readingRepositoryProvider;
+    this.readingUseCaseProvider = readingUseCaseProvider;
+    this.readingProviderProvider = readingProviderProvider;
+    this.readingSessionProvider = readingSessionProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectAll((ReadingPresenter) instance);

@@ -79,6 +79,71 @@ public final class EpubReaderMembersInjector implements MembersInjector {
     private Provider<EpubAudioClipsUseCase> epubAudioClipsUseCase;
     private Provider<ReadingListener> readingListener;
 
+    public EpubReaderMembersInjector(
+            Provider<BookLoadUseCase> bookLoadUseCase,
+            Provider<StartReadingSessionUseCase> startReadingSessionUseCase,
+            Provider<ResumeSessionUseCase> resumeSessionUseCase,
+            Provider<UpdatePagesUseCase> updatePagesUseCase,
+            Provider<SaveReadingProgressUseCase> saveReadingProgressUseCase,
+            Provider<TodayProgressUseCase> todayProgressUseCase,
+            Provider<ReadingDurationUseCase> readingDurationUseCase,
+            Provider<LocalDataStore> localDataStore,
+            Provider<AddUnknownWordUseCase> addUnknownWordUseCase,
+            Provider<ClearSessionUseCase> clearSessionUseCase,
+            Provider<SetPositionTask> setPositionTask,
+            Provider<NarrationPlayer> narrationPlayer,
+            Provider<NarrationLoader> narrationLoader,
+            Provider<SpeechSynthesizer> speechSynthesizer,
+            Provider<Logger> documentProvider,
+            Provider<EnrichNotification> enrichNotification,
+            Provider<Navigator> navigator,
+            Provider<LogoutUseCase> logoutUseCase,
+            Provider<ViewCallbacks> viewCallbacks,
+            Provider<ReadingSessionStore> readingSessionStore,
+            Provider<RemoveBookmarksTask> removeBookmarksTask,
+            Provider<UserTaskUseCase> userTaskUseCase,
+            Provider<TaskFetcher> taskFetcher,
+            Provider<SubmitAnswersTask> submitAnswersTask,
+            Provider<NarrationRecorder> narrationRecorder,
+            Provider<NarrationFileLoader> narrationFileLoader,
+            Provider<RecordingUploadCreator> recordingUploadCreator,
+            Provider<NarrationUserAssigner> narrationUserAssigner,
+            Provider<UpdateUserSettingsTask> updateUserSettingsTask,
+            Provider<EpubAudioClipsUseCase> epubAudioClipsUseCase,
+            Provider<ReadingListener> readingListener) {
+        this.bookLoadUseCase = bookLoadUseCase;
+        this.startReadingSessionUseCase = startReadingSessionUseCase;
+        this.resumeSessionUseCase = resumeSessionUseCase;
+        this.updatePagesUseCase = updatePagesUseCase;
+        this.saveReadingProgressUseCase = saveReadingProgressUseCase;
+        this.todayProgressUseCase = todayProgressUseCase;
+        this.readingDurationUseCase = readingDurationUseCase;
+        this.localDataStore = localDataStore;
+        this.addUnknownWordUseCase = addUnknownWordUseCase;
+        this.clearSessionUseCase = clearSessionUseCase;
+        this.setPositionTask = setPositionTask;
+        this.narrationPlayer = narrationPlayer;
+        this.narrationLoader = narrationLoader;
+        this.speechSynthesizer = speechSynthesizer;
+        this.documentProvider = documentProvider;
+        this.enrichNotification = enrichNotification;
+        this.navigator = navigator;
+        this.logoutUseCase = logoutUseCase;
+        this.viewCallbacks = viewCallbacks;
+        this.readingSessionStore = readingSessionStore;
+        this.removeBookmarksTask = removeBookmarksTask;
+        this.userTaskUseCase = userTaskUseCase;
+        this.taskFetcher = taskFetcher;
+        this.submitAnswersTask = submitAnswersTask;
+        this.narrationRecorder = narrationRecorder;
+        this.narrationFileLoader = narrationFileLoader;
+        this.recordingUploadCreator = recordingUploadCreator;
+        this.narrationUserAssigner = narrationUserAssigner;
+        this.updateUserSettingsTask = updateUserSettingsTask;
+        this.epubAudioClipsUseCase = epubAudioClipsUseCase;
+        this.readingListener = readingListener;
+    }
+
     @Override // dagger.MembersInjector
     public void injectMembers(Object obj) {
         injectMembers((EpubReadingPresenter) obj);

@@ -16,6 +16,15 @@ public final class ContactUsSettingsFragment_MembersInjector
 
   private Provider<ContactUsPresenter> presenterProvider;
 
+  public ContactUsSettingsFragment_MembersInjector(
+      Provider<ViewCallbacks> viewCallbacksProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<ContactUsPresenter> presenterProvider) {
+    this.viewCallbacksProvider = viewCallbacksProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   /**
    * Base-class fields are filled first and the presenter last. Each provider is asked once per
    * injection.

@@ -18,6 +18,15 @@ public final class HowToSettingsFragment_MembersInjector
   private Provider<Logger> preferencesProvider;
   private Provider<HowToSettingsPresenter> presenterProvider;
 
+  public HowToSettingsFragment_MembersInjector(
+      Provider<ViewCallbacks> analyticsProvider,
+      Provider<Logger> preferencesProvider,
+      Provider<HowToSettingsPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(HowToSettingsFragment instance) {
     // Base-class fields come first, then the presenter, each taken from its provider.

@@ -31,6 +31,23 @@ public final class HowToSettingsPresenter_Factory implements Factory<HowToSettin
 
   private Provider<EnrichNotification> localeProvider;
 
+  public HowToSettingsPresenter_Factory(
+      Provider<HowToSettingsView> viewProvider,
+      Provider<Logger> preferencesProvider,
+      Provider<Navigator> resourceProvider,
+      Provider<LogoutUseCase> eventTrackerProvider,
+      Provider<ViewCallbacks> analyticsProvider,
+      Provider<ReadingSessionStore> settingsProvider,
+      Provider<EnrichNotification> localeProvider) {
+    this.viewProvider = viewProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.resourceProvider = resourceProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.settingsProvider = settingsProvider;
+    this.localeProvider = localeProvider;
+  }
+
   @Override
   public HowToSettingsPresenter get() {
     // Each call builds a new presenter.

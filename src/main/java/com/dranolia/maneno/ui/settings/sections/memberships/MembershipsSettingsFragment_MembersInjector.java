@@ -18,6 +18,15 @@ public final class MembershipsSettingsFragment_MembersInjector
   private Provider<Logger> preferencesProvider;
   private Provider<MembershipsSettingsPresenter> presenterProvider;
 
+  public MembershipsSettingsFragment_MembersInjector(
+      Provider<ViewCallbacks> analyticsProvider,
+      Provider<Logger> preferencesProvider,
+      Provider<MembershipsSettingsPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(MembershipsSettingsFragment instance) {
     BaseFragment_MembersInjector.injectAnalytics(instance, analyticsProvider.get());

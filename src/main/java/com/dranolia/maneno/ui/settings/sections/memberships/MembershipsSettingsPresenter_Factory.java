@@ -40,6 +40,29 @@ public final class MembershipsSettingsPresenter_Factory implements Factory<Membe
 
   private Provider<ReadingProgressLoader> membershipStatusProvider;
 
+  public MembershipsSettingsPresenter_Factory(
+      Provider<MembershipsSettingsView> viewProvider,
+      Provider<Logger> preferencesProvider,
+      Provider<Navigator> resourceProvider,
+      Provider<LogoutUseCase> settingsProvider,
+      Provider<ViewCallbacks> analyticsProvider,
+      Provider<ReadingSessionStore> trackerProvider,
+      Provider<EnrichNotification> localeProvider,
+      Provider<CodeValidator> membershipUseCaseProvider,
+      Provider<UsernameValidator> promoCodeUseCaseProvider,
+      Provider<ReadingProgressLoader> membershipStatusProvider) {
+    this.viewProvider = viewProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.resourceProvider = resourceProvider;
+    this.settingsProvider = settingsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.trackerProvider = trackerProvider;
+    this.localeProvider = localeProvider;
+    this.membershipUseCaseProvider = membershipUseCaseProvider;
+    this.promoCodeUseCaseProvider = promoCodeUseCaseProvider;
+    this.membershipStatusProvider = membershipStatusProvider;
+  }
+
   @Override
   public MembershipsSettingsPresenter get() {
     return createPresenter();

@@ -38,6 +38,27 @@ public final class MembershipsSettingsPresenter_MembersInjector
 
   private Provider<ReadingProgressLoader> membershipStatusProvider;
 
+  public MembershipsSettingsPresenter_MembersInjector(
+      Provider<Logger> analyticsProvider,
+      Provider<Navigator> resourceProvider,
+      Provider<LogoutUseCase> settingsProvider,
+      Provider<ViewCallbacks> trackerProvider,
+      Provider<ReadingSessionStore> localeProvider,
+      Provider<EnrichNotification> preferencesProvider,
+      Provider<CodeValidator> membershipUseCaseProvider,
+      Provider<UsernameValidator> promoCodeUseCaseProvider,
+      Provider<ReadingProgressLoader> membershipStatusProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.resourceProvider = resourceProvider;
+    this.settingsProvider = settingsProvider;
+    this.trackerProvider = trackerProvider;
+    this.localeProvider = localeProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.membershipUseCaseProvider = membershipUseCaseProvider;
+    this.promoCodeUseCaseProvider = promoCodeUseCaseProvider;
+    this.membershipStatusProvider = membershipStatusProvider;
+  }
+
   @Override
   public void injectMembers(MembershipsSettingsPresenter instance) {
     // Same order as the factory: base fields first, then the use cases.

@@ -37,6 +37,27 @@ public final class NotificationsSettingsPresenter_Factory implements Factory<Not
 
     private Provider<SaveNotificationSettings> updateNotificationTypesUseCaseProvider;
 
+    public NotificationsSettingsPresenter_Factory(
+            Provider<NotificationsSettingsView> viewProvider,
+            Provider<Logger> sessionManagerProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<LogoutUseCase> getSettingsUseCaseProvider,
+            Provider<ViewCallbacks> analyticsProvider,
+            Provider<ReadingSessionStore> preferencesProvider,
+            Provider<EnrichNotification> resourceManagerProvider,
+            Provider<GetNotificationTypes> getNotificationTypesUseCaseProvider,
+            Provider<SaveNotificationSettings> updateNotificationTypesUseCaseProvider) {
+        this.viewProvider = viewProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.getSettingsUseCaseProvider = getSettingsUseCaseProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.resourceManagerProvider = resourceManagerProvider;
+        this.getNotificationTypesUseCaseProvider = getNotificationTypesUseCaseProvider;
+        this.updateNotificationTypesUseCaseProvider = updateNotificationTypesUseCaseProvider;
+    }
+
     @Override
     public NotificationsSettingsPresenter get() {
         // Only the view goes in through the constructor. Everything else is assigned after

@@ -35,6 +35,25 @@ public final class NotificationsSettingsPresenter_MembersInjector implements Mem
 
     private Provider<SaveNotificationSettings> updateNotificationTypesUseCaseProvider;
 
+    public NotificationsSettingsPresenter_MembersInjector(
+            Provider<Logger> sessionManagerProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<LogoutUseCase> getSettingsUseCaseProvider,
+            Provider<ViewCallbacks> analyticsProvider,
+            Provider<ReadingSessionStore> preferencesProvider,
+            Provider<EnrichNotification> resourceManagerProvider,
+            Provider<GetNotificationTypes> getNotificationTypesUseCaseProvider,
+            Provider<SaveNotificationSettings> updateNotificationTypesUseCaseProvider) {
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.getSettingsUseCaseProvider = getSettingsUseCaseProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.resourceManagerProvider = resourceManagerProvider;
+        this.getNotificationTypesUseCaseProvider = getNotificationTypesUseCaseProvider;
+        this.updateNotificationTypesUseCaseProvider = updateNotificationTypesUseCaseProvider;
+    }
+
     @Override
     public void injectMembers(NotificationsSettingsPresenter instance) {
         injectFields(instance);

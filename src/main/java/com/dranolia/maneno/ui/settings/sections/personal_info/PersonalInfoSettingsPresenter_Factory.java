@@ -46,6 +46,31 @@ public final class PersonalInfoSettingsPresenter_Factory implements Factory<Pers
 
   private Provider<PasswordChanger> changePasswordUseCaseProvider;
 
+  public PersonalInfoSettingsPresenter_Factory(
+      Provider<Logger> userRepositoryProvider,
+      Provider<Navigator> appSettingsProvider,
+      Provider<LogoutUseCase> tagRepositoryProvider,
+      Provider<ViewCallbacks> sessionProvider,
+      Provider<ReadingSessionStore> networkProvider,
+      Provider<EnrichNotification> tagLoaderProvider,
+      Provider<PersonalInfoSettingsView> viewProvider,
+      Provider<SessionLoadTask> loadUserUseCaseProvider,
+      Provider<UpdateUserTask> saveUserUseCaseProvider,
+      Provider<PasswordCheckTask> checkUsernameUseCaseProvider,
+      Provider<PasswordChanger> changePasswordUseCaseProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.tagRepositoryProvider = tagRepositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.networkProvider = networkProvider;
+    this.tagLoaderProvider = tagLoaderProvider;
+    this.viewProvider = viewProvider;
+    this.loadUserUseCaseProvider = loadUserUseCaseProvider;
+    this.saveUserUseCaseProvider = saveUserUseCaseProvider;
+    this.checkUsernameUseCaseProvider = checkUsernameUseCaseProvider;
+    this.changePasswordUseCaseProvider = changePasswordUseCaseProvider;
+  }
+
   @Override
   public PersonalInfoSettingsPresenter get() {
     return provideInstance();

@@ -34,6 +34,25 @@ public final class PrivacyPolicyPresenter_Factory implements Factory<PrivacyPoli
 
   private Provider<LocalizedText> getPrivacyPolicy;
 
+  public PrivacyPolicyPresenter_Factory(
+      Provider<PrivacyPolicyView> view,
+      Provider<ReadingSessionStore> sessionManager,
+      Provider<Logger> settingsRepository,
+      Provider<Navigator> resourceProvider,
+      Provider<LogoutUseCase> userPreferences,
+      Provider<ViewCallbacks> analytics,
+      Provider<EnrichNotification> errorMapper,
+      Provider<LocalizedText> getPrivacyPolicy) {
+    this.view = view;
+    this.sessionManager = sessionManager;
+    this.settingsRepository = settingsRepository;
+    this.resourceProvider = resourceProvider;
+    this.userPreferences = userPreferences;
+    this.analytics = analytics;
+    this.errorMapper = errorMapper;
+    this.getPrivacyPolicy = getPrivacyPolicy;
+  }
+
   @Override
   public PrivacyPolicyPresenter get() {
     return createPresenter();

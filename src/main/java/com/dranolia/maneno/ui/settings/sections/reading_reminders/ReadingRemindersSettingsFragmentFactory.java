@@ -43,6 +43,31 @@ public final class ReadingRemindersSettingsFragmentFactory implements Factory<Re
 
   private Provider<ReadingRemindersView> view;
 
+  public ReadingRemindersSettingsFragmentFactory(
+      Provider<Logger> logger,
+      Provider<Navigator> navigator,
+      Provider<LogoutUseCase> logoutUseCase,
+      Provider<ViewCallbacks> viewCallbacks,
+      Provider<ReadingSessionStore> sessionStore,
+      Provider<EnrichNotification> enrichNotification,
+      Provider<GetReadingReminders> getReadingReminders,
+      Provider<SaveReadingReminder> saveReadingReminder,
+      Provider<IdValidator> idValidator,
+      Provider<ReminderScheduler> reminderScheduler,
+      Provider<ReadingRemindersView> view) {
+    this.logger = logger;
+    this.navigator = navigator;
+    this.logoutUseCase = logoutUseCase;
+    this.viewCallbacks = viewCallbacks;
+    this.sessionStore = sessionStore;
+    this.enrichNotification = enrichNotification;
+    this.getReadingReminders = getReadingReminders;
+    this.saveReadingReminder = saveReadingReminder;
+    this.idValidator = idValidator;
+    this.reminderScheduler = reminderScheduler;
+    this.view = view;
+  }
+
   @Override
   public ReadingRemindersPresenter get() {
     return provideInstance();

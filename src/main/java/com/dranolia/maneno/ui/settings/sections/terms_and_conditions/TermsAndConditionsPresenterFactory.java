@@ -34,6 +34,25 @@ public final class TermsAndConditionsPresenterFactory implements Factory<TermsAn
 
   private Provider<TermsAndConditionsView> view;
 
+  public TermsAndConditionsPresenterFactory(
+      Provider<Logger> logger,
+      Provider<Navigator> navigator,
+      Provider<LogoutUseCase> logoutUseCase,
+      Provider<ViewCallbacks> viewCallbacks,
+      Provider<ReadingSessionStore> sessionStore,
+      Provider<EnrichNotification> enrichNotification,
+      Provider<LocalizedText> localizedText,
+      Provider<TermsAndConditionsView> view) {
+    this.logger = logger;
+    this.navigator = navigator;
+    this.logoutUseCase = logoutUseCase;
+    this.viewCallbacks = viewCallbacks;
+    this.sessionStore = sessionStore;
+    this.enrichNotification = enrichNotification;
+    this.localizedText = localizedText;
+    this.view = view;
+  }
+
   @Override
   public TermsAndConditionsPresenter get() {
     return provideInstance();

@@ -32,6 +32,23 @@ public final class TermsAndConditionsPresenterMembersInjector implements Members
 
   private Provider<LocalizedText> termsUseCaseProvider;
 
+  public TermsAndConditionsPresenterMembersInjector(
+      Provider<Logger> loggerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<LogoutUseCase> eventTrackerProvider,
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<ReadingSessionStore> bookRepositoryProvider,
+      Provider<EnrichNotification> notificationUseCaseProvider,
+      Provider<LocalizedText> termsUseCaseProvider) {
+    this.loggerProvider = loggerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    this.termsUseCaseProvider = termsUseCaseProvider;
+  }
+
   @Override
   public void injectMembers(TermsAndConditionsPresenter instance) {
     injectPresenterMembers(instance);

@@ -19,6 +19,15 @@ public final class TermsAndConditionsSettingsFragmentMembersInjector implements 
 
   private Provider<TermsAndConditionsPresenter> presenterProvider;
 
+  public TermsAndConditionsSettingsFragmentMembersInjector(
+      Provider<ViewCallbacks> preferencesProvider,
+      Provider<Logger> loggerProvider,
+      Provider<TermsAndConditionsPresenter> presenterProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.loggerProvider = loggerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(TermsAndConditionsSettingsFragment instance) {
     injectFragment(instance);
