@@ -238,7 +238,7 @@ public class EpubParser {
     private void deobfuscateFiles(List<File> files, String identifier) throws Exception {
         char[] chars = new char[] { ' ', '\t', '\r', '\n' };
         String key = ManenoUtils.removeChars(ManenoUtils.removeChars(identifier, chars), chars);
-        byte[] keyBytes = ManenoUtils.toUtf8Bytes(key);
+        byte[] keyBytes = ManenoUtils.sha1Bytes(key);
         for (File file : files) {
             xorFile(file, keyBytes);
         }

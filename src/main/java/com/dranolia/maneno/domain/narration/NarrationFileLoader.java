@@ -67,7 +67,7 @@ public class NarrationFileLoader extends BaseNarrationLoader<Narration> {
         String concat = idUser + "|" + "SALT_PLACEHOLDER";
 
         String base64 = BaseEncoding.base64().encode(idUser.getBytes());
-        String key = ManenoUtils.decodeToString(concat).toUpperCase();
+        String key = ManenoUtils.sha256Hex(concat).toUpperCase();
 
         return remoteSource.downloadNarration(base64, key, false);
     }

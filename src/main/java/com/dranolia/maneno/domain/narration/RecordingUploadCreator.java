@@ -60,8 +60,8 @@ public class RecordingUploadCreator extends UseCase<RecordingUploadCreator.Recor
             toUpload.setDate(ManenoUtils.formatDate(time, "yyyy-MM-dd'T'HH:mm:ssZZZZZ"));
             // Both checksum fields are read from the files written above. They must come after
             // those writes.
-            toUpload.setNarrationMd5(ManenoUtils.readFileToString(resultNarration));
-            toUpload.setNarrationMetadataMd5(ManenoUtils.readFileToString(resultMeta));
+            toUpload.setNarrationMd5(ManenoUtils.md5Hex(resultNarration));
+            toUpload.setNarrationMetadataMd5(ManenoUtils.md5Hex(resultMeta));
             toUpload.setNarrationFileName(narration);
             toUpload.setNarrationMetaFileName(meta);
             return localDataSource.insertNarrationUpload(toUpload);

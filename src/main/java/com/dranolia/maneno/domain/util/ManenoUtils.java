@@ -114,11 +114,11 @@ public class ManenoUtils {
         }
     }
 
-    public static String encodeBase64(String data) {
-        return BaseEncoding.base64().encode(toUtf8Bytes(data));
+    public static String sha1Base64(String data) {
+        return BaseEncoding.base64().encode(sha1Bytes(data));
     }
 
-    public static byte[] toUtf8Bytes(String data) {
+    public static byte[] sha1Bytes(String data) {
         return com.google.common.hash.Hashing.sha1()
                 .newHasher()
                 .putString(data, Charset.forName("UTF-8"))
@@ -126,10 +126,10 @@ public class ManenoUtils {
                 .asBytes();
     }
 
-    public static String decodeToString(String bytes) {
+    public static String sha256Hex(String text) {
         return com.google.common.hash.Hashing.sha256()
                 .newHasher()
-                .putString(bytes, Charset.forName("UTF-8"))
+                .putString(text, Charset.forName("UTF-8"))
                 .hash()
                 .toString();
     }
@@ -148,7 +148,7 @@ public class ManenoUtils {
     /**
      * Returns null rather than throwing when the file is null or does not exist.
      */
-    public static String readFileToString(File file) throws IOException {
+    public static String md5Hex(File file) throws IOException {
         if(file != null && file.exists()) {
             return com.google.common.io.Files.hash(file, com.google.common.hash.Hashing.md5()).toString();
 
