@@ -164,7 +164,7 @@ public class FileStorage implements com.dranolia.maneno.domain.api.FileStorage {
     }
 
     @Override
-    public void removeFile(File f) throws IOException {
+    public void unzipNarration(File f) throws IOException {
         importFile(f, "narrations");
     }
 

@@ -32,7 +32,7 @@ public interface FileStorage {
 
     File saveFile(String path, InputStream data) throws IOException;
 
-    void removeFile(File file) throws IOException;
+    void unzipNarration(File file) throws IOException;
 
     File[] listFiles(String path);
 

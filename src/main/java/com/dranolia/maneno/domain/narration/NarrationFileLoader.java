@@ -46,7 +46,7 @@ public class NarrationFileLoader extends BaseNarrationLoader<Narration> {
                 InputStream inputStream = openNarrationStream(narration.getId(), localDataSource.getSelectedId());
 
                 File f = settings.writeFile(fileName, inputStream);
-                settings.removeFile(f);
+                settings.unzipNarration(f);
 
                 // Both files are looked up again after unpacking, because either could have been
                 // null before the fetch.
