@@ -632,13 +632,13 @@ public class LocalDataRepository implements LocalDataStore {
     }
 
     @Override
-    public void deleteTags(List<Integer> ids) {
+    public void setDressedEquipments(List<Integer> ids) {
         // Both steps share one transaction. On an exception it is logged and the transaction is
         // never marked successful.
         localDataSource.beginTransaction();
         try {
             localDataSource.clearDressedEquipments();
-            localDataSource.deleteEquipments(ids);
+            localDataSource.markEquipmentsDressed(ids);
 
             localDataSource.setTransactionSuccessful();
         } catch (Exception ex) {

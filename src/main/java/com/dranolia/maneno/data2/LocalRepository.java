@@ -494,7 +494,7 @@ public class LocalRepository {
     equipmentDao.clearDressed();
   }
 
-  public void deleteEquipments(List<Integer> ids) {
+  public void markEquipmentsDressed(List<Integer> ids) {
     equipmentDao.markDressed(ids);
   }
 

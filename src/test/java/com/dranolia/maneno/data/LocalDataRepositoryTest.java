@@ -199,7 +199,7 @@ public class LocalDataRepositoryTest {
             images.add(image);
         }
         repo.saveEquipmentImages(images);
-        repo.deleteTags(Collections.singletonList(11));
+        repo.setDressedEquipments(Collections.singletonList(11));
 
         repo = open();
         Equipment stored = repo.getEquipmentByPair(11, 2);
@@ -207,7 +207,7 @@ public class LocalDataRepositoryTest {
         assertEquals(2, stored.getImagesData().get(0)[0]);
         assertEquals(2, repo.findEquipment(Collections.singletonList(2), null).size());
         assertTrue(repo.getEquipmentById(11).getDressed());
-        repo.deleteTags(Collections.singletonList(12));
+        repo.setDressedEquipments(Collections.singletonList(12));
         assertFalse(repo.getEquipmentById(11).getDressed());
         repo.deleteBook(11);
         assertTrue(repo.getBookImages(11).isEmpty());

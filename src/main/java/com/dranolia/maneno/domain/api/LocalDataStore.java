@@ -268,7 +268,7 @@ public interface LocalDataStore {
 
     void deleteBookChapters(Integer bookId);
 
-    void deleteTags(final List<Integer> tagIds);
+    void setDressedEquipments(final List<Integer> equipmentIds);
 
     void deleteNarrationUpload(NarrationToUpload narration);
 

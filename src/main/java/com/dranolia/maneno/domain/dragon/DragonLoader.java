@@ -85,7 +85,7 @@ public class DragonLoader extends UseCase<DragonLoader.Request2, DragonLoader.Re
                                 }
                             }
                         }
-                        localDataSource.deleteTags(equipmentIds);
+                        localDataSource.setDressedEquipments(equipmentIds);
                     }
                     // equipment may be null here. EmitAction runs emitDragon with the same list
                     // and the resolved level id.
