@@ -439,7 +439,7 @@ import com.dranolia.maneno.ui.reading.ReadingPresenter;
 import com.dranolia.maneno.ui.reading.ReadingPresenterFactory;
 import com.dranolia.maneno.ui.reading.ReadingView;
 import com.dranolia.maneno.ui.reading.audio.AudioReadingActivity;
-import com.dranolia.maneno.ui.reading.audio.AudioReadingActivity_MembersInjector2;
+import com.dranolia.maneno.ui.reading.audio.AudioReadingActivity_MembersInjector;
 import com.dranolia.maneno.ui.reading.audio.AudioReadingPresenter;
 import com.dranolia.maneno.ui.reading.audio.AudioReadingPresenter_Factory;
 import com.dranolia.maneno.ui.reading.audio.AudioReadingView;
@@ -1651,7 +1651,7 @@ public final class DaggerAppComponent implements AppComponent {
       BaseActivity_MembersInjector.injectLogger(activity, sessionManager.get());
       // The first call here builds the presenter. That in turn resolves the cached view from the
       // module.
-      AudioReadingActivity_MembersInjector2.injectPresenter(activity, audioReadingPresenterProvider.get());
+      AudioReadingActivity_MembersInjector.injectPresenter(activity, audioReadingPresenterProvider.get());
       return activity;
     }
   }

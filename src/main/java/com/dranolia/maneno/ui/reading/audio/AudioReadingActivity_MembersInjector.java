@@ -11,14 +11,14 @@ import javax.inject.Provider;
 /**
  * Sets the injected fields of AudioReadingActivity.
  */
-public final class AudioReadingActivity_MembersInjector2 implements MembersInjector {
+public final class AudioReadingActivity_MembersInjector implements MembersInjector {
     private Provider<SpeechSynthesizer> basePresenterProvider;
 
     private Provider<Logger> preferencesProvider;
 
     private Provider<AudioReadingPresenter> presenterProvider;
 
-    public AudioReadingActivity_MembersInjector2(Provider<SpeechSynthesizer> basePresenterProvider,
+    public AudioReadingActivity_MembersInjector(Provider<SpeechSynthesizer> basePresenterProvider,
             Provider<Logger> preferencesProvider, Provider<AudioReadingPresenter> presenterProvider) {
         this.basePresenterProvider = basePresenterProvider;
         this.preferencesProvider = preferencesProvider;
