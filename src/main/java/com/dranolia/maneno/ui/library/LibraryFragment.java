@@ -540,20 +540,20 @@ public class LibraryFragment extends BaseFragment implements LibraryView {
 
     @Override
     public void setLibraryBarHidden(boolean hidden) {
-        // The same offset dimension is passed here and to animateHide in setLibraryBarVisible.
+        // The same offset dimension is passed here and to animateHide in animateLibraryBarHidden.
         libraryBar.setHiddenState((int) getResources().getDimension(R.dimen._6sdp), hidden);
         showHideLibraryBarButton.setChecked(hidden);
     }
 
     @Override
-    public void setLibraryBarVisible(boolean visible) {
-        if (visible) {
+    public void animateLibraryBarHidden(boolean hidden) {
+        if (hidden) {
             libraryBar.animateHide((int) getResources().getDimension(R.dimen._6sdp));
         } else {
             libraryBar.animateShow();
         }
 
-        showHideLibraryBarButton.setChecked(visible);
+        showHideLibraryBarButton.setChecked(hidden);
     }
 
     @Override

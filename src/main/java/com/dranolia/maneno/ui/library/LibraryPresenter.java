@@ -277,7 +277,7 @@ class LibraryPresenter extends BasePresenter<LibraryView> implements
     void toggleLibraryBar() {
         if (isViewAttached()) {
             libraryBarHidden = !libraryBarHidden;
-            getView().setLibraryBarVisible(libraryBarHidden);
+            getView().animateLibraryBarHidden(libraryBarHidden);
         }
     }
 

@@ -55,7 +55,7 @@ public interface LibraryView extends FragmentView {
 
 	void setFiltersHidden(boolean hidden);
 
-	void setLibraryBarVisible(boolean visible);
+	void animateLibraryBarHidden(boolean hidden);
 
 	/**
 	 * selectedFilter may be null, as when the panel opens from the toggle or on restore.
