@@ -18,29 +18,29 @@ public class ActivityLogsUseCase extends UseCase<ActivityLogsUseCase.ActivityLog
 
     @Override
     protected Observable<ActivityLogsList> buildObservable(final ActivityLogsParams params) {
-        // A null year is replaced by the local current year and written back into params, so a
-        // reused params object keeps that year.
+        // A null userId is replaced by the selected user's id and written back into params, so a
+        // reused params object keeps that id.
         return ObservableHelper.fromCallable(() -> {
-            if (params.year == null) {
-                params.year = localDataSource.getSelectedId();
+            if (params.userId == null) {
+                params.userId = localDataSource.getSelectedId();
             }
-            return runSafely(() -> remoteSource.getActivityLogs(params.year, params.month, params.limit));
+            return runSafely(() -> remoteSource.getActivityLogs(params.userId, params.page, params.limit));
         });
     }
 
 
     public static class ActivityLogsParams {
-        private Integer year;
-        private Integer month;
+        private Integer userId;
+        private Integer page;
         /**
          * Page size defaults to Constants.pageSize, and the constructor offers no way to change
          * it.
          */
         private Integer limit = Constants.pageSize;
 
-        public ActivityLogsParams(Integer year, Integer month) {
-            this.year = year;
-            this.month = month;
+        public ActivityLogsParams(Integer userId, Integer page) {
+            this.userId = userId;
+            this.page = page;
         }
     }
 
