@@ -139,7 +139,7 @@ public class FriendsFragment extends BaseFragment implements FriendsView {
             if (user.hasInvitation() != null && user.hasInvitation())
                 friendsPresenter.declineRequest(user);
             else
-                showAccepted(user);
+                removeSuggestion(user);
         });
 
         suggestedFriendsRecyclerView.setLayoutManager(carouselLayoutManager);
@@ -308,7 +308,7 @@ public class FriendsFragment extends BaseFragment implements FriendsView {
     }
 
     @Override
-    public void showAccepted(BaseUser user) {
+    public void removeSuggestion(BaseUser user) {
         suggestedFriendsAdapter.removeUser(user);
         // Run the empty-state check first; the video is only set up once the last suggestion is
         // gone.
@@ -320,7 +320,7 @@ public class FriendsFragment extends BaseFragment implements FriendsView {
     }
 
     @Override
-    public void showDeclined(BaseUser user) {
+    public void showNewFriend(BaseUser user) {
         friendsAdapter.addUser(user);
         updateEmptyState(friendsRecyclerView, noFriendsTextView);
     }

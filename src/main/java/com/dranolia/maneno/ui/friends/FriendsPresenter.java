@@ -131,8 +131,8 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
             public void onTrue() {
                 if (isViewAttached()) {
                     getView().getSession();
-                    getView().showAccepted(user);
-                    getView().showDeclined(user);
+                    getView().removeSuggestion(user);
+                    getView().showNewFriend(user);
                 }
             }
 
@@ -154,7 +154,7 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
             public void onTrue() {
                 if (isViewAttached()) {
                     getView().getSession();
-                    getView().showAccepted(user);
+                    getView().removeSuggestion(user);
                 }
             }
 
@@ -191,7 +191,7 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
                 if (isViewAttached()) {
                     getView().getSession();
                     if (accepted) {
-                        getView().showAccepted(user);
+                        getView().removeSuggestion(user);
                     } else {
                         getView().showFriendRemoved(user);
                     }

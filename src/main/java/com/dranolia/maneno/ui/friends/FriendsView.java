@@ -28,9 +28,9 @@ public interface FriendsView extends FragmentView {
 
     void showSearchResults(List<BaseUser> searchResults);
 
-    void showAccepted(BaseUser user);
+    void removeSuggestion(BaseUser user);
 
-    void showDeclined(BaseUser user);
+    void showNewFriend(BaseUser user);
 
     void showFriendAdded(BaseUser user);
 
