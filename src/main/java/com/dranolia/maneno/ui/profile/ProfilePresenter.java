@@ -207,7 +207,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 				new ShelfIdParams(userId));
 
 		// The spinner ids are 0 for the dragon, 1 and 2 for the two book lists, 4 for the profile,
-		// 5 for user paging and 6 for log paging. Id 0 is hidden in onNoDragon, not in
+		// 5 for user paging and 6 for log paging. Id 0 is hidden in onDragonLoadFinished, not in
 		// onDragon.
 		getView().showLoading(0);
 		getView().showLoading(1);
@@ -279,7 +279,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Drag
 	}
 
 	@Override
-	public void onNoDragon() {
+	public void onDragonLoadFinished() {
 		if (isViewAttached()) {
 			getView().hideLoading(0);
 		}

@@ -63,7 +63,7 @@ public class StorageChestPresenter extends BasePresenter<StorageChestView> imple
     }
 
     @Override
-    public void onNoDragon() {
+    public void onDragonLoadFinished() {
         if (isViewAttached()) {
             getView().getSession();
         }

@@ -84,7 +84,7 @@ public class YourDragonPresenter extends BasePresenter<YourDragonView> implement
     }
 
     @Override
-    public void onNoDragon() {
+    public void onDragonLoadFinished() {
         if (isViewAttached()) {
             getView().getSession();
         }

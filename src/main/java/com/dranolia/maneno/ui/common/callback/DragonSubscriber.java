@@ -10,8 +10,8 @@ import com.dranolia.maneno.ui.base.BaseSubscriber;
 import java.util.List;
 
 /**
- * Reports a loaded dragon to the callback. onNoDragon is called on both completion and error, so a
- * successful load is also followed by onNoDragon when the stream completes.
+ * Reports a loaded dragon to the callback. onDragonLoadFinished is called on both completion and error, so a
+ * successful load is also followed by onDragonLoadFinished when the stream completes.
  */
 public class DragonSubscriber extends BaseSubscriber<DragonLoader.Result> {
 
@@ -34,13 +34,13 @@ public class DragonSubscriber extends BaseSubscriber<DragonLoader.Result> {
     @Override
     public void onCompleted() {
         super.onCompleted();
-        callback.onNoDragon();
+        callback.onDragonLoadFinished();
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        callback.onNoDragon();
+        callback.onDragonLoadFinished();
     }
 
     public interface DragonCallback {
@@ -49,6 +49,6 @@ public class DragonSubscriber extends BaseSubscriber<DragonLoader.Result> {
                       List<Equipment> equipment,
                       List<DragonColor> colors);
 
-        void onNoDragon();
+        void onDragonLoadFinished();
     }
 }
