@@ -206,7 +206,7 @@ public class LeaderboardFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void removeUser(int position) {
+    public void selectUser(int position) {
         // The row is not deleted; the tapped position is stored, and the view holder draws that
         // row with the grey background.
         adapter.setSelectedPosition(position);

@@ -142,7 +142,7 @@ public class LeaderboardPresenter extends BasePresenter<LeaderboardView> {
     {
         if(isViewAttached()) {
 
-            getView().removeUser(position);
+            getView().selectUser(position);
         }
         navigator.openProfile(getContext(),userId);
     }

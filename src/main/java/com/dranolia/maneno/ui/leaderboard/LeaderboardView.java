@@ -18,7 +18,7 @@ public interface LeaderboardView extends FragmentView {
     /**
      * Marks the row at selectedPosition as chosen; the fragment does not remove it.
      */
-    void removeUser(int selectedPosition);
+    void selectUser(int selectedPosition);
 
     void setFiltersVisible(boolean visible);
 
