@@ -41,8 +41,8 @@ public class EpubView extends WebView {
     private boolean initialized;
     private boolean readingWordHighlighting = true;
     private int chapterPageIndex;
-    private float pageWidth;
-    private float pageHeight;
+    private float fontSize;
+    private float lineSpacing;
     private boolean paginated;
     /**
      * Sent to the page scripts as raw numbers, so each value must mean the same thing on both
@@ -241,7 +241,7 @@ public class EpubView extends WebView {
             // order must match the script's initialize and calculatePageCount.
             String s1 = fixedLayout + ", " + pageGravity + ", " +
                     getWidth() / density + ", " + getHeight() / density + ", " +
-                    pageWidth / density + ", " + pageHeight + ", " + paginated + ", " +
+                    fontSize / density + ", " + lineSpacing + ", " + paginated + ", " +
                     adjustment + ", " + readingMode;
             if (calculatingPages) {
                 String line = "javascript:calculatePageCount(" + s1 + ")";
@@ -380,7 +380,7 @@ public class EpubView extends WebView {
 
 
 
-    public void loadChapter(Chapter chapter, int pageIndex, float pageWidth, float pageHeight, boolean paginated, int adjustment, int readingMode, String unknownWords) {
+    public void loadChapter(Chapter chapter, int pageIndex, float fontSize, float lineSpacing, boolean paginated, int adjustment, int readingMode, String unknownWords) {
         // A chapter without a content path is ignored, and all state is left as it was.
         if (chapter.getContentPath() == null) {
             return;
@@ -389,8 +389,8 @@ public class EpubView extends WebView {
         initialized = false;
         this.chapter = chapter;
         chapterPageIndex = pageIndex;
-        this.pageWidth = pageWidth;
-        this.pageHeight = pageHeight;
+        this.fontSize = fontSize;
+        this.lineSpacing = lineSpacing;
         this.paginated = paginated;
         this.adjustment = adjustment;
         this.readingMode = readingMode;
@@ -403,12 +403,12 @@ public class EpubView extends WebView {
         loadUrl(url);
     }
 
-    public void loadChapterPaged(Chapter chapter, float pageWidth, float pageHeight, boolean paginated, int adjustment, int readingMode, PagesCalculatedListener pagesListener) {
+    public void loadChapterPaged(Chapter chapter, float fontSize, float lineSpacing, boolean paginated, int adjustment, int readingMode, PagesCalculatedListener pagesListener) {
         loadTimestamp = System.currentTimeMillis();
         initialized = false;
         this.chapter = chapter;
-        this.pageWidth = pageWidth;
-        this.pageHeight = pageHeight;
+        this.fontSize = fontSize;
+        this.lineSpacing = lineSpacing;
         this.paginated = paginated;
         this.adjustment = adjustment;
         this.readingMode = readingMode;
