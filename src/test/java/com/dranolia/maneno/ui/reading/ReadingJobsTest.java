@@ -38,6 +38,10 @@ import com.dranolia.maneno.ui.reading.epub.EpubView;
 import com.dranolia.maneno.ui.bookdetails.BookDetailsListActivity;
 import com.dranolia.maneno.ui.main.MainActivity;
 import com.dranolia.maneno.ui.profile.SocialScreens;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -46,6 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,6 +62,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import server.StubServer;
 
 /** The reading screens reached from a book's details, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +205,29 @@ public class ReadingJobsTest {
         waitForAdvancingClock(() -> reading.getSupportFragmentManager().findFragmentByTag("DictionaryWordDialog") != null);
     }
 
+    @Test
+    public void epubChapterLongerThanItsPlaceholderKeepsItsPagesAfterTheFirstChapter() throws Exception {
+        EpubReadingActivity reading = read(1, "Dragen og månen", EpubReadingActivity.class);
+        EpubView page = reading.findViewById(R.id.epubView);
+        waitForAdvancingClock(() -> String.valueOf(page.getUrl()).endsWith("/OEBPS/ch1.xhtml"));
+        page.onPageCountCalculated(1, new int[]{30}, new int[]{36}, new int[]{6}, new String[]{"p1"});
+        waitForAdvancingClock(() -> String.valueOf(page.getUrl()).endsWith("/OEBPS/ch2.xhtml"));
+        // Chapter 2 lays out on two pages, one more than its placeholder.
+        page.onPageCountCalculated(2, new int[]{15, 15}, new int[]{18, 18}, new int[]{3, 3}, new String[]{"p1", "p2"});
+        TextView number = reading.findViewById(R.id.pageNumberTextView);
+        TextView chapter = reading.findViewById(R.id.chapterTitleTextView);
+        waitForAdvancingClock(() -> reading.getString(R.string.page_number, 1, 3).contentEquals(number.getText()));
+        assertEquals("1", chapter.getText().toString());
+
+        // Reading on, both further pages are chapter 2's.
+        for (int i = 2; i <= 3; i++) {
+            tap(reading.findViewById(R.id.nextPageButton));
+            int shown = i;
+            waitForAdvancingClock(() -> reading.getString(R.string.page_number, shown, 3).contentEquals(number.getText()));
+            assertEquals("2", chapter.getText().toString());
+        }
+    }
+
     private static <V extends View> List<V> views(View view, Class<V> type) {
         List<V> found = new ArrayList<>();
         if (type.isInstance(view)) {
@@ -272,6 +302,38 @@ public class ReadingJobsTest {
         waitForAdvancingClock(() -> app.server.taskStatus(1, 4) == 3);
         TextView diamonds = summary.findViewById(R.id.earnedDiamondsUnityValue);
         waitForAdvancingClock(() -> "3".contentEquals(diamonds.getText()));
+    }
+
+    @Test
+    public void quizShowsAQuestionWithoutAnOrderAlongsideTheNumberedOne() throws Exception {
+        // The stand-in's "Cat quiz" serves, before its question 1, a free-text question with no order.
+        JsonArray questions = questionsOfTask(4);
+        JsonElement first = questions.get(0);
+        questions.set(0, new JsonParser().parse("{questionId: 42, questionText: 'What did the cat see?', type: 3}"));
+        questions.add(first);
+
+        ReadingActivity reading = readPdfToTheEnd();
+        View summary = ((SummaryDialogFragment) reading.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        waitForAdvancingClock(() -> summary.findViewById(R.id.multiplyPointsLayout).getVisibility() == View.VISIBLE);
+        summary.findViewById(R.id.multiplyPointsButton).performClick();
+        waitForAdvancingClock(() -> reading.getSupportFragmentManager().findFragmentByTag("QuizDialog") != null
+                && reading.getSupportFragmentManager().findFragmentByTag("QuizDialog").getView() != null);
+
+        ViewGroup shown = reading.getSupportFragmentManager().findFragmentByTag("QuizDialog").getView().findViewById(R.id.questionsLayout);
+        waitForAdvancingClock(() -> shown.getChildCount() == 2);
+        assertEquals("What did the cat see?", ((TextView) shown.getChildAt(0).findViewById(R.id.questionTextTextView)).getText().toString());
+        assertEquals("Where did the cat run?", ((TextView) shown.getChildAt(1).findViewById(R.id.questionTextTextView)).getText().toString());
+    }
+
+    /** The questions the stand-in serves for the task (the test's own setup of its seeded state). */
+    @SuppressWarnings("unchecked")
+    private JsonArray questionsOfTask(int taskId) throws Exception {
+        Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object seeded = store.get(app.server);
+        Field tasks = seeded.getClass().getDeclaredField("tasks");
+        tasks.setAccessible(true);
+        return ((Map<Integer, JsonObject>) tasks.get(seeded)).get(taskId).getAsJsonArray("questions");
     }
 
     @Test
