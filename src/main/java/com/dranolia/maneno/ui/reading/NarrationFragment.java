@@ -89,7 +89,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 	@Override
 	public void onDestroy() {
 		releasePlayer(false);
-		resumeRecording();
+		stopRecording();
 
 		// clean up the temporary recording directory
 		final File tempDir = getTempDirectory();
@@ -255,7 +255,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 		final int checkPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO);
 		if (checkPermission == PackageManager.PERMISSION_GRANTED) {
 			// release any previous recorder and its file first
-			resumeRecording();
+			stopRecording();
 
 			// Deletes the previous output file and clears the marks, so each new recording starts
 			// empty.
@@ -281,9 +281,9 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 				recording = true;
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				// On failure, resumeRecording releases the half-built recorder and reports
+				// On failure, stopRecording releases the half-built recorder and reports
 				// onRecordingStopped. recordingFile still holds the unused path.
-				resumeRecording();
+				stopRecording();
 			}
 		} else {
 			requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO_PERMISSION);
@@ -291,7 +291,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 	}
 
 	@Override
-	public void stopRecording() {
+	public void pauseRecording() {
 		// MediaRecorder.pause and resume exist only from API 24. Below that this method does
 		// nothing.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -307,7 +307,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 	}
 
 	@Override
-	public void pauseRecording() {
+	public void resumeRecording() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			if (recorder != null) {
 				recorder.resume();
@@ -321,7 +321,7 @@ public class NarrationFragment extends Fragment implements NarrationPlayer, Narr
 	}
 
 	@Override
-	public void resumeRecording() {
+	public void stopRecording() {
 		// Ends the recording for good: the recorder is released and cannot be resumed.
 		recording = false;
 		recordingHandler.removeCallbacks(recordingTicker);

@@ -12,9 +12,9 @@ import java.util.List;
 public interface NarrationRecorder {
     void setListener(RecorderListener listener);
     void startRecording();
-    void stopRecording();
     void pauseRecording();
     void resumeRecording();
+    void stopRecording();
     boolean isRecording();
     void addTouchClip(long time, int page, float x, float y);
     void trackLine(long time, int textLocation, int textLength, String[] wordIds);

@@ -168,7 +168,7 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Bas
             narrationPlayer.pause();
         }
         if (playbackController.isRecording()) {
-            playbackController.resumeRecording();
+            playbackController.stopRecording();
         }
         playbackController.discard();
 
@@ -182,17 +182,17 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Bas
 
     @Override
     public void onRecordPause() {
-        playbackController.stopRecording();
-    }
-
-    @Override
-    public void onRecordProceed() {
         playbackController.pauseRecording();
     }
 
     @Override
-    public void onRecordStop() {
+    public void onRecordProceed() {
         playbackController.resumeRecording();
+    }
+
+    @Override
+    public void onRecordStop() {
+        playbackController.stopRecording();
     }
 
     @Override
@@ -302,7 +302,7 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Bas
     @Override
     public void onRecordingMenuClosed() {
         if (playbackController.isRecording()) {
-            playbackController.resumeRecording();
+            playbackController.stopRecording();
         }
         playbackController.discard();
     }
