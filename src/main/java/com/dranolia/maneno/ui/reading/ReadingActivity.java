@@ -292,7 +292,7 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
                     } else {
                         applyPunctuationSpans(pagePredefinedData.getText());
                     }
-                    pagePredefinedData.setBookPosition(positionInBook);
+                    pagePredefinedData.setOffset(positionInBook);
                     if (pagePredefinedData.getText() != null || pagePredefinedData.getLabel() != null) {
                         // The first page actually added for the chapter becomes its first page
                         // index.
@@ -313,7 +313,7 @@ public class ReadingActivity extends BaseTextReadingActivity implements ReadingP
                     EpubPageData pageData = new EpubPageData();
                     String imageName = imageSpanList.get(currentImageIndex).getSource();
                     pageData.setLabel(chapter.getImage(imageName));
-                    pageData.setBookPosition(positionInBook);
+                    pageData.setOffset(positionInBook);
                     pageData.setChapterIndex(chapter.getIndex());
                     if (chapter.getFirstPageIndex() == null) {
                         chapter.setFirstPageIndex(pages.size());

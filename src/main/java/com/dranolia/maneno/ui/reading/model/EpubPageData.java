@@ -36,7 +36,7 @@ public class EpubPageData extends TextSegment implements Parcelable {
         setText(parcel.readString());
         setLabel(parcel.readString());
         setChapterIndex(parcel.readInt());
-        setBookPosition(parcel.readInt());
+        setOffset(parcel.readInt());
     }
 
     public int getPageIndex() {
@@ -78,7 +78,7 @@ public class EpubPageData extends TextSegment implements Parcelable {
     /**
      * The page's first character as an offset into the whole book.
      */
-    public void setBookPosition(int offset) {
+    public void setOffset(int offset) {
         this.offset = offset;
     }
 

@@ -26,7 +26,7 @@ public class TextSegmentHighlightTest {
     private static EpubPageData page(String text, int offset) {
         EpubPageData page = new EpubPageData();
         page.setText(text);
-        page.setBookPosition(offset);
+        page.setOffset(offset);
         return page;
     }
 
