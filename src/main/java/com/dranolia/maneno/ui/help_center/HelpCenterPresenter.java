@@ -243,12 +243,12 @@ public class HelpCenterPresenter extends BasePresenter<HelpCenterView> {
     private void loadVideos(LinkedHashMap<Integer, HelpVideoType> typeMap, final Integer typeId, final String phrase) {
         // True only when there is no type and ManenoUtils.isNotEmpty rejects the phrase, that is,
         // the unfiltered list. It is passed to the view as its boolean flag.
-        final boolean searchOnly = typeId == null && !ManenoUtils.isNotEmpty((Object) phrase);
+        final boolean withHeaders = typeId == null && !ManenoUtils.isNotEmpty((Object) phrase);
 
         // Reuse the loaded videos when neither the type nor the phrase changed
         if (videoMap != null && ManenoUtils.isEqual(this.typeId, typeId)
                 && ManenoUtils.isEqual((Object) searchPhrase, (Object) phrase)) {
-            showVideos(typeMap, videoMap, searchOnly);
+            showVideos(typeMap, videoMap, withHeaders);
         } else {
 
             if (isViewAttached()) {
@@ -274,7 +274,7 @@ public class HelpCenterPresenter extends BasePresenter<HelpCenterView> {
                     super.onNext(videos);
                     if (isViewAttached()) {
                         getView().hideLoading();
-                        groupVideosByType(typeMap, videos, searchOnly);
+                        groupVideosByType(typeMap, videos, withHeaders);
                         // The fields are updated only on success with the view attached. After an
                         // error they keep their old values, so the same arguments trigger a new
                         // request rather than reuse.
@@ -310,7 +310,7 @@ public class HelpCenterPresenter extends BasePresenter<HelpCenterView> {
      * Videos whose type is not in typeMap are skipped. Groups follow the order of first appearance
      * in the list, not typeMap order. A null list gives a null map.
      */
-    private void groupVideosByType(LinkedHashMap<Integer, HelpVideoType> typeMap, List<HelpVideo> videos, boolean searchOnly) {
+    private void groupVideosByType(LinkedHashMap<Integer, HelpVideoType> typeMap, List<HelpVideo> videos, boolean withHeaders) {
 
         LinkedHashMap<HelpVideoType, List<HelpVideo>> videoMap = null;
 
@@ -333,10 +333,10 @@ public class HelpCenterPresenter extends BasePresenter<HelpCenterView> {
             }
         }
 
-        showVideos(typeMap, videoMap, searchOnly);
+        showVideos(typeMap, videoMap, withHeaders);
     }
 
-    private void showVideos(LinkedHashMap<Integer, HelpVideoType> typeMap, LinkedHashMap<HelpVideoType, List<HelpVideo>> videoMap, boolean searchMode) {
+    private void showVideos(LinkedHashMap<Integer, HelpVideoType> typeMap, LinkedHashMap<HelpVideoType, List<HelpVideo>> videoMap, boolean withHeaders) {
 
         // Storing both maps here is what lets loadVideos reuse videoMap when the filters have not
         // changed.
@@ -345,7 +345,7 @@ public class HelpCenterPresenter extends BasePresenter<HelpCenterView> {
 
         if (isViewAttached()) {
             getView().hideLoading();
-            getView().showVideos(videoMap, searchMode);
+            getView().showVideos(videoMap, withHeaders);
         }
 
         if (selectedPosition < 0) {

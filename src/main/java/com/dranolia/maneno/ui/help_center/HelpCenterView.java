@@ -15,9 +15,9 @@ public interface HelpCenterView extends FragmentView {
 
     /**
      * videoMap is null when the video request returned null. The flag is the presenter's
-     * searchOnly value.
+     * withHeaders value.
      */
-    void showVideos(LinkedHashMap<HelpVideoType, List<HelpVideo>> videoMap, boolean searchResult);
+    void showVideos(LinkedHashMap<HelpVideoType, List<HelpVideo>> videoMap, boolean withHeaders);
 
     void clearVideos();
 
