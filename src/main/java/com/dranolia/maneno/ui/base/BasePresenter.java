@@ -29,19 +29,19 @@ public class BasePresenter<T extends BaseView> {
     private WeakReference<T> view;
 
     @Inject
-    protected Logger session;
+    protected Logger logger;
 
     @Inject
     protected Navigator navigator;
 
     @Inject
-    protected LogoutUseCase eventTracker;
+    protected LogoutUseCase logoutUseCase;
 
     @Inject
-    protected ViewCallbacks preferences;
+    protected ViewCallbacks viewCallbacks;
 
     @Inject
-    ReadingSessionStore bookRepository;
+    ReadingSessionStore readingSessionStore;
 
     @Inject
     EnrichNotification notificationUseCase;
@@ -129,8 +129,8 @@ public class BasePresenter<T extends BaseView> {
         };
     }
 
-    public Logger getSession() {
-        return session;
+    public Logger getLogger() {
+        return logger;
     }
 
     /**
@@ -138,7 +138,7 @@ public class BasePresenter<T extends BaseView> {
      */
     public void logout() {
         // run the logout use case and open the login page
-        eventTracker.run(new ErrorCallbackSubscriber(session));
+        logoutUseCase.run(new ErrorCallbackSubscriber(logger));
         navigator.openLogin(getContext(), true);
     }
 
@@ -256,7 +256,7 @@ public class BasePresenter<T extends BaseView> {
         if (notification == null || notification.getBookId() == null)
             return false;
 
-        if (bookRepository.getBook(notification.getBookId()) != null) {
+        if (readingSessionStore.getBook(notification.getBookId()) != null) {
             navigator.openBookDetails(getContext(), notification.getBookId());
         } else {
             if (isViewAttached())

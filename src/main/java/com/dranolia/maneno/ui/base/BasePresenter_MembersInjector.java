@@ -54,11 +54,11 @@ public final class BasePresenter_MembersInjector<T extends BaseView>
    */
   @Override
   public void injectMembers(BasePresenter<T> instance) {
-    instance.session = sessionProvider.get();
+    instance.logger = sessionProvider.get();
     instance.navigator = navigatorProvider.get();
-    instance.eventTracker = eventTrackerProvider.get();
-    instance.preferences = preferencesProvider.get();
-    instance.bookRepository = bookRepositoryProvider.get();
+    instance.logoutUseCase = eventTrackerProvider.get();
+    instance.viewCallbacks = preferencesProvider.get();
+    instance.readingSessionStore = bookRepositoryProvider.get();
     instance.notificationUseCase = notificationUseCaseProvider.get();
   }
 
@@ -68,7 +68,7 @@ public final class BasePresenter_MembersInjector<T extends BaseView>
    */
   public static <T extends BaseView> void injectSession(
       BasePresenter<T> instance, Logger session) {
-    instance.session = session;
+    instance.logger = session;
   }
 
   public static <T extends BaseView> void injectNavigator(
@@ -78,17 +78,17 @@ public final class BasePresenter_MembersInjector<T extends BaseView>
 
   public static <T extends BaseView> void injectEventTracker(
       BasePresenter<T> instance, LogoutUseCase eventTracker) {
-    instance.eventTracker = eventTracker;
+    instance.logoutUseCase = eventTracker;
   }
 
   public static <T extends BaseView> void injectPreferences(
       BasePresenter<T> instance, ViewCallbacks preferences) {
-    instance.preferences = preferences;
+    instance.viewCallbacks = preferences;
   }
 
   public static <T extends BaseView> void injectBookRepository(
       BasePresenter<T> instance, ReadingSessionStore bookRepository) {
-    instance.bookRepository = bookRepository;
+    instance.readingSessionStore = bookRepository;
   }
 
   public static <T extends BaseView> void injectNotificationUseCase(
@@ -102,15 +102,15 @@ public final class BasePresenter_MembersInjector<T extends BaseView>
    */
   static <T extends BaseView> void injectByType(BasePresenter<T> instance, Object value) {
     if (value instanceof Logger) {
-      instance.session = (Logger) value;
+      instance.logger = (Logger) value;
     } else if (value instanceof Navigator) {
       instance.navigator = (Navigator) value;
     } else if (value instanceof LogoutUseCase) {
-      instance.eventTracker = (LogoutUseCase) value;
+      instance.logoutUseCase = (LogoutUseCase) value;
     } else if (value instanceof ViewCallbacks) {
-      instance.preferences = (ViewCallbacks) value;
+      instance.viewCallbacks = (ViewCallbacks) value;
     } else if (value instanceof ReadingSessionStore) {
-      instance.bookRepository = (ReadingSessionStore) value;
+      instance.readingSessionStore = (ReadingSessionStore) value;
     } else if (value instanceof EnrichNotification) {
       instance.notificationUseCase = (EnrichNotification) value;
     }

@@ -36,10 +36,10 @@ public abstract class BaseSubscriber<T> extends rx.Subscriber<T> {
             presenter.runWithView(BaseView::getSession);
 
         if (e instanceof AuthTokenExpiredException) {
-            presenter.getSession().logWarning("Authentication token expired.");
+            presenter.getLogger().logWarning("Authentication token expired.");
             presenter.logout();
-        } else if (presenter.getSession() != null) {
-            presenter.getSession().logWarning(e);
+        } else if (presenter.getLogger() != null) {
+            presenter.getLogger().logWarning(e);
         }
     }
 

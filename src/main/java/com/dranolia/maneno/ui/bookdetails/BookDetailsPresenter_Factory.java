@@ -98,7 +98,7 @@ public final class BookDetailsPresenter_Factory implements Factory<BookDetailsPr
     BookDetailsPresenter instance = new BookDetailsPresenter(viewProvider.get());
     BasePresenter_MembersInjector.injectLogger(instance, loggerProvider.get());
     BasePresenter_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-    // The LogoutUseCase provider fills the event tracker slot. Keep this pairing if parameters are
+    // The LogoutUseCase provider fills the logout use case slot. Keep this pairing if parameters are
     // reordered.
     BasePresenter_MembersInjector.injectEventTracker(instance, logoutUseCaseProvider.get());
     BasePresenter_MembersInjector.injectViewCallbacks(instance, viewCallbacksProvider.get());

@@ -73,7 +73,7 @@ public final class EquipmentShopPresenterFactory implements Factory<EquipmentSho
     BasePresenter_MembersInjector.injectBookRepository(instance, analyticsProvider.get());
     BasePresenter_MembersInjector.injectNotificationUseCase(instance, configProvider.get());
     // dataManagerProvider, navigatorProvider and the others go by type, so LogoutUseCase goes in
-    // as the event tracker.
+    // as the logout use case.
     EquipmentShopPresenterMembersInjector.injectEquipmentUseCase(instance, equipmentUseCaseProvider.get());
     EquipmentShopPresenterMembersInjector.injectFilterUseCase(instance, filterUseCaseProvider.get());
     EquipmentShopPresenterMembersInjector.injectDetailUseCase(instance, detailUseCaseProvider.get());

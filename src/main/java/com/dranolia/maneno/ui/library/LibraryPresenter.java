@@ -287,7 +287,7 @@ class LibraryPresenter extends BasePresenter<LibraryView> implements
      */
     private void applyFilters() {
         showActiveFilters();
-        filterSelectionUseCase.subscribe(new ErrorCallbackSubscriber(session),
+        filterSelectionUseCase.subscribe(new ErrorCallbackSubscriber(logger),
                 new SaveBookFilterUseCase.SaveBookFilterParams(tagFilters, languageFilters,
                         colorCodeFilters, categoryFilters, difficultyFilters, readStatusFilters, bookTypeFilters));
         refresh();

@@ -64,8 +64,8 @@ public final class LibraryPresenterFactory implements Factory<LibraryPresenter> 
     public LibraryPresenter createPresenter() {
         LibraryPresenter instance = new LibraryPresenter(viewProvider.get());
         // Each provider feeds the injector matching its type, not its field name. The Logger
-        // provider sets the session, the LogoutUseCase provider the event tracker, the
-        // ReadingSessionStore provider the book repository, and the EnrichNotification provider
+        // provider sets the logger, the LogoutUseCase provider the logout use case, the
+        // ReadingSessionStore provider the reading session store, and the EnrichNotification provider
         // the notification use case.
         BasePresenter_MembersInjector.injectSession(instance, userSessionProvider.get());
         BasePresenter_MembersInjector.injectNavigator(instance, navigatorProvider.get());

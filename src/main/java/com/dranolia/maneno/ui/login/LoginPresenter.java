@@ -198,10 +198,10 @@ public class LoginPresenter extends BasePresenter<LoginView> implements SignupTy
 
     /**
      * The LogoutUseCase is started before the registration check, and its errors are handed to the
-     * session's error callback.
+     * logger's error callback.
      */
     public void resendActivation() {
-        accountSaveUseCase.runSafely(new ErrorCallbackSubscriber(getSession()));
+        accountSaveUseCase.runSafely(new ErrorCallbackSubscriber(getLogger()));
         checkRegistration();
     }
 
@@ -263,7 +263,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements SignupTy
      */
     private void logoutAndFinish() {
         if (isViewAttached()) getView().showLogoutProgress();
-        sessionUseCase.runSafely(new ErrorCallbackSubscriber(session));
+        sessionUseCase.runSafely(new ErrorCallbackSubscriber(logger));
         if (isViewAttached()) getView().finish();
     }
 

@@ -132,7 +132,7 @@ public class MainPresenter extends BasePresenter<MainView>
 
     void refresh()
     {
-        eventTracker.subscribe(new BaseSubscriber<Void>(this)
+        logoutUseCase.subscribe(new BaseSubscriber<Void>(this)
         {
             @Override
             public void onCompleted()
@@ -175,7 +175,7 @@ public class MainPresenter extends BasePresenter<MainView>
     {
         // Only true starts the use case; false does nothing.
         if (progressVisible)
-            levelUseCase.subscribe(new ErrorCallbackSubscriber(getSession()));
+            levelUseCase.subscribe(new ErrorCallbackSubscriber(getLogger()));
     }
 
     void clearBookMap(){

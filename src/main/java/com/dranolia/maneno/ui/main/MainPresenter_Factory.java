@@ -53,7 +53,7 @@ public final class MainPresenter_Factory implements Factory<MainPresenter>
         this.errorHandlerProvider = errorHandlerProvider;
         this.preferencesProvider = preferencesProvider;
         this.appConfigProvider = appConfigProvider;
-        // This provider feeds both the base book repository and the presenter's analyticsTracker.
+        // This provider feeds both the base reading session store and the presenter's analyticsTracker.
         // Whether the two get() calls return one instance depends on the provider's scope.
         this.analyticsProvider = analyticsProvider;
         this.unreadCountProvider = unreadCountProvider;

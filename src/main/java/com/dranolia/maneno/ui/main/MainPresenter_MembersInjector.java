@@ -85,7 +85,7 @@ public final class MainPresenter_MembersInjector implements MembersInjector<Main
         injectSettingsUseCase(instance, todayProgressProvider.get());
         injectSaveUseCase(instance, checkAllProvider.get());
         injectLevelUseCase(instance, signOutProvider.get());
-        // The same provider feeds the base book repository and analyticsTracker, one get() each.
+        // The same provider feeds the base reading session store and analyticsTracker, one get() each.
         injectAnalyticsTracker(instance, readingSessionStoreProvider.get());
     }
 

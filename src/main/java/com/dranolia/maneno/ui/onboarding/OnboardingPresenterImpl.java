@@ -32,7 +32,7 @@ public class OnboardingPresenterImpl extends BasePresenter<OnboardingPresenter> 
    */
   void onGotItClicked() {
     onboardingUseCase.runSafely(
-        new ErrorCallbackSubscriber(session));
+        new ErrorCallbackSubscriber(logger));
     navigator.openLogin(getContext(), false);
     if (isViewAttached()) {
       getView().finish();

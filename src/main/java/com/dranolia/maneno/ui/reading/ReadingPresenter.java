@@ -419,7 +419,7 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
                     maxLocation,
                     currentPage.getPlainText());
         }
-        recordPageViewUseCase.execute(new ErrorCallbackSubscriber(session), pageData);
+        recordPageViewUseCase.execute(new ErrorCallbackSubscriber(logger), pageData);
     }
 
     @Override
@@ -523,7 +523,7 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
         if (getView().isNarrating()) {
             return;
         }
-        narrationUseCase.execute(new ErrorCallbackSubscriber(this.session), word.getWord());
+        narrationUseCase.execute(new ErrorCallbackSubscriber(this.logger), word.getWord());
         if (!isViewAttached()) {
             return;
         }
@@ -555,7 +555,7 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
         }
         try {
             // Unlike lookupWordAt, rightIndex is exclusive here. Out-of-range indices throw, and
-            // the exception is reported to the session rather than propagated.
+            // the exception is reported to the logger rather than propagated.
             String selectedText = currentPage.getPlainText().substring(leftIndex, rightIndex);
             // A selection that starts where the current one starts is not highlighted or spoken
             // again, and neither is a blank one.
@@ -567,7 +567,7 @@ public class ReadingPresenter extends com.dranolia.maneno.ui.reading.base.Readin
                 }
             }
         } catch (Exception e) {
-            session.logException(e);
+            logger.logException(e);
         }
     }
 

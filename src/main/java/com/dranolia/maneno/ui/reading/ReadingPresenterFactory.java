@@ -221,7 +221,7 @@ public final class ReadingPresenterFactory implements Factory<ReadingPresenter> 
         ReadingPresenterMembersInjector.setAudio(instance, localDataStore.get());
         // The wordRepository provider is asked a second time, here for readingProgressTracker.
         // Provider.get() may return a new instance unless the binding is scoped, so this value is
-        // the same object as the base book repository only under such a binding.
+        // the same object as the base reading session store only under such a binding.
         ReadingPresenterMembersInjector.setTracker(instance, wordRepository.get());
         return instance;
     }

@@ -203,7 +203,7 @@ public final class ReadingPresenterMembersInjector implements MembersInjector<Re
         setNotes(instance, todayProgressUseCase.get());
         setSearch(instance, readingDurationUseCase.get());
         setAudio(instance, localDataStore.get());
-        // This is the same ReadingSessionStore provider used for the base book repository. The two
+        // This is the same ReadingSessionStore provider used for the base reading session store. The two
         // values are one object only if that binding is scoped.
         setTracker(instance, wordRepositoryField.get());
     }

@@ -31,8 +31,8 @@ public class StartPresenter extends BasePresenter<StartView> {
      */
     public void start() {
         startUseCase.subscribe(new StartSubscriber(this));
-        analyticsUseCase.runWithRetry(new ErrorCallbackSubscriber(session), 83);
-        sessionUseCase.runSafely( new ErrorCallbackSubscriber(session));
+        analyticsUseCase.runWithRetry(new ErrorCallbackSubscriber(logger), 83);
+        sessionUseCase.runSafely( new ErrorCallbackSubscriber(logger));
     }
 
     /**
@@ -44,7 +44,7 @@ public class StartPresenter extends BasePresenter<StartView> {
                 if (isViewAttached()) {
                     getView().navigateToMain();
                 }
-                navigationUseCase.subscribe(new ErrorCallbackSubscriber(session));
+                navigationUseCase.subscribe(new ErrorCallbackSubscriber(logger));
             } else {
                 if(showLanding)
                     navigator.openOnboarding(getContext());

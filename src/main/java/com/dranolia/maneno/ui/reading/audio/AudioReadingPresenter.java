@@ -284,7 +284,7 @@ public class AudioReadingPresenter extends BaseReadingPresenter<AudioReadingView
         if (currentChapterIndex != index) {
             // This must run before the index changes, so the time is saved against the chapter
             // that just ended.
-            saveProgress(new ErrorCallbackSubscriber(session));
+            saveProgress(new ErrorCallbackSubscriber(logger));
             chapterListenedSec = 0;
             currentChapterIndex = index;
 

@@ -349,7 +349,7 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Bas
 
     public void playNarrationFile(File file, List<NarrationClip> clips) {
         if (file != null && file.exists()) {
-            session.logInfo("Narration played");
+            logger.logInfo("Narration played");
             if (isViewAttached()) {
                 getView().closeNarrationMenu();
             }
@@ -407,7 +407,7 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Bas
 
     protected void saveReadingSettings() {
         UpdateUserSettingsTask.Params params = new UpdateUserSettingsTask.Params(fontSize, marginSize, lineSpacing, fixedLayout, fontFamilyIndex, playbackSpeed);
-        readingSettingsUseCase.subscribe(new ErrorCallbackSubscriber(getSession()), params);
+        readingSettingsUseCase.subscribe(new ErrorCallbackSubscriber(getLogger()), params);
     }
 
     protected void speakSegment(TextRangeKey textRanges, int pageNumber, Integer languageCode) {
@@ -436,10 +436,10 @@ public abstract class ReadingPresenter<V extends ReadingViewActions> extends Bas
         // The first-underline event is logged once. The flag is saved with instance state, so
         // recreation does not log it again.
         if (!underlineAlreadyLogged) {
-            session.logInfo("First underline");
+            logger.logInfo("First underline");
             underlineAlreadyLogged = true;
         }
-        session.logInfo("Underline");
+        logger.logInfo("Underline");
     }
 
     void toggleTts() {

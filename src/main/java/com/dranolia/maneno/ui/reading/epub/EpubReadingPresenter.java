@@ -475,7 +475,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 			pageUpdate = p1 == null || p2 == null ? null : new UpdatePagesUseCase.DualPageUpdate(p1, p2);
 		}
 
-		narrationSync.subscribe(new ErrorCallbackSubscriber(session), pageUpdate);
+		narrationSync.subscribe(new ErrorCallbackSubscriber(logger), pageUpdate);
 	}
 
 	private UpdatePagesUseCase.SinglePageUpdate buildPageInfo(Integer index) {
@@ -496,7 +496,7 @@ public class EpubReadingPresenter extends ReadingPresenter<EpubReaderView>
 		// Errors are surfaced only while the book is first loading. Later ones are ignored here.
 		if (initialLoading) {
 			timeTracker.unsubscribe();
-			session.logWarning(errorMessage);
+			logger.logWarning(errorMessage);
 
 			if (isViewAttached())
 				getView().showGeneralError();
