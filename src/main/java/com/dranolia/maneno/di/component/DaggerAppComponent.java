@@ -2468,7 +2468,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The use-case factories are not wrapped in DoubleCheck, so nothing here caches what they
       // produce. Each gets the same nine app providers, in the same order as the member injections
       // in TermsAndConditionsSubcomponent: executor, scheduler, remote, local, session, file
-      // storage, account, logger, gson.
+      // storage, view callbacks, logger, gson.
       this.logoutUseCaseFactory =
           LogoutUseCase_Factory.create(
               DaggerAppComponent.this.executorProvider,

@@ -51,8 +51,8 @@ public final class LoginTypeCheckerFactory implements Factory<LoginTypeChecker> 
     /**
      * Members are injected only after construction, so the checker's remote source is unset until
      * this method has run. settingsProvider supplies the remote source used for the login checks.
-     * useCaseProvider supplies the local data source, cacheProvider the settings and
-     * readerProvider the error handler.
+     * useCaseProvider supplies the local data source, cacheProvider the file storage and
+     * readerProvider the logger.
      */
     public LoginTypeChecker createInstance() {
         LoginTypeChecker instance = new LoginTypeChecker();

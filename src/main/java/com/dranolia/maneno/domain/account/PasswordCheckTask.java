@@ -36,7 +36,7 @@ public class PasswordCheckTask extends UseCase<String, Boolean> {
           return remoteSource.loginWithCredentials(user.getUserName(), password) != null;
         } catch (IOException e) {
           // An IOException is logged and turned into false. Other exceptions propagate.
-          errorHandler.logError("Authentication error.", e);
+          logger.logError("Authentication error.", e);
         }
       }
       return false;

@@ -52,7 +52,7 @@ public final class ReadingProgressLoaderFactory implements Factory<ReadingProgre
      * Provider field names do not match their roles. apiProvider supplies the cache,
      * settingsProvider the remote source used for getUser, useCaseProvider the local data source
      * and storageProvider the session whose stored value is updated. cacheProvider supplies the
-     * settings, dataSourceProvider the account and readerProvider the error handler.
+     * file storage, dataSourceProvider the view callbacks and readerProvider the logger.
      */
     public ReadingProgressLoader createInstance() {
         ReadingProgressLoader instance = new ReadingProgressLoader();

@@ -21,9 +21,9 @@ public class SignOutUseCase extends UseCase<Void, Void> {
     @Override
     protected Observable<Void> buildObservable(Void nothing) {
         // Subscribes the statistics-clearing use case with a subscriber that reports errors to the
-        // error handler, then emits null.
+        // logger, then emits null.
         return ObservableHelper.fromCallable( () -> {
-            eventBusProvider.execute().subscribe(new ErrorCallbackSubscriber(errorHandler));
+            eventBusProvider.execute().subscribe(new ErrorCallbackSubscriber(logger));
             return null;
         });
     }

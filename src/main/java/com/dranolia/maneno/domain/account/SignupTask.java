@@ -77,7 +77,7 @@ public class SignupTask extends UseCase<SignupUserData, SignupTask.SignupResult>
           try {
             result = signUp(data, withParent);
           } catch (IOException e) {
-            errorHandler.logException(e);
+            logger.logException(e);
           }
           // With a parent logged in, a failed creation or link returns before the new
           // authentication is stored.
@@ -170,13 +170,13 @@ public class SignupTask extends UseCase<SignupUserData, SignupTask.SignupResult>
       }
       return remoteSource.setBookStatus(parentId, childId);
     } catch (IOException e) {
-      errorHandler.logException(e);
+      logger.logException(e);
     }
     return false;
   }
 
   private void logSuccess(Integer userTypeId) {
-    account.setFlagWithLabel(true, "UserType " + userTypeId + " Success");
+    viewCallbacks.setFlagWithLabel(true, "UserType " + userTypeId + " Success");
   }
 
   private void logError(Integer userTypeId, int errorCode) {
@@ -200,7 +200,7 @@ public class SignupTask extends UseCase<SignupUserData, SignupTask.SignupResult>
         break;
     }
 
-    account.setFlagWithLabel(false, info);
+    viewCallbacks.setFlagWithLabel(false, info);
   }
 
   /**

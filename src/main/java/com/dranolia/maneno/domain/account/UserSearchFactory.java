@@ -55,7 +55,7 @@ public final class UserSearchFactory implements Factory<UserSearch> {
 
     /**
      * Creates a new search use case per call and injects each base member. settingsProvider
-     * supplies the remote source that runs the search, and readerProvider the error handler.
+     * supplies the remote source that runs the search, and readerProvider the logger.
      */
     public UserSearch createInstance() {
         UserSearch instance = new UserSearch();

@@ -108,7 +108,7 @@ public class BookFilterUseCase extends UseCase<BookFilterUseCase.BookFilterParam
                 if ( tag1 != null && tag2 != null && ManenoUtils.isNotEmpty( (Object) tag1.getName() ) )
                     return tag1.getName().compareTo( tag2.getName() );
             } catch ( Exception e ) {
-                errorHandler.logWarning( e );
+                logger.logWarning( e );
             }
             // Used for null tags, empty names and caught exceptions: tag1 is treated as the
             // greater one.

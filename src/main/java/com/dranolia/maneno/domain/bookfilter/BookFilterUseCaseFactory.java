@@ -42,7 +42,7 @@ public final class BookFilterUseCaseFactory implements Factory<BookFilterUseCase
         BookFilterUseCase bookFilterUseCase = new BookFilterUseCase();
         // Providers are matched to injector methods by type, not by field name. For example, the
         // dataSource provider holds the RemoteApi and sets remoteSource, and the logger provider
-        // sets the error handler that the sort uses for warnings.
+        // sets the logger that the sort uses for warnings.
         UseCaseMembersInjector.injectExecutor(bookFilterUseCase, executor.get());
         // get() is called on each provider once per instance, so provider scoping decides whether
         // instances share a dependency.

@@ -145,9 +145,9 @@ public class DragonLoader extends UseCase<DragonLoader.Request2, DragonLoader.Re
 
             } catch (Exception ex) {
 
-                if (errorHandler != null) {
+                if (logger != null) {
 
-                    errorHandler.logWarning(ex);
+                    logger.logWarning(ex);
                 }
             }
         }

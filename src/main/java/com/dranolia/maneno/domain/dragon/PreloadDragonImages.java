@@ -200,7 +200,7 @@ public class PreloadDragonImages extends UseCase<PreloadDragonImages.PreloadPara
                                 localDataSource,
                                 languages,
                                 languageId,
-                                errorHandler));
+                                logger));
             } catch (Exception e) {
                 synchronized (PreloadDragonImages.class) {
                     running = false;

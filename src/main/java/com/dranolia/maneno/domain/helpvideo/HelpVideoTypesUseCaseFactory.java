@@ -58,7 +58,7 @@ public final class HelpVideoTypesUseCaseFactory implements Factory<HelpVideoType
         HelpVideoTypesUseCase helpVideoTypesUseCase = newInstance();
         // Providers are matched to injector methods by their type, not their field name. For
         // example, the LocalDataStore provider sets localDataSource and the Logger provider sets
-        // the error handler.
+        // the logger.
         UseCaseMembersInjector.injectExecutor(helpVideoTypesUseCase, executor.get());
         UseCaseMembersInjector.injectCache(helpVideoTypesUseCase, dataCache.get());
         UseCaseMembersInjector.injectRemoteSource(helpVideoTypesUseCase, dataSource.get());

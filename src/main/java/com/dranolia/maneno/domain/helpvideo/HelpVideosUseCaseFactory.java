@@ -62,7 +62,7 @@ public final class HelpVideosUseCaseFactory implements Factory<HelpVideosUseCase
         HelpVideosUseCase helpVideosUseCase = newInstance();
         // Each provider goes to the injector method that matches its type, whatever the field is
         // named. The ReadingSessionStore provider sets the session and the FileStorage provider
-        // sets the settings.
+        // sets the file storage.
         UseCaseMembersInjector.injectExecutor(helpVideosUseCase, executor.get());
         UseCaseMembersInjector.injectCache(helpVideosUseCase, dataCache.get());
         UseCaseMembersInjector.injectRemoteSource(helpVideosUseCase, dataSource.get());

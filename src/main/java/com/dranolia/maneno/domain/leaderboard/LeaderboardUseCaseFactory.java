@@ -42,7 +42,7 @@ public final class LeaderboardUseCaseFactory implements Factory<LeaderboardUseCa
         LeaderboardUseCase leaderboardUseCase = new LeaderboardUseCase();
         // Providers are paired with injector methods by type, not by field name. threadTransformer
         // supplies localDataSource, errorHandler supplies the session, userSession supplies the
-        // account and logger supplies the error handler.
+        // view callbacks and logger supplies the logger.
         UseCaseMembersInjector.injectExecutor(leaderboardUseCase, executor.get());
         // get() is called on every provider for every instance, so provider scoping decides
         // whether instances share a dependency.

@@ -70,10 +70,10 @@ public class LoginUseCase extends UseCase<LoginParams, LoginResult> {
                     isFirstLogin = Constants.Theme.USER_TYPE_ID.equals(localDataSource.getCurrentUser().getUserTypeId());
                 }
                 registerFirebaseToken();
-                // Both follow-up jobs get a subscriber bound to errorHandler. The returned result
+                // Both follow-up jobs get a subscriber bound to logger. The returned result
                 // does not depend on their outcome.
-                eventTracker.subscribe(new ErrorCallbackSubscriber(errorHandler), new PreloadDragonImages.PreloadParams(true, false, null, true));
-                userSession.subscribe(new ErrorCallbackSubscriber(errorHandler));
+                eventTracker.subscribe(new ErrorCallbackSubscriber(logger), new PreloadDragonImages.PreloadParams(true, false, null, true));
+                userSession.subscribe(new ErrorCallbackSubscriber(logger));
             }
             return new LoginResult(operationResult, isFirstLogin);
         });
@@ -133,7 +133,7 @@ public class LoginUseCase extends UseCase<LoginParams, LoginResult> {
             au = remoteSource.loginWithCredentials(userName, password);
         }
         // Runs before the null check, so the flags also record a failed attempt.
-        account.setFlags(au!=null, isUniloginUser);
+        viewCallbacks.setFlags(au!=null, isUniloginUser);
         if(au!=null && au.getUser()!=null){
             au.getUser().setIsUniloginUser(isUniloginUser);
             // loginLocally later compares against this same value, derived from the password and
@@ -190,11 +190,11 @@ public class LoginUseCase extends UseCase<LoginParams, LoginResult> {
             if(ManenoUtils.isNotEmpty((Object) token)){
                 Boolean success = remoteSource.registerNotifications(new NotificationsToken(token));
                 if(success==null || !success){
-                    errorHandler.logWarning("Firebase token:["+ token + "] registration error!");
+                    logger.logWarning("Firebase token:["+ token + "] registration error!");
                 }
             }
         }catch(Exception ex){
-            errorHandler.logException(ex);
+            logger.logException(ex);
         }
     }
 

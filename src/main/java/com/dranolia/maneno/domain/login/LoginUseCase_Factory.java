@@ -87,8 +87,8 @@ public final class LoginUseCase_Factory implements Factory<LoginUseCase> {
    * Each call returns a new instance, with base members injected first and then eventTracker,
    * userSession and userStore. Pairing is by type, not by field name: preferencesStore supplies
    * the RemoteApi, postExecutionThread the LocalDataStore, sessionTracker the ViewCallbacks and
-   * deviceInfo the Logger. The login flow uses remoteSource, localDataSource, account and
-   * errorHandler, so none of these may be left unset.
+   * deviceInfo the Logger. The login flow uses remoteSource, localDataSource, viewCallbacks and
+   * logger, so none of these may be left unset.
    */
   public LoginUseCase createInstance() {
     LoginUseCase instance = new LoginUseCase();

@@ -35,7 +35,7 @@ public class EpubAudioClipsUseCase extends UseCase<BookInfo, List<EpubAudioClip>
                 List<EpubAudioClip> clips = null;
                 for(Chapter chapter : bookInfo.getChapters()){
                     if(chapter.getMediaOverlayPath()!=null){
-                        File overlayFile = settings.getFile(chapter.getMediaOverlayPath());
+                        File overlayFile = fileStorage.getFile(chapter.getMediaOverlayPath());
                         Document smil = Jsoup.parse(overlayFile, "UTF-8");
                         for(Element par : smil.getElementsByTag("par")){
                             Element phrase = par.getElementsByTag("text").get(0);

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 /**
  * Builds EpubAudioClipsUseCase and injects every base UseCase member. The use case resolves
- * overlay paths through settings, so that member must be set.
+ * overlay paths through fileStorage, so that member must be set.
  */
 public final class EpubAudioClipsUseCaseFactory implements Factory {
   private final Provider<Executor> executorProvider;

@@ -29,9 +29,9 @@ public class NarrationFileLoader extends BaseNarrationLoader<Narration> {
 
         return ObservableHelper.fromCallable(() -> {
 
-            File archive = settings.getFileFor(narration.getNarrationFileName());
+            File archive = fileStorage.getFileFor(narration.getNarrationFileName());
 
-            File meta = settings.getFileFor(narration.getNarrationMetadataFileName());
+            File meta = fileStorage.getFileFor(narration.getNarrationMetadataFileName());
 
             // Download and unpack the archive when either file is missing locally
             if (archive == null || meta == null) {
@@ -45,15 +45,15 @@ public class NarrationFileLoader extends BaseNarrationLoader<Narration> {
                 // See openNarrationStream for how both parts are built.
                 InputStream inputStream = openNarrationStream(narration.getId(), localDataSource.getSelectedId());
 
-                File f = settings.writeFile(fileName, inputStream);
-                settings.unzipNarration(f);
+                File f = fileStorage.writeFile(fileName, inputStream);
+                fileStorage.unzipNarration(f);
 
                 // Both files are looked up again after unpacking, because either could have been
                 // null before the fetch.
-                archive = settings.getFileFor(narration.getNarrationFileName());
-                meta = settings.getFileFor(narration.getNarrationMetadataFileName());
+                archive = fileStorage.getFileFor(narration.getNarrationFileName());
+                meta = fileStorage.getFileFor(narration.getNarrationMetadataFileName());
 
-                settings.deleteFile(f);
+                fileStorage.deleteFile(f);
             }
             return new NarrationLoadResult(archive, loadClips(meta));
         });

@@ -72,7 +72,7 @@ public final class NarrationFileLoaderFactory implements Factory {
         UseCaseMembersInjector.injectSession(instance, repository.get());
         UseCaseMembersInjector.injectSettings(instance, userRepository.get());
         UseCaseMembersInjector.injectAccount(instance, sessionManager.get());
-        // The Logger from the provider named fileStorage becomes the loader's error handler.
+        // The Logger from the provider named fileStorage becomes the loader's logger.
         UseCaseMembersInjector.injectErrorHandler(instance, fileStorage.get());
         UseCaseMembersInjector.injectGson(instance, gson.get());
         return instance;

@@ -27,8 +27,8 @@ public class NarrationLoader extends BaseNarrationLoader {
                 BookInfo bookInfo = session.getBook(bookId);
                 // An unknown book id gives a null result rather than an error.
                 if(bookInfo!=null) {
-                    File narrationFile = settings.getFile(bookInfo.getUniqueFolderName()+File.separator+bookInfo.getNarrationFileName());
-                    File narrationMetadataFile = settings.getFile(bookInfo.getUniqueFolderName()+File.separator+bookInfo.getNarrationMetadataFileName());
+                    File narrationFile = fileStorage.getFile(bookInfo.getUniqueFolderName()+File.separator+bookInfo.getNarrationFileName());
+                    File narrationMetadataFile = fileStorage.getFile(bookInfo.getUniqueFolderName()+File.separator+bookInfo.getNarrationMetadataFileName());
                     List<NarrationClip> clips = loadClips(narrationMetadataFile);
                     return new NarrationLoadResult(narrationFile, clips);
                 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 /**
  * Builds NarrationLoader and fills the base UseCase members it reads: session for book info,
- * settings for files and gson for clip metadata.
+ * fileStorage for files and gson for clip metadata.
  */
 public final class NarrationLoaderFactory implements Factory {
   private final Provider<Executor> executorProvider;
@@ -68,7 +68,7 @@ public final class NarrationLoaderFactory implements Factory {
   }
 
   /**
-   * Each call yields a separate loader. Session and settings are dereferenced outside any catch,
+   * Each call yields a separate loader. Session and fileStorage are dereferenced outside any catch,
    * so their providers must not yield null. A null gson only shows up as null clips, because the
    * clip readers catch every exception.
    */

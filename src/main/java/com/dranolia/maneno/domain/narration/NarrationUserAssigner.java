@@ -45,7 +45,7 @@ public class NarrationUserAssigner extends UseCase<NarrationUserAssigner.AssignU
             // Saving comes before starting the uploader, which reads records from localDataSource.
             localDataSource.updateNarrationUpload(toUpload);
             // The true emitted below does not depend on the upload's outcome.
-            uploader.subscribe(new ErrorCallbackSubscriber(errorHandler));
+            uploader.subscribe(new ErrorCallbackSubscriber(logger));
             return true;
         });
     }

@@ -75,7 +75,7 @@ public final class NarrationUserAssignerFactory implements Factory {
         UseCaseMembersInjector.injectSession(instance, repository.get());
         UseCaseMembersInjector.injectSettings(instance, userRepository.get());
         UseCaseMembersInjector.injectAccount(instance, sessionManager.get());
-        // The Logger from the provider named fileStorage becomes the error handler.
+        // The Logger from the provider named fileStorage becomes the logger.
         UseCaseMembersInjector.injectErrorHandler(instance, fileStorage.get());
         UseCaseMembersInjector.injectGson(instance, gson.get());
         // The uploader goes through NarrationUserAssignerMembersInjector because that field lives

@@ -33,8 +33,8 @@ public class PendingNarrationUploader extends UseCase<Void, Void> {
                     // in case there will problem during uploading status will be 1 again
                     if (1 == toUpload.getStatus().intValue()) {
 
-                        File narrationFile = settings.getFileFor(toUpload.getNarrationFileName());
-                        File metaFile = settings.getFileFor(toUpload.getNarrationMetaFileName());
+                        File narrationFile = fileStorage.getFileFor(toUpload.getNarrationFileName());
+                        File metaFile = fileStorage.getFileFor(toUpload.getNarrationMetaFileName());
                         String key = gson.toJson(toUpload);
                         NarrationUploadResult result = null;
                         try {
@@ -44,9 +44,9 @@ public class PendingNarrationUploader extends UseCase<Void, Void> {
                             localDataSource.updateNarrationUpload(toUpload);
                             result = remoteSource.uploadNarration(key, narrationFile, metaFile);
                         } catch (Exception e) {
-                            // A failed call is passed to the error handler and falls through to
+                            // A failed call is passed to the logger and falls through to
                             // the reset below. The loop keeps going.
-                            errorHandler.logException(e);
+                            logger.logException(e);
                         }
                         // Anything short of an explicit true checksum flag puts the record back to
                         // status 1 for a later pass.
@@ -57,7 +57,7 @@ public class PendingNarrationUploader extends UseCase<Void, Void> {
                             // Only a confirmed upload gets here. The returned narration id is
                             // handed on, and the record goes to localDataSource.deleteNarrationUpload instead of being
                             // saved again.
-                            account.setSource(result.getNarrationId());
+                            viewCallbacks.setSource(result.getNarrationId());
                             localDataSource.deleteNarrationUpload(toUpload);
                         }
                     }

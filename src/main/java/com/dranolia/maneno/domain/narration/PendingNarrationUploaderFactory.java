@@ -72,7 +72,7 @@ public final class PendingNarrationUploaderFactory implements Factory {
         UseCaseMembersInjector.injectSession(instance, repository.get());
         UseCaseMembersInjector.injectSettings(instance, userRepository.get());
         UseCaseMembersInjector.injectAccount(instance, sessionManager.get());
-        // The Logger held under the name fileStorage is injected as the error handler. The upload
+        // The Logger held under the name fileStorage is injected as the logger. The upload
         // loop sends caught exceptions to it.
         UseCaseMembersInjector.injectErrorHandler(instance, fileStorage.get());
         UseCaseMembersInjector.injectGson(instance, gson.get());

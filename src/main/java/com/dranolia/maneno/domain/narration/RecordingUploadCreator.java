@@ -49,8 +49,8 @@ public class RecordingUploadCreator extends UseCase<RecordingUploadCreator.Recor
             String meta = baseName + ".json";
 
             NarrationMeta plainMeta = new NarrationMeta(params.clips);
-            File resultNarration = settings.renameFile(params.file, narration);
-            File resultMeta = settings.getNarrationFile(plainMeta, meta);
+            File resultNarration = fileStorage.renameFile(params.file, narration);
+            File resultMeta = fileStorage.getNarrationFile(plainMeta, meta);
 
             NarrationToUpload toUpload = new NarrationToUpload();
             // Status 1 is the only status PendingNarrationUploader picks up.

@@ -72,7 +72,7 @@ public final class RecordingUploadCreatorFactory implements Factory {
         UseCaseMembersInjector.injectSession(instance, repository.get());
         UseCaseMembersInjector.injectSettings(instance, userRepository.get());
         UseCaseMembersInjector.injectAccount(instance, sessionManager.get());
-        // The Logger held under the name fileStorage is injected as the error handler.
+        // The Logger held under the name fileStorage is injected as the logger.
         UseCaseMembersInjector.injectErrorHandler(instance, fileStorage.get());
         UseCaseMembersInjector.injectGson(instance, gson.get());
         return instance;

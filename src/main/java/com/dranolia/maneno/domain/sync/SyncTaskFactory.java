@@ -52,8 +52,8 @@ public final class SyncTaskFactory implements Factory<ReferenceDataCacheTask> {
      * Members are injected only after construction, so the task's dependencies are unset until
      * this method returns. Provider field names differ from their targets: apiProvider supplies
      * the cache, settingsProvider the remote source, useCaseProvider the local data source,
-     * storageProvider the session, cacheProvider the settings, dataSourceProvider the account and
-     * readerProvider the error handler.
+     * storageProvider the session, cacheProvider the file storage, dataSourceProvider the view callbacks and
+     * readerProvider the logger.
      */
     public ReferenceDataCacheTask createTask() {
         ReferenceDataCacheTask instance = new ReferenceDataCacheTask();

@@ -129,14 +129,14 @@ public class VideoPrecacheTask extends UseCase<Void, Void> {
                 // without '/' is used whole.
                 String fileName = video.getUrl().substring(video.getUrl().lastIndexOf("/") + 1);
                 InputStream videoStream = remoteSource.downloadCover(video.getUrl());
-                File videoFile = settings.storeFile(fileName, videoStream);
+                File videoFile = fileStorage.storeFile(fileName, videoStream);
                 if (videoFile != null) {
                     video.setFileAbsolutePath(videoFile.getAbsolutePath());
                     localDataSource.updateVideo(video);
                     return true;
                 }
             } catch (Exception e) {
-                errorHandler.logError("Video caching error.", e);
+                logger.logError("Video caching error.", e);
             }
         }
         return false;

@@ -60,11 +60,11 @@ public abstract class UseCase<Q, R> {
     protected ReadingSessionStore session;
 
     @Inject
-    protected FileStorage settings;
+    protected FileStorage fileStorage;
     @Inject
-    protected ViewCallbacks account;
+    protected ViewCallbacks viewCallbacks;
     @Inject
-    protected Logger errorHandler;
+    protected Logger logger;
     @Inject
     protected Gson gson;
     private Subscription subscription;
@@ -156,7 +156,7 @@ public abstract class UseCase<Q, R> {
             }
 
         } catch (Exception ex) {
-            errorHandler.logException(ex);
+            logger.logException(ex);
         }
 
         return false;
@@ -297,7 +297,7 @@ public abstract class UseCase<Q, R> {
         boolean added = enrollment.addReadPages(pages);
         if (!added) {
             // A rejected batch is logged with the session start and pages as JSON.
-            errorHandler.logWarning(new Throwable(gson.toJson(new ErrorReport(sessionStart, pages))));
+            logger.logWarning(new Throwable(gson.toJson(new ErrorReport(sessionStart, pages))));
         }
     }
 

@@ -97,15 +97,15 @@ public final class UseCaseMembersInjector<Q, R> implements MembersInjector<UseCa
 	}
 
 	public static <Q, R> void injectSettings(UseCase<Q, R> instance, FileStorage settings) {  
-		instance.settings = settings;
+		instance.fileStorage = settings;
 	}
 
 	public static <Q, R> void injectAccount(UseCase<Q, R> instance, ViewCallbacks account) {  
-		instance.account = account;
+		instance.viewCallbacks = account;
 	}
 
 	public static <Q, R> void injectErrorHandler(UseCase<Q, R> instance, Logger errorHandler) {  
-		instance.errorHandler = errorHandler;
+		instance.logger = errorHandler;
 	}
 
 	public static <Q, R> void injectGson(UseCase<Q, R> instance, Gson gson) {  

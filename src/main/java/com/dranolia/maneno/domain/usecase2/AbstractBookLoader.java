@@ -130,7 +130,7 @@ abstract class AbstractBookLoader<Q, R> extends UseCase<Q, R> {
     }
 
     /**
-     * The profile id is read when this is built. Server errors go to the error handler and null is
+     * The profile id is read when this is built. Server errors go to the logger and null is
      * emitted, which mergeBooks treats as the server being unavailable.
      */
     private rx.Single<List<BaseBook>> fetchRemoteBooks() {
@@ -140,7 +140,7 @@ abstract class AbstractBookLoader<Q, R> extends UseCase<Q, R> {
             try {
                 remoteBooks = remoteSource.getBaseBooks(profileId);
             } catch (Exception err) {
-                errorHandler.logException(err);
+                logger.logException(err);
             }
             subscriber.onSuccess(remoteBooks);
         }).subscribeOn(Schedulers.io());
@@ -221,7 +221,7 @@ abstract class AbstractBookLoader<Q, R> extends UseCase<Q, R> {
                         bookMap.put(book.getId(), book);
                     }
                 }
-            } catch (IOException err) { errorHandler.logException(err); }
+            } catch (IOException err) { logger.logException(err); }
         }
         // Expired or purged books are removed even if they were just fetched. Those with downloads
         // are added to the eviction set.
@@ -408,12 +408,12 @@ abstract class AbstractBookLoader<Q, R> extends UseCase<Q, R> {
     /**
      * Deletes the folder, clears the file fields and removes the tag entry. The book is saved only
      * if it is still stored. A different same-id copy in the session map is cleared too. Errors go
-     * to the error handler, and when the session map is empty getCachedBooks runs a full sync.
+     * to the logger, and when the session map is empty getCachedBooks runs a full sync.
      */
     private void evictBook(BookInfo book) {
         try {
             String folderName = book.getUniqueFolderName();
-            if (folderName != null) settings.deleteFile(folderName);
+            if (folderName != null) fileStorage.deleteFile(folderName);
             clearBookFields(book);
             synchronized (LocalDataStore.class) {
                 localDataSource.deleteBookChapters(book.getId());
@@ -423,7 +423,7 @@ abstract class AbstractBookLoader<Q, R> extends UseCase<Q, R> {
             Map<Integer, BookInfo> map = getCachedBooks();
             BookInfo mapBook = (map != null) ? map.get(book.getId()) : null;
             if (mapBook != null && mapBook != book) clearBookFields(mapBook);
-        } catch (Exception ex) { errorHandler.logException(ex); }
+        } catch (Exception ex) { logger.logException(ex); }
     }
 
     private void clearBookFields(BookInfo book) {

@@ -62,7 +62,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
                 // This is sent before any download or parsing, so reading settings are available
                 // at once. Settings stay null when there is no current user.
                 subscriber.onNext(new LoadResult(book.getName(), localDataSource.getCurrentUser()));
-                account.setTrackIndex(book.getName(), book.getId());
+                viewCallbacks.setTrackIndex(book.getName(), book.getId());
 
                 // clear out chapters and folder name if chapter files are missing
                 clearInvalidChapters(book);
@@ -100,7 +100,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
 
                     // If several files share an extension, the last one listed wins. The
                     // dictionary path is stored relative, as folder + separator + file name.
-                    for (File file : settings.listFiles(path)) {
+                    for (File file : fileStorage.listFiles(path)) {
                         String ext = ManenoUtils.fileExtension(file);
                         if ("epub".equals(ext)) {
                             epubFile = file;
@@ -114,8 +114,8 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
                     if (epubFile != null) {
                         // parseBook is given the folder, so it must run after the import. The EPUB
                         // file itself is deleted before parsing.
-                        settings.importFile(epubFile, path);
-                        settings.deleteFile(epubFile);
+                        fileStorage.importFile(epubFile, path);
+                        fileStorage.deleteFile(epubFile);
 
                         EpubBook epubBook = epubLoader.parseBook(path, book.getId());
                         book.setChapters(epubBook.getChapters());
@@ -242,7 +242,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
      */
     private Map<String, Word> buildWordMap(BookInfo book) {
         if (book != null && book.getDictionaryFilePath() != null) {
-            File wordsFile = settings.getFile(book.getDictionaryFilePath());
+            File wordsFile = fileStorage.getFile(book.getDictionaryFilePath());
             if (wordsFile != null) {
                 Word[] words = readWords(wordsFile);
                 if (words != null) {
@@ -328,7 +328,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
      */
     private void processChapter(BookInfo book, Chapter chapter, boolean withOffsets) throws IOException {
         boolean hasFixedLayout = book.getHasFixedLayout();
-        File contentFile = settings.getFile(chapter.getContentPath());
+        File contentFile = fileStorage.getFile(chapter.getContentPath());
         org.jsoup.nodes.Document doc = null;
 
         String text = null;
@@ -365,7 +365,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
     private void collectImages(Chapter chapter, org.jsoup.nodes.Document doc) {
         // Image src values are resolved against the chapter's folder. Only files that exist are
         // recorded, keyed by the raw src.
-        String chapterPath = settings.resolvePath(chapter.getContentPath());
+        String chapterPath = fileStorage.resolvePath(chapter.getContentPath());
         for (org.jsoup.nodes.Element image : doc.getElementsByTag("img")) {
             String file = image.attr("src");
             File imageFile = new File(chapterPath + "/" + file);
@@ -456,7 +456,7 @@ public class BookLoadUseCase extends UseCase<BookLoadUseCase.LoadParams, BookLoa
             boolean valid = true;
             for (Chapter chapter : book.getChapters()) {
                 if (chapter.getContentPath() == null ||
-                        !settings.fileExists(chapter.getContentPath())
+                        !fileStorage.fileExists(chapter.getContentPath())
                         ) {
                     valid = false;
                     break;

@@ -61,8 +61,8 @@ public final class SyncTaskFactory implements Factory<AllBooksUseCase> {
 
     /**
      * Field names differ from injection targets. downloadInfoStore supplies the local data source,
-     * localStore the session, fileStorage the account, readingRepository the view callbacks, and
-     * taskRepository the error handler. Every member is set before the instance is returned.
+     * localStore the session, fileStorage the file storage, readingRepository the view callbacks, and
+     * taskRepository the logger. Every member is set before the instance is returned.
      */
     public AllBooksUseCase create() {
         AllBooksUseCase result = new AllBooksUseCase();

@@ -60,8 +60,8 @@ public final class TaskFetcherFactory implements Factory<TaskFetcher> {
 
     /**
      * Field names differ from injection targets. downloadInfoStore supplies the local data source,
-     * localStore the session, fileStorage the account, readingRepository the view callbacks, and
-     * taskRepository the error handler. Every member is set before the instance is returned.
+     * localStore the session, fileStorage the file storage, readingRepository the view callbacks, and
+     * taskRepository the logger. Every member is set before the instance is returned.
      */
     public TaskFetcher create() {
         TaskFetcher result = new TaskFetcher();

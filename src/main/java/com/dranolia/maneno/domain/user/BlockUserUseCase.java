@@ -23,14 +23,14 @@ public class BlockUserUseCase extends UseCase<Integer, Boolean> {
         return ObservableHelper.fromCallable(() -> {
             Boolean result = null;
             Integer currentUserId = localDataSource.getSelectedId();
-            // Skipped without a current user, so false is emitted and account is not notified.
+            // Skipped without a current user, so false is emitted and viewCallbacks is not notified.
             if (currentUserId != null) {
                 result = runSafely(() -> {
-                    // account is notified after blockUser returns, whatever its result, but not if
+                    // viewCallbacks is notified after blockUser returns, whatever its result, but not if
                     // blockUser throws.
                     Boolean blocked = remoteSource.blockUser(currentUserId,userId);
-                    //let the account know its user lists changed
-                    account.onRefresh();
+                    //let the viewCallbacks know its user lists changed
+                    viewCallbacks.onRefresh();
                     return blocked;
                 });
             }

@@ -36,7 +36,7 @@ public final class BlockUserUseCaseFactory implements Factory<BlockUserUseCase> 
   private Provider<FileStorage> preferencesProvider;
 
   /**
-   * Supplies the ViewCallbacks injected as account, which BlockUserUseCase notifies after a block.
+   * Supplies the ViewCallbacks injected as viewCallbacks, which BlockUserUseCase notifies after a block.
    */
   private Provider<ViewCallbacks> sessionProvider;
 

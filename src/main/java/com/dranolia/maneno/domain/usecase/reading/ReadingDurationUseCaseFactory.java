@@ -27,8 +27,8 @@ public final class ReadingDurationUseCaseFactory
   /**
    * A provider's role is set by the inject call in get(), not by its field name: this one supplies
    * the cache, sessionRepositoryProvider the remote source, schedulerProvider the local data
-   * source, bookRepositoryProvider the session, audioRepositoryProvider the settings,
-   * statisticsStoreProvider the account and dataSourceProvider the error handler.
+   * source, bookRepositoryProvider the session, audioRepositoryProvider the file storage,
+   * statisticsStoreProvider the view callbacks and dataSourceProvider the logger.
    */
   private final Provider<ObservableProvider> statisticsRepositoryProvider;
 

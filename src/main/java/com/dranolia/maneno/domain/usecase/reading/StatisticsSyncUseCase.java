@@ -59,7 +59,7 @@ abstract class StatisticsSyncUseCase<Q, R> extends UseCase<Q, R> {
                 try {
                     return remoteSource.syncReadingStatistics(statistics);
                 } catch (IOException e3) {
-                    errorHandler.logError("Call sendReadingStatistics unsuccessful for the 3rd time!", e3);
+                    logger.logError("Call sendReadingStatistics unsuccessful for the 3rd time!", e3);
                 }
             }
         }
