@@ -40,7 +40,26 @@ public final class PaymentUrlTaskFactory implements Factory<PaymentUrlTask> {
     return create();
   }
 
-  public PaymentUrlTaskFactory() {}
+  public PaymentUrlTaskFactory(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> observableProvider,
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<LocalDataStore> localDataStoreProvider,
+      Provider<ReadingSessionStore> readingSessionStoreProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<ViewCallbacks> viewCallbacksProvider,
+      Provider<Logger> loggerProvider,
+      Provider<Gson> gsonProvider) {
+    this.executorProvider = executorProvider;
+    this.observableProvider = observableProvider;
+    this.remoteApiProvider = remoteApiProvider;
+    this.localDataStoreProvider = localDataStoreProvider;
+    this.readingSessionStoreProvider = readingSessionStoreProvider;
+    this.fileStorageProvider = fileStorageProvider;
+    this.viewCallbacksProvider = viewCallbacksProvider;
+    this.loggerProvider = loggerProvider;
+    this.gsonProvider = gsonProvider;
+  }
 
   public PaymentUrlTask create() {
     PaymentUrlTask instance = new PaymentUrlTask();

@@ -47,7 +47,26 @@ public final class SessionLoadTaskFactory implements Factory<SessionLoadTask> {
     return create();
   }
 
-  public SessionLoadTaskFactory() {}
+  public SessionLoadTaskFactory(
+      Provider<Executor> executorProvider,
+      Provider<ObservableProvider> observableProvider,
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<LocalDataStore> localDataStoreProvider,
+      Provider<ReadingSessionStore> readingSessionStoreProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<ViewCallbacks> viewCallbacksProvider,
+      Provider<Logger> loggerProvider,
+      Provider<Gson> gsonProvider) {
+    this.executorProvider = executorProvider;
+    this.observableProvider = observableProvider;
+    this.remoteApiProvider = remoteApiProvider;
+    this.localDataStoreProvider = localDataStoreProvider;
+    this.readingSessionStoreProvider = readingSessionStoreProvider;
+    this.fileStorageProvider = fileStorageProvider;
+    this.viewCallbacksProvider = viewCallbacksProvider;
+    this.loggerProvider = loggerProvider;
+    this.gsonProvider = gsonProvider;
+  }
 
   /**
    * Members are set after construction, in the order shown. Each provider is asked once per call,
