@@ -19,11 +19,10 @@ public abstract class BaseSubscriber<T> extends rx.Subscriber<T> {
         this.hideLoadingOnTerminate = hideLoadingOnTerminate;
     }
 
-    /**
-     * Completion does nothing. A stream that completes without emitting never runs the view hook.
-     */
     @Override
     public void onCompleted() {
+        if (hideLoadingOnTerminate)
+            presenter.runWithView(BaseView::getSession);
     }
 
     /**
