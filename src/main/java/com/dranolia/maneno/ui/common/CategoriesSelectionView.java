@@ -50,7 +50,7 @@ public class CategoriesSelectionView extends LinearLayout implements CenterGravi
      */
     public void setCategoriesPriorities(Map<Integer, Integer> categoriesPriorities) {
         this.categoriesPriorities = categoriesPriorities;
-        invalidate();
+        requestLayout();
     }
 
     @Override
