@@ -124,11 +124,6 @@ public class EquipmentShopPresenter extends BasePresenter<EquipmentShopView> {
             gold = data.getFreeEquipPoints();
             getView().showGold(gold);
         }
-        if(data.getDragonColor() != null){
-            dragonColor = data.getDragonColor();
-            getView().showEquipment(dragonColor, data.getEquipment());
-            showEquipmentDetails(data.getEquipment());
-        }
         ownedEquipmentIds = data.getEquipmentIds();
         if(data.getTiers() != null && data.getTypes() != null) {
             tiers = data.getTiers();
@@ -138,6 +133,12 @@ public class EquipmentShopPresenter extends BasePresenter<EquipmentShopView> {
             List<EquipmentTier> tiers = filterTiers(this.tiers);
             ((EquipmentShopView) getView()).showFilters(data.getTypes(), this.tiers, type, tiers);
             onTypeAndTiersSelected(type, tiers);
+        }
+        // The details need the owned ids and tiers stored above.
+        if(data.getDragonColor() != null){
+            dragonColor = data.getDragonColor();
+            getView().showEquipment(dragonColor, data.getEquipment());
+            showEquipmentDetails(data.getEquipment());
         }
     }
 

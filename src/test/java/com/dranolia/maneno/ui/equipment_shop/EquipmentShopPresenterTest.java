@@ -59,8 +59,12 @@ public class EquipmentShopPresenterTest {
         return equipment;
     }
 
-    /** 40 diamonds, item 2 owned; tier 1 costs 40, tier 2 costs 50. */
     private void load() {
+        load(null);
+    }
+
+    /** 40 diamonds, item 2 owned; tier 1 costs 40, tier 2 costs 50; shown is the item the dragon wears. */
+    private void load(Equipment shown) {
         EquipmentTier cheap = new EquipmentTier();
         cheap.setId(1);
         cheap.setItemPrice(40);
@@ -72,7 +76,7 @@ public class EquipmentShopPresenterTest {
         DragonColor color = new DragonColor();
         color.setId(1);
         presenter.onDataLoaded(new LoadEquipmentScreen.Result(java.util.Arrays.asList(cheap, dear),
-                Collections.singletonList(type), null, 40, color, new HashSet<>(Collections.singletonList(2))));
+                Collections.singletonList(type), shown, 40, color, new HashSet<>(Collections.singletonList(2))));
     }
 
     @Test
@@ -80,6 +84,13 @@ public class EquipmentShopPresenterTest {
         load();
         presenter.onEquipmentSelected(equipment(1, 1));
         assertEquals("false/true", buttonStates.get(buttonStates.size() - 1));
+    }
+
+    @Test
+    public void firstLoadShowsTheWornItemAsOwned() {
+        load(equipment(2, 1));
+        assertEquals("true/false", buttonStates.get(buttonStates.size() - 1));
+        assertTrue(view.calls.contains("showEquipmentName"));
     }
 
     @Test
