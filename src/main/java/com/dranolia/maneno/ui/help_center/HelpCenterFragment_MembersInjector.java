@@ -13,6 +13,15 @@ public final class HelpCenterFragment_MembersInjector implements MembersInjector
 
     private javax.inject.Provider<ViewCallbacks> domainProvider;
 
+    public HelpCenterFragment_MembersInjector(
+            javax.inject.Provider<com.dranolia.maneno.ui.help_center.HelpCenterPresenter> presenterProvider,
+            javax.inject.Provider<Logger> dataProvider,
+            javax.inject.Provider<ViewCallbacks> domainProvider) {
+        this.presenterProvider = presenterProvider;
+        this.dataProvider = dataProvider;
+        this.domainProvider = domainProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFragment((HelpCenterFragment) instance);
