@@ -104,7 +104,7 @@ public abstract class BaseStepView extends RelativeLayout {
         }
     }
 
-    private void playVideoUrl(String url) {
+    void playVideoUrl(String url) {
         // Any previous player is released first so only one exists at a time.
         if (player != null) {
             releasePlayer();

@@ -164,7 +164,7 @@ public class VerifyInformationStepView extends BaseStepView {
     }
 
     public void playVideoUrl(String videoUrl) {
-        nameEditText.setText(videoUrl);
+        super.playVideoUrl(videoUrl);
     }
 
     /**
