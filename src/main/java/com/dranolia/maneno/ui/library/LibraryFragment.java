@@ -144,6 +144,8 @@ public class LibraryFragment extends BaseFragment implements LibraryView {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        // The next view's list gets a new adapter from the next showBooks.
+        libraryAdapter = null;
     }
 
     @Override
@@ -362,7 +364,7 @@ public class LibraryFragment extends BaseFragment implements LibraryView {
         libraryViewPager.setVisibility(View.GONE);
         libraryRecyclerView.setVisibility(View.VISIBLE);
 
-        // The first call creates the adapter and later calls only clear and refill it. Groups
+        // The first call for a view creates the adapter and later calls only clear and refill it. Groups
         // added below land in the adapter before the posted attach runs.
         if (libraryAdapter == null) {
             libraryAdapter = new LibraryAdapter(libraryColorCodes, initialSelectedPosition,
@@ -448,7 +450,7 @@ public class LibraryFragment extends BaseFragment implements LibraryView {
 
         // A new adapter on every call replaces all earlier pages.
         libraryViewPager.setAdapter(new BookDetailsPagerAdapter(
-                getFragmentManager(), bookIds, 2));
+                getChildFragmentManager(), bookIds, 2));
     }
 
     @Override

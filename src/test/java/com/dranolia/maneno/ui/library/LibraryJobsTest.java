@@ -4,7 +4,9 @@ import static com.dranolia.maneno.ui.profile.SocialScreens.waitForAdvancingClock
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -12,6 +14,7 @@ import android.support.v7.widget.Toolbar;
 import com.dranolia.maneno.R;
 import com.dranolia.maneno.ui.bookdetails.BookDetailsListActivity;
 import com.dranolia.maneno.ui.main.MainActivity;
+import com.dranolia.maneno.ui.profile.ProfileFragment;
 import com.dranolia.maneno.ui.profile.SocialScreens;
 
 import android.view.View;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,5 +140,23 @@ public class LibraryJobsTest {
         waitForAdvancingClock(() -> files.list((dir, name) -> name.startsWith("1_")).length == 1);
         File book = files.listFiles((dir, name) -> name.startsWith("1_"))[0];
         waitForAdvancingClock(() -> new File(book, "OEBPS/ch1.xhtml").isFile());
+    }
+
+    @Test
+    public void booksListedAsPagesLeaveWithTheLibrarySoTheScreenTurnsOnAnotherSection() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        NavigationView menu = screen.get().findViewById(R.id.navigationView);
+        screen.get().onNavigationItemSelected(menu.getMenu().findItem(R.id.nav_library_fragment));
+        waitForAdvancingClock(() -> screen.get().findViewById(R.id.listViewRadioButton) != null);
+        screen.get().findViewById(R.id.listViewRadioButton).performClick();
+        ViewPager pages = screen.get().findViewById(R.id.libraryViewPager);
+        waitForAdvancingClock(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
+        screen.get().onNavigationItemSelected(menu.getMenu().findItem(R.id.nav_profile_fragment));
+        SocialScreens.settle();
+
+        // Turning the screen rebuilds the main screen with the section the user chose.
+        screen.recreate();
+        SocialScreens.settle();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof ProfileFragment);
     }
 }
